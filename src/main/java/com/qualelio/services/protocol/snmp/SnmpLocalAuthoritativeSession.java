@@ -1,0 +1,26 @@
+package com.qualelio.services.protocol.snmp;
+
+import java.net.UnknownHostException;
+
+import unnamed.SnmpSessionException;
+import unnamed.SnmpSecureSession;
+import unnamed.SecurityParams;
+
+/**
+ * Session whose i() reports false.
+ */
+public class SnmpLocalAuthoritativeSession extends SnmpSecureSession
+{
+    public SnmpLocalAuthoritativeSession(String s, int i, int j, SecurityParams securityparams)
+        throws UnknownHostException, IllegalArgumentException, SnmpSessionException
+    {
+        // The same empty array is passed for both byte arguments.
+        byte abyte0[] = new byte[0];
+        a(s, i, j, abyte0, abyte0, securityparams);
+    }
+
+    public boolean i()
+    {
+        return false;
+    }
+}

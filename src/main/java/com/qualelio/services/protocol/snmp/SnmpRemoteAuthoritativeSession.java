@@ -1,0 +1,34 @@
+package com.qualelio.services.protocol.snmp;
+
+import java.net.UnknownHostException;
+
+import unnamed.SnmpSessionException;
+import unnamed.SnmpSecureSession;
+import unnamed.SecurityParams;
+
+/**
+ * Session whose i() reports true.
+ */
+public class SnmpRemoteAuthoritativeSession extends SnmpSecureSession
+{
+    public SnmpRemoteAuthoritativeSession(String s, int i, byte abyte0[], byte abyte1[], SecurityParams securityparams)
+        throws UnknownHostException, IllegalArgumentException, SnmpSessionException
+    {
+        // Passes the fixed value 3 as the third argument, together with the caller's two byte
+        // arrays.
+        a(s, i, 3, abyte0, abyte1, securityparams);
+    }
+
+    public SnmpRemoteAuthoritativeSession(String s, int i, int j, SecurityParams securityparams)
+        throws UnknownHostException, IllegalArgumentException, SnmpSessionException
+    {
+        // The same empty array is passed for both byte arguments.
+        byte abyte0[] = new byte[0];
+        a(s, i, j, abyte0, abyte0, securityparams);
+    }
+
+    public boolean i()
+    {
+        return true;
+    }
+}

@@ -1,0 +1,40 @@
+package jaltatia.p330dm.element;
+
+import java.awt.Point;
+import java.util.Vector;
+
+import unnamed.ModelSource;
+
+/**
+ * Two-port fibre plug-in. Port indexes start at the plug-in slot.
+ */
+public class PluginX330F2 extends PluginModuleP330 {
+
+    public PluginX330F2() {
+        super();
+        ((ModelSource) this).getModel().setImagePath("X330F2.gif");
+    }
+
+    /**
+     * The points are listed left to right, so the lower index is the left port.
+     */
+    public Vector createPorts() {
+        if (portClass == null)
+            portClass = loadClass("jaltatia.p330dm.element.Port100BaseF");
+        Point[] points = new Point[2];
+        points[1] = new Point(91, 25);
+        points[0] = new Point(45, 25);
+        return buildPorts(points, portClass, getSlot());
+    }
+
+    private static Class portClass;
+
+    static Class loadClass(String name) {
+        try {
+            return Class.forName(name);
+        }
+        catch (ClassNotFoundException x) {
+            throw new NoClassDefFoundError(x.getMessage());
+        }
+    }
+}

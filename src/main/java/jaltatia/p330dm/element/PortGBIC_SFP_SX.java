@@ -1,0 +1,7 @@
+package jaltatia.p330dm.element;
+
+/**
+ * Only the class differs; it keeps the SFP image.
+ */
+public class PortGBIC_SFP_SX extends PortGBIC_SFP {
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+public class AtmPortGroup extends AtmBaseGroup {
+	/**
+	 * The port row is added before the flow-control fields so both exist when the group is built.
+	 */
+	public AtmPortGroup(SlotNumbered occurreceOf) {
+		super(occurreceOf);
+
+		add(new AtmPortRow(occurreceOf));
+		add(new AtmPortRowFields(occurreceOf));
+	}
+
+	public boolean isEnabled() {
+		return false;
+	}
+}

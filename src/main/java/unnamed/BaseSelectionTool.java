@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Shared base for selection tools.
+ */
+public class BaseSelectionTool extends ComponentBase {
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+/**
+ *  spanning tree admin edge port
+ *
+*/
+
+public class BridgeFdbTable extends MappedRow {
+
+  public static final ValuePair columns[] = {
+    new ValuePair( StpStrings.adminEdge,    StpValues.adminEdgeValue),
+    new ValuePair( StpStrings.adminNonEdge, StpValues.adminNonEdgeValue), };
+
+  /**
+   * Edge or non-edge setting, indexed by ifIndex.
+   */
+  public BridgeFdbTable(final PortIdentity port, final ValuePair[] values,
+      final boolean readOnly) {
+    super(StpStrings.stpAdminEdgePort,
+      ".1.3.6.1.2.1.17.2.19.1.2" + PortOidUtil.ifIndexSuffix(port),
+      values, readOnly, true);
+  }
+
+  public BridgeFdbTable(final PortIdentity port) {
+    this(port, columns, false);
+  }
+}

@@ -1,0 +1,62 @@
+package unnamed;
+
+import java.util.Vector;
+
+/**
+ * Lists the fault messages decoded from the fault mask attribute; it cannot be edited.
+ */
+public abstract class BytesListField extends NamedProperty
+{
+	public abstract Vector decodeBits(byte[] faultMask);
+
+	public String getName()
+	{
+		return StatusLabels.faultMessagesLabel;
+	}
+
+	/**
+	 * Any exception while reading or decoding gives null instead of an empty list.
+	 */
+	public Object getValue()
+	{
+		try
+		{
+			byte faultMask[] = (byte[])getAttribute(StatusLabels.faultMaskLabel).getValue();
+			return decodeBits(faultMask);
+		}
+		catch(Exception e)
+		{
+			return null;
+		}
+	}
+
+	public Cell getSetValue()
+	{
+		return getProperty(StatusLabels.faultMaskLabel).getSetValue();
+	}
+
+	public Object getDefault()
+	{
+		return null;
+	}
+
+	public Object[] getOptions()
+	{
+		return null;
+	}
+
+	public boolean isEditable()
+	{
+		return false;
+	}
+
+	public Cell getTable()
+	{
+		return null;
+	}
+
+	public boolean hasValue()
+	{
+		return getValue() != null;
+	}
+}

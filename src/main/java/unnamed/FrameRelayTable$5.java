@@ -1,0 +1,21 @@
+package unnamed;
+
+/**
+ * Frame relay table
+ */
+public class FrameRelayTable$5 extends MappedRow {
+    public FrameRelayTable$5(final int index) {
+        // Operational status for index. Six states map one to one onto the same ChannelTypes codes
+        // used by PortRowSet$3.
+        super(SpeedValues.OPER_STATUS, ".1.3.6.1.4.1.6889.2.1.6.2.2.1.1.15." + index,
+                new ValuePair[] {
+                    new ValuePair(SpeedValues.OPER_STATUS_1, ChannelTypes.OPER_STATUS_1),
+                    new ValuePair(SpeedValues.OPER_STATUS_2, ChannelTypes.OPER_STATUS_2),
+                    new ValuePair(SpeedValues.OPER_STATUS_3, ChannelTypes.OPER_STATUS_3),
+                    new ValuePair(SpeedValues.OPER_STATUS_4, ChannelTypes.OPER_STATUS_4),
+                    new ValuePair(SpeedValues.OPER_STATUS_5, ChannelTypes.OPER_STATUS_5),
+                    new ValuePair(SpeedValues.OPER_STATUS_6, ChannelTypes.OPER_STATUS_6),
+                },
+                true, true);
+    }
+}

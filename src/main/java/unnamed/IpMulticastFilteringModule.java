@@ -1,0 +1,77 @@
+package unnamed;
+
+import jaltatia.dm.app.DM_AppEnv;
+
+/**
+ * Hidden and disabled app; the dialog is built and loaded in the background on install.
+ */
+public class IpMulticastFilteringModule implements App {
+
+    public ConfigPanel2 module = null;
+
+    public void install(DM_AppEnv dm_appenv) {
+        
+        final IpMulticastFilteringForm form = new IpMulticastFilteringForm();
+        ConfigEntry entry = new Registry();
+        entry.attach(dm_appenv.getDeviceNode().getDevice().getSession());
+        try {
+            // A configuration failure is printed and the dialog is still built.
+            form.setConfiguration(entry);
+        }
+        catch(Exception exception) {
+            exception.printStackTrace();
+        }
+        
+        BasicFormDialog formdialog1 = new BasicFormDialog() {
+
+            public void reload() throws Exception {
+                // Stored state is read from the current form before the standard reload.
+                super.currentForm.getStoredState();
+                super.reload();
+            }
+
+            public String getTitle() {
+                return form.getTitle();
+            }
+        };
+        
+        module = formdialog1;
+        formdialog1.initForm(form);
+        HelpManager.setHelpId(module.getPanel(), getName());
+        (new Thread() {
+
+            public void run() {
+                try {
+                    ((BasicFormDialog)module).reload();
+                }
+                catch(Exception ignored) { }
+            }
+        }
+).start();
+    }
+
+    public ConfigPanel2 getPanel() {
+        return module;
+    }
+
+    public boolean isHidden() {
+        return true;
+    }
+
+    public boolean isEnabled() {
+        return false;
+    }
+
+    public void reset() { }
+
+    public void onSettingsChanged(ValueHolder valueholder) { }
+
+    public String getName() {
+        return "IP_Multicast_Filtering";
+    }
+
+    public ModelView getDescriptor() {
+        return null;
+    }
+
+}

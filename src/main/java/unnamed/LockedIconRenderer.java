@@ -1,0 +1,62 @@
+package unnamed;
+
+import java.awt.Image;
+
+import lucent.util.ViewUtils;
+
+/**
+ *
+ * 	Custom icon renderer that will add the lock icon to the rendered image.
+ *
+ */
+public class LockedIconRenderer extends ImageRenderer {
+	
+	public LagEditor lockStateProvider = null;
+	
+	public LockedIconRenderer(LagEditor lockStateProvider) {
+		this.lockStateProvider = lockStateProvider;
+	}
+	
+	/**
+	 * Order of checks: unmanaged models use the default icon, managed but not lockable use
+	 * "_flat", and a missing attribute gives no icon.
+	 */
+	public Image getIcon(ModelSource model) {
+		if (!lockStateProvider.isManaged(model)) {
+			return super.getIcon(model);
+		}
+
+		if (!lockStateProvider.isLockable(model)) {
+			return model.getModel().getImageVariant("_flat");
+		}
+
+		Attribute attribute = lockStateProvider.getAttribute(model);
+		Image lock = null;
+		
+		// do we have an attribute?
+		if (attribute == null) {
+			return null;
+		}
+
+		// pick the image variant for the attribute
+		if (!attribute.isWritable()) {
+			lock = model.getModel().getImageVariant("_w");
+		}
+		else {
+			lock = model.getModel().getImageVariant("_c");
+		}
+
+		// add the lock icon for this attribute type
+		if (Attr.LOCKED.equals(attribute.getType())) {
+			return ImageComposer.centerOn(lock, lockIcon);
+		}
+		else {
+			return lock;
+		}
+	}
+	
+	/**
+	 * Loaded once when the class initialises.
+	 */
+	public static final Image lockIcon =  ViewUtils.loadImage("lock.gif");
+}

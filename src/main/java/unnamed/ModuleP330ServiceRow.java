@@ -1,0 +1,40 @@
+package unnamed;
+
+/**
+ * Service row that shows "not applicable" when there is no power supply module type or the value
+ * is empty.
+ */
+public class ModuleP330ServiceRow extends ServiceRow
+{
+    public ModuleP330ServiceRow(IndexProvider portIndex)
+    {
+        super(portIndex);
+    }
+
+    public Object getValue()
+    {
+        if( ModuleStrings.bupsNone.equals( bupsModuleTypeField().getValue() ) )
+            return ModuleStrings.bupsNa;
+
+        Object returnValue = super.getValue();
+
+        if( returnValue != null )
+            if( returnValue.equals("") )
+                return ModuleStrings.bupsNa;
+
+        return returnValue;
+    }
+
+	/**
+	 * Setting it also takes in the module type setting, so the two change together.
+	 */
+	public Cell getSetValue()
+	{
+		return ValueCombiner.combine( super.getSetValue(), bupsModuleTypeField().getSetValue() );
+	}
+
+    public NamedProperty bupsModuleTypeField()
+    {
+        return (NamedProperty)getConfiguration().getAttribute( ModuleStrings.bupsModuleType );
+    }
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * Adds an access row for this port on top of the SecurityTableGroup rows.
+ */
+public class PortMonitorGroup extends SecurityTableGroup {
+
+    public PortMonitorGroup( PortIdentity port) {
+        super( port);
+        addProperty( new AccessRow( port));
+    }
+}

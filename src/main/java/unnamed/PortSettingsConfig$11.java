@@ -1,0 +1,20 @@
+package unnamed;
+
+/**
+ * Read-only operational status row with five mapped states; no raw value means a null display.
+ */
+public class PortSettingsConfig$11 extends MappedRow{
+	// CONSTRUCTORS ****************************************************
+	/** Constructor: creates a new <code>PortSettingsConfig$11</code> object. */
+	public PortSettingsConfig$11(int index){
+		super(StatusLabels.operationalStatusLabel ,
+			".1.3.6.1.4.1.6889.2.1.6.2.2.1.1.15." + index,
+			new ValuePair[]{
+				new ValuePair(ChannelGroupAttributes.kind, ChannelTypes.kindFirst),
+				new ValuePair(ChannelGroupAttributes.kindFirst, ChannelTypes.kindSecond),
+				new ValuePair(ChannelGroupAttributes.kindSecond, ChannelTypes.kindThird),
+				new ValuePair(ChannelGroupAttributes.kindThird, ChannelTypes.kindFourth),
+				new ValuePair(ChannelGroupAttributes.kindFourth, ChannelTypes.kindFifth)},
+			true, true);
+	}
+}

@@ -1,0 +1,41 @@
+package unnamed;
+
+/**
+ * Derived row that joins the type and speed display values with a space, e.g. "A B".
+ */
+public class PortSettingsConfig$5 extends NamedProperty{
+	// INTERNAL VALUES *************************************************
+	public String title = ChannelGroupAttributes.titleLabel;
+	// CONSTRUCTORS ****************************************************
+	/** Constructor: creates a new <code>PortSettingsConfig$5</code> object. */
+	public PortSettingsConfig$5(){
+		super();
+	}
+	// MAIN ************************************************************
+
+	public Object getDisplayValue() {
+		// Needs the ifType and speed properties present, or the lookup fails.
+		return getProperty(ChannelGroupAttributes.ifType).getDisplayValue() + " " +  getProperty(ChannelGroupAttributes.speed).getDisplayValue();
+	}
+
+	public String getLabel() {
+		return title;
+	}
+	public Object[] getValues() {
+		return null;
+	}
+	public boolean isEnabled() {
+		return true;
+	}
+	/**
+	 * Returns no value provider, so nothing from this row is written back.
+	 */
+	public Cell getValueProvider(){
+		return null;
+	}
+	public Cell getOidProvider() {				
+		// Loads both source OIDs so the combined text has its inputs.
+		return ValueCombiner.combine(((NamedProperty) getProperty(ChannelGroupAttributes.ifType)).getOidProvider(), 
+				                     ((NamedProperty) getProperty(ChannelGroupAttributes.speed)).getOidProvider());
+	}
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+/**
+ * Mode row; applyChanges reads its source for the error text.
+ */
+public class PortSettingsConfig$6 extends MappedRow{
+	// CONSTRUCTORS ****************************************************
+	/** Constructor: creates a new <code>PortSettingsConfig$6</code> object. */
+	public PortSettingsConfig$6(int index){
+		super(ChannelGroupAttributes.mode,
+			".1.3.6.1.4.1.6889.2.1.6.2.2.1.1.14."+index,
+			new ValuePair[]{
+				new ValuePair(ChannelGroupAttributes.modeFirst,   ChannelTypes.modeFirst),
+				new ValuePair(ChannelGroupAttributes.modeSecond,  ChannelTypes.modeSecond),
+				},
+			false, true);
+	}
+}

@@ -1,0 +1,68 @@
+package unnamed;
+
+/**
+ * Configuration entry for one port, built as a fixed list of rows keyed by the port index; the
+ * rows are added in display order.
+ */
+public class PortSettingsConfig extends ConfigEntry {
+
+
+	public PortSettingsConfig(int index){
+		super();
+		
+		this.addRow(new PortSettingsConfig$1(index));
+		
+		// Fixed label row; it reads no OID, so it takes no index.
+		this.addRow(new PortSettingsConfig$2());
+		
+		this.addRow(new PortSettingsConfig$3(index));
+		
+		this.addRow(new PortSettingsConfig$4(index));
+		
+		// Combines the type and speed rows, so it must come after both of them.
+		this.addRow(new PortSettingsConfig$5());
+		
+		this.addRow(new PortSettingsConfig$6(index));
+		
+		this.addRow(new PortSettingsConfig$7(index));
+
+		//Data Rate
+		this.addRow(new PortSettingsConfig$8(index));
+		
+		this.addRow(new PortSettingsConfig$9(index));
+		
+		this.addRow(new PortSettingsConfig$10(index));
+		
+		//Operational Status
+		this.addRow(new PortSettingsConfig$11(index));
+		
+	}
+	
+	public Object getTitle() {
+
+		            return null;
+	}
+	
+	
+	
+	
+	
+	/**
+	 * Refreshes the mode attribute before applying so the error message names the mode value read
+	 * just before the write.
+	 */
+	public void applyChanges(ErrorListener listener) throws Exception{
+		    
+			getAttribute(ChannelGroupAttributes.mode).refresh();
+		String wouldBeModule = (String)getAttribute(ChannelGroupAttributes.mode).getSource();
+		super.applyChanges(listener);
+		// The listener must be an ApplyResult, or this cast throws ClassCastException.
+		ApplyResult result = (ApplyResult)listener;
+		// Any collected error turns into one exception, whatever the error was.
+		if(!(result.getErrors().isEmpty()))
+			throw new Exception("Failed to apply changes." +
+				"\nPlease ensure that no interfaces are defined on the " + wouldBeModule);
+	
+	}
+
+}

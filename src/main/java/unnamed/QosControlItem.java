@@ -1,0 +1,147 @@
+package unnamed;
+
+/**
+ * One row that forwards to either the local or the remote item, chosen by the qosControl row of
+ * the same owner.
+ */
+public class QosControlItem extends NamedProperty
+{
+
+   
+    // ------------------------------------------------------------------------
+    //  initialization
+    // ------------------------------------------------------------------------
+    public String propertyID = null;
+    public NamedProperty localItem = null;
+    public NamedProperty remoteItem = null;
+    
+    /**
+     * All three arguments are required, since every method forwards to the items.
+     */
+    public QosControlItem(String propertyID, NamedProperty itemForQOScontrolLocal, NamedProperty itemForQOScontrolRemote) {
+        
+    	if(propertyID == null)
+            throw new NullPointerException("propertyID is null!");
+    	if(itemForQOScontrolLocal == null)
+            throw new NullPointerException("itemForQOScontrolLocal is null!");
+    	if(itemForQOScontrolRemote == null)
+            throw new NullPointerException("itemForQOScontrolRemote is null!");
+    	
+    	this.propertyID = propertyID;
+        this.localItem = itemForQOScontrolLocal;
+        this.remoteItem = itemForQOScontrolRemote;
+    }
+
+    public Object[] getValues()
+    
+    {
+        if(isRemoteMode())
+            return remoteItem.getValues();
+        else
+            return localItem.getValues();
+    }
+
+    public boolean validate(Object obj)
+    {
+        if(isRemoteMode())
+            return remoteItem.validate(obj);
+        else
+            return localItem.validate(obj);
+    }
+
+    public String getPropertyId() { return propertyID; }
+    /**
+     * Covers both items and the qosControl row, so a change of mode also refreshes the value.
+     */
+    public Cell getCombinedRange() { return ValueCombiner.merge(ValueCombiner.merge(localItem.getCombinedRange(), remoteItem.getCombinedRange()), getActiveItem().getCombinedRange()); }
+    public Cell getRangeLimit() { return ValueCombiner.mergeLimits(ValueCombiner.merge(localItem.getRangeLimit(), remoteItem.getRangeLimit()), getActiveItem().getRangeLimit()); }
+    public boolean isSettable() {
+        if(isRemoteMode())
+            return remoteItem.isSettable();
+        else
+            return localItem.isSettable();
+    }
+
+   
+    public Object getValue() {
+        
+    	if(isRemoteMode())
+            return remoteItem.getValue( );
+        else
+            return localItem.getValue( );
+    }
+   
+
+     /**
+      * The mode row is fetched first so that isRemoteMode sees the current setting.
+      */
+     public Object fetchValue() {
+        
+    	getActiveItem().fetchValue();
+        
+    	if(isRemoteMode())
+            return remoteItem.fetchValue();
+        else
+            return localItem.fetchValue();
+    }
+    
+
+    public NamedProperty getActiveItem() { 
+    	return (NamedProperty)getOwner().getItem(ConfigLabels.qosControl);	 
+    }
+    
+    /**
+     * A missing qosControl row, or any value other than remoteLabel, counts as local mode.
+     */
+    public boolean isRemoteMode() {
+        
+    	return getActiveItem() != null && ConfigLabels.remoteLabel.equals(getActiveItem().getValue());
+    	
+    }
+
+    public boolean hasValue()
+    {
+        if(isRemoteMode())
+            return remoteItem.hasValue();
+        else
+            return localItem.hasValue();
+    }
+
+    /**
+     * In remote mode both items receive the value; in local mode only the local item does.
+     */
+    public void setValue(Object obj)
+
+        throws IllegalArgumentException
+    {
+        if(isRemoteMode())
+            remoteItem.setValue(obj);
+        localItem.setValue(obj);
+        
+    }
+
+    /**
+     * Clears this row's cached value as well as the cached values of both items.
+     */
+    public void reset()
+    {
+        super.cachedValue = null;
+        localItem.reset();
+        remoteItem.reset();
+    }
+
+    public void release()
+    {
+        localItem.release();
+        remoteItem.release();
+    }
+
+    public boolean isEditable() {
+        
+    	if(isRemoteMode())
+            return remoteItem.isEditable();
+        else
+            return localItem.isEditable();
+    }
+
+}

@@ -1,0 +1,50 @@
+package unnamed;
+
+ public class SlotTitleRow extends NamedProperty {
+  public SlotTitleRow(SlotPortAddress occurrence) {
+    this.occurrence = occurrence;
+  }
+
+/**
+ * The identifier row supplies the OID, so this row is refreshed whenever that row is.
+ */
+public Cell getOidProvider() {
+  return getProperty(ConfigLabels.mmIdentifier).getOidProvider();
+}
+
+/**
+ * @return MM identifier followed by the module number, padded to two digits
+ */
+  public Object getText() {
+    // Pads only one-digit module numbers, for example MM "A" and module 7 give "A07". Modules of
+    // 100 or more keep all their digits.
+    String mmIdStr = (String) getProperty(ConfigLabels.mmIdentifier).getText();
+    String moduleStr = Integer.toString(occurrence.getModule());
+    if (moduleStr.length() == 1) {
+      moduleStr = "0" + moduleStr;
+    }
+    return mmIdStr + moduleStr;
+  }
+  
+  public String getLabel() {
+    return ConfigLabels.portIdentifier;
+  }
+  
+  public Cell getValueProvider() {
+    return null;
+  }
+
+  public Object getDisplayValue() {
+    return null;
+  }
+
+  public boolean isEnabled() {
+    return true;
+  }
+
+  public Object[] getMappedValues() {
+    return null;
+  }
+  
+  public SlotPortAddress occurrence = null;
+ }

@@ -1,0 +1,28 @@
+package unnamed;
+
+/**
+ * Row whose value is a byte array, so change detection compares the bytes themselves.
+ */
+public class SnmpValueField extends MappedRow
+{
+    public SnmpValueField(String labelText, String oid, ValuePair enumValues[], boolean preserveValue, boolean useDirtyFlag)
+    {
+        super(labelText, oid, enumValues, preserveValue, useDirtyFlag);
+    }
+
+	/**
+	 * Both values are cast to byte[], so any other value type throws ClassCastException here.
+	 */
+	public boolean hasChanged()
+	{
+		Object currentValue = getValue();
+		Object previousValue = getOriginalValue();
+
+		return !BitVector.equalBytes((byte[])currentValue, (byte[])previousValue);
+	}
+
+    public Object readValue()
+    {
+        return getEntry().getReader().readBytes(getOid());
+    }
+}
