@@ -233,7 +233,7 @@ public ActionBase node = null;
 		}
 		else
 		{
-			return new ImageIcon(ViewUtils.getIconResource(fileName));
+			return new ImageIcon(ViewUtils.getResource(fileName));
 		}
 	}
 

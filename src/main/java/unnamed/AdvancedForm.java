@@ -38,14 +38,14 @@ public class AdvancedForm extends ConfigFormBase {
     /**
      * Labels are looked up through StringLoader once, when the class loads.
      */
-    public static final String linecode = StringLoader.getInstance().getString("Linecode");
-    public static final String dcd = StringLoader.getInstance().getString("DCD");
-    public static final String dsr = StringLoader.getInstance().getString("DSR");
-    public static final String dtr = StringLoader.getInstance().getString("DTR");
-    public static final String rts = StringLoader.getInstance().getString("RTS");
-    public static final String cts = StringLoader.getInstance().getString("CTS");
-    public static final String invertTxClock = StringLoader.getInstance().getString("Invert Tx Clock");
-    public static final String ignoreDcd = StringLoader.getInstance().getString("Ignore DCD");
-    public static final String transmitterDelay = StringLoader.getInstance().getString("Transmitter Delay");
-    public static final String loopback = StringLoader.getInstance().getString("Loopback");
+    public static final String linecode = StringLoader.getInstance().c("Linecode");
+    public static final String dcd = StringLoader.getInstance().c("DCD");
+    public static final String dsr = StringLoader.getInstance().c("DSR");
+    public static final String dtr = StringLoader.getInstance().c("DTR");
+    public static final String rts = StringLoader.getInstance().c("RTS");
+    public static final String cts = StringLoader.getInstance().c("CTS");
+    public static final String invertTxClock = StringLoader.getInstance().c("Invert Tx Clock");
+    public static final String ignoreDcd = StringLoader.getInstance().c("Ignore DCD");
+    public static final String transmitterDelay = StringLoader.getInstance().c("Transmitter Delay");
+    public static final String loopback = StringLoader.getInstance().c("Loopback");
 }

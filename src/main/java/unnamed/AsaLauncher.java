@@ -22,10 +22,10 @@ public class AsaLauncher
     /**
      * The messages are resolved once, when the class loads.
      */
-    private final static String asaNotInstalledMessage = StringLoader.a().c("ASA is not installed!");
-    private final static String unableToCommunicateMessage = StringLoader.a().c("Unable to communicate with the device!");
-    private final static String notRegisteredMessage = StringLoader.a().c("This device is not registered!");
-    private final static String launchFailedMessage = StringLoader.a().c("Failed to launch ASA!");
+    private final static String asaNotInstalledMessage = StringLoader.getInstance().c("ASA is not installed!");
+    private final static String unableToCommunicateMessage = StringLoader.getInstance().c("Unable to communicate with the device!");
+    private final static String notRegisteredMessage = StringLoader.getInstance().c("This device is not registered!");
+    private final static String launchFailedMessage = StringLoader.getInstance().c("Failed to launch ASA!");
 
     /**
      * Must be set through setEnv before getConfigValue can succeed.

@@ -9,7 +9,7 @@ import lucent.util.StringLoader;
  */
 public class BackupInterfacesTab implements App
 {
- public static final String title = StringLoader.getInstance().getString("Backup Interfaces");
+ public static final String title = StringLoader.getInstance().c("Backup Interfaces");
   public BackupInterfacesPanel panel = null;
   
   public void initialize(DM_AppEnv env)

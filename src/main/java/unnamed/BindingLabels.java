@@ -7,7 +7,7 @@ import lucent.util.StringLoader;
  * public.
  */
 public class BindingLabels {
-	public static final StringLoader loader = StringLoader.a();
+	public static final StringLoader loader = StringLoader.getInstance();
 	
 	public static final String staticLabel = loader.c("Static");
 	public static final String bindToAll = loader.c("Bind to All");

@@ -10,15 +10,15 @@ import lucent.util.StringLoader;
 public class ChannelGroupForm extends ConfigFormBase {
 
     public String title = "Channel Group";
-    public static final String descriptionLabel = StringLoader.getInstance().getString("Description");
-    public static final String portTypeLabel = StringLoader.getInstance().getString("Port Type");
-    public static final String encapsulationLabel = StringLoader.getInstance().getString("Encapsulation");
-    public static final String bandwidthLabel = StringLoader.getInstance().getString("Bandwidth");
-    public static final String adminStatusLabel = StringLoader.getInstance().getString("Administrative Status");
-    public static final String voipQueueLabel = StringLoader.getInstance().getString("VoIP Queue");
-    public static final String operationalStatusLabel = StringLoader.getInstance().getString("Operational Status");
-    public static final String portFunctionalityLabel = StringLoader.getInstance().getString("Port Functionality");
-    public static final String idleCharactersLabel = StringLoader.getInstance().getString("Idle characters");
+    public static final String descriptionLabel = StringLoader.getInstance().c("Description");
+    public static final String portTypeLabel = StringLoader.getInstance().c("Port Type");
+    public static final String encapsulationLabel = StringLoader.getInstance().c("Encapsulation");
+    public static final String bandwidthLabel = StringLoader.getInstance().c("Bandwidth");
+    public static final String adminStatusLabel = StringLoader.getInstance().c("Administrative Status");
+    public static final String voipQueueLabel = StringLoader.getInstance().c("VoIP Queue");
+    public static final String operationalStatusLabel = StringLoader.getInstance().c("Operational Status");
+    public static final String portFunctionalityLabel = StringLoader.getInstance().c("Port Functionality");
+    public static final String idleCharactersLabel = StringLoader.getInstance().c("Idle characters");
 
 
     public String getTitle() {

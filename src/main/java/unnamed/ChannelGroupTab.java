@@ -10,7 +10,7 @@ import lucent.util.StringLoader;
  */
 public class ChannelGroupTab implements App
 {
-  public static final String title = StringLoader.getInstance().getString("Channel Groups");
+  public static final String title = StringLoader.getInstance().c("Channel Groups");
   
   public ChannelGroupPanel panel = null;
   

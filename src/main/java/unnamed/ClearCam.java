@@ -69,9 +69,9 @@ public class ClearCam
                 , "Clear CAM", 0, 3, null, null, null);
     if (result == 0)  // Yes
     {
-      // The failure check straight after this call is valid only if ViewUtils.a has finished the
+      // The failure check straight after this call is valid only if ViewUtils.runTask has finished the
       // runnable when it returns.
-      ViewUtils.a(clearIt, component);
+      ViewUtils.runTask(clearIt, component);
       // The error dialog is shown only while the panel is still displayable.
       if (!success[0] && component.isDisplayable())
       {

@@ -11,7 +11,7 @@ public class ConfigLabels {
    * This must stay the first static field. Static initializers run in textual order, so moving it
    * below any label would make that label's loader.c call see a null loader.
    */
-  private static final StringLoader loader = StringLoader.a();
+  private static final StringLoader loader = StringLoader.getInstance();
 
   /**
    * Both fields alias the fatal label from StatusLabels, so initializing this class also

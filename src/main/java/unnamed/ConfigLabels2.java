@@ -19,62 +19,62 @@ public class ConfigLabels2 {
 	 * The string passed to getString is the lookup key; the field holds whatever text the loader
 	 * returns for it.
 	 */
-	public final static String ipAddress = loader.getString("IP Address");
+	public final static String ipAddress = loader.c("IP Address");
 	
-	public final static String module = loader.getString("Module");
+	public final static String module = loader.c("Module");
 	
-	public final static String general = loader.getString("General");
-	public final static String advanced = loader.getString("Advanced");
-	public final static String power = loader.getString("Power");
+	public final static String general = loader.c("General");
+	public final static String advanced = loader.c("Advanced");
+	public final static String power = loader.c("Power");
 	
 	/**
 	 * Changing a key string changes which text is looked up, so keys here must match the loader's
 	 * entries exactly.
 	 */
-	public final static String p330HostId = loader.getString("P330 Host ID");
-	public final static String moduleId = loader.getString("Module ID");
-	public final static String type = loader.getString("Type");
-	public final static String moduleType = loader.getString("Module Type");
-	public final static String description = loader.getString("Description");
-	public final static String moduleDescription = loader.getString("Module Description");
-	public final static String numberOfPorts = loader.getString("Number Of Ports");
-	public final static String softwareVersion = loader.getString("Software Version");
-	public final static String configurationSymbol = loader.getString("Configuration Symbol");
-	public final static String serialNumber = loader.getString("Serial Number");
-	public final static String cascadingType = loader.getString("Cascading Type"); 
-	public final static String cascadingCs = loader.getString("Cascading CS"); 
-	public final static String faultMask = loader.getString("Fault Mask");
-	public final static String operationalStatus = loader.getString("Operational Status");
-	public final static String faultMessages = loader.getString("Fault Messages");
+	public final static String p330HostId = loader.c("P330 Host ID");
+	public final static String moduleId = loader.c("Module ID");
+	public final static String type = loader.c("Type");
+	public final static String moduleType = loader.c("Module Type");
+	public final static String description = loader.c("Description");
+	public final static String moduleDescription = loader.c("Module Description");
+	public final static String numberOfPorts = loader.c("Number Of Ports");
+	public final static String softwareVersion = loader.c("Software Version");
+	public final static String configurationSymbol = loader.c("Configuration Symbol");
+	public final static String serialNumber = loader.c("Serial Number");
+	public final static String cascadingType = loader.c("Cascading Type"); 
+	public final static String cascadingCs = loader.c("Cascading CS"); 
+	public final static String faultMask = loader.c("Fault Mask");
+	public final static String operationalStatus = loader.c("Operational Status");
+	public final static String faultMessages = loader.c("Fault Messages");
 	
-	public final static String expansionType = loader.getString("Expansion Type");
-	public final static String expansionDescription = loader.getString("Expansion Description");
-	public final static String expansionCs = loader.getString("Expansion CS");
+	public final static String expansionType = loader.c("Expansion Type");
+	public final static String expansionDescription = loader.c("Expansion Description");
+	public final static String expansionCs = loader.c("Expansion CS");
 	
-	public final static String routeMode = loader.getString("Route Mode");
+	public final static String routeMode = loader.c("Route Mode");
 	
-	public final static String bupsModuleType = loader.getString("BUPS Module Type");
-	public final static String bupsModuleCs = loader.getString("BUPS Module CS");
-	public final static String cascadingUpMon = loader.getString("Cascading Up Mon.");
-	public final static String cascadingDownMon = loader.getString("Cascading Down Mon.");
+	public final static String bupsModuleType = loader.c("BUPS Module Type");
+	public final static String bupsModuleCs = loader.c("BUPS Module CS");
+	public final static String cascadingUpMon = loader.c("Cascading Up Mon.");
+	public final static String cascadingDownMon = loader.c("Cascading Down Mon.");
 	
 	/**
 	 * The unit in brackets is part of the key, so it must stay in the key when the text is
 	 * changed.
 	 */
-	public final static String powerConsumption = loader.getString("Power Consumption [W]");
-	public final static String powerFeedingPairs = loader.getString("Power Feeding Pairs");
-	public final static String extPsAllocatedPwr = loader.getString("Ext. PS Allocated PWR [W]");
-	public final static String extPsStatus = loader.getString("Ext. PS Status");
-	public final static String internalPsPwr = loader.getString("Internal PS PWR [W]");
-	public final static String internalPsStatus = loader.getString("Internal PS Status");
-	public final static String powerInlinePsConfiguration = loader.getString("PowerInline PS Configuration");
+	public final static String powerConsumption = loader.c("Power Consumption [W]");
+	public final static String powerFeedingPairs = loader.c("Power Feeding Pairs");
+	public final static String extPsAllocatedPwr = loader.c("Ext. PS Allocated PWR [W]");
+	public final static String extPsStatus = loader.c("Ext. PS Status");
+	public final static String internalPsPwr = loader.c("Internal PS PWR [W]");
+	public final static String internalPsStatus = loader.c("Internal PS Status");
+	public final static String powerInlinePsConfiguration = loader.c("PowerInline PS Configuration");
 	
-	public final static String deviceMode = loader.getString("Device Mode");
-	public final static String fragmentDatabaseSize = loader.getString("Fragment Database Size"); 
-	public final static String maxFragmentsPerPacket = loader.getString("Max Fragments Per Packet");
-	public final static String reassemblyTimeout = loader.getString("Reassembly Timeout");
-	public final static String fragmentDb = loader.getString("Fragment DB");
+	public final static String deviceMode = loader.c("Device Mode");
+	public final static String fragmentDatabaseSize = loader.c("Fragment Database Size"); 
+	public final static String maxFragmentsPerPacket = loader.c("Max Fragments Per Packet");
+	public final static String reassemblyTimeout = loader.c("Reassembly Timeout");
+	public final static String fragmentDb = loader.c("Fragment DB");
 	
 	/**
 	 * Builds a module heading from the module label, a space and the number; with a label of

@@ -33,7 +33,7 @@ public class DM_ContainerP330 extends DM_Container {
      * Splash image for this model, loaded through ViewUtils by file name.
      */
     public Image getSplashImage() {
-        return ViewUtils.loadImage("splash_p330.gif");
+        return ViewUtils.getImage("splash_p330.gif");
     }
 
     /** Used when launching as stand-alone application */

@@ -7,7 +7,7 @@ import lucent.util.StringLoader;
  * uses it.
  */
 public class DeviceInfoLabels {
-  private static final StringLoader loader = StringLoader.a();
+  private static final StringLoader loader = StringLoader.getInstance();
 
   public static final String device = loader.c("Device");
   public static final String systemName = loader.c("System Name");

@@ -10,7 +10,7 @@ public class DeviceStrings {
   /**
    * Sits above every field because field initializers run in declaration order.
    */
-  private static final StringLoader loader = StringLoader.a();
+  private static final StringLoader loader = StringLoader.getInstance();
   
   // cascading up monitoring label and values
   public static final String cascadingUpMonitoringLabel = loader.c(

@@ -29,15 +29,15 @@ public class DlciTablePanel extends TablePanel {
 
     public DlciManager rowProvider = null;
 
-    public static final String dlciHeader = StringLoader.getInstance().getString("DLCI");
+    public static final String dlciHeader = StringLoader.getInstance().c("DLCI");
 
-    public static final String typeHeader = StringLoader.getInstance().getString("Type");
+    public static final String typeHeader = StringLoader.getInstance().c("Type");
 
-    public static final String statusHeader = StringLoader.getInstance().getString("Status");
+    public static final String statusHeader = StringLoader.getInstance().c("Status");
 
-    public static final String roleSetHeader = StringLoader.getInstance().getString("Role Set");
+    public static final String roleSetHeader = StringLoader.getInstance().c("Role Set");
 
-    public static final String subInterfaceHeader = StringLoader.getInstance().getString("Sub Interface");
+    public static final String subInterfaceHeader = StringLoader.getInstance().c("Sub Interface");
 
     /**
      * Column titles, keys, editable flags and classes must have the same length and order; two

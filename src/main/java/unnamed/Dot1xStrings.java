@@ -9,7 +9,7 @@ public class Dot1xStrings {
   /**
    * Must stay above every field that uses it, because static initializers run top to bottom.
    */
-  private static final StringLoader loader = StringLoader.a();
+  private static final StringLoader loader = StringLoader.getInstance();
   
   public static final String dot1xMode = loader.c("IEEE 802.1X Mode");
   

@@ -10,14 +10,14 @@ public class FrameRelayConfig extends ConfigFormBase
     /**
      * Labels come through StringLoader once, when the class loads.
      */
-    final static public String lmiType                = StringLoader.getInstance().getString("LMI Type");
-    final static public String lmiAutoSense           = StringLoader.getInstance().getString("LMI Auto Sense");
-    final static public String adminState             = StringLoader.getInstance().getString("Administrative State");
-    final static public String operStatus             = StringLoader.getInstance().getString("Operational Status");
-    final static public String mtu                    = StringLoader.getInstance().getString("MTU (octets)");
-    final static public String lastFaultMessage       = StringLoader.getInstance().getString("Last Fault Message");
-    final static public String timeSinceFault         = StringLoader.getInstance().getString("Time Since Fault");
-    final static public String backupInterface         = StringLoader.getInstance().getString("Backup Interface");
+    final static public String lmiType                = StringLoader.getInstance().c("LMI Type");
+    final static public String lmiAutoSense           = StringLoader.getInstance().c("LMI Auto Sense");
+    final static public String adminState             = StringLoader.getInstance().c("Administrative State");
+    final static public String operStatus             = StringLoader.getInstance().c("Operational Status");
+    final static public String mtu                    = StringLoader.getInstance().c("MTU (octets)");
+    final static public String lastFaultMessage       = StringLoader.getInstance().c("Last Fault Message");
+    final static public String timeSinceFault         = StringLoader.getInstance().c("Time Since Fault");
+    final static public String backupInterface         = StringLoader.getInstance().c("Backup Interface");
 
     /**
      * A failure to bind is only printed, and the form is still returned with its title.

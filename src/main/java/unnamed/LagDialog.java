@@ -44,7 +44,7 @@ public class LagDialog extends JPanel implements ConfigPanel2 {
 	private static final Log log = LogManager.getLogger("jaltatia.dm.lag.app.LAGDialog");
 	
 
-	public static final String title = StringLoader.getInstance().getString("LAG Information");
+	public static final String title = StringLoader.getInstance().c("LAG Information");
 	public WizardListener dialogHandler = null;
 	public LagTableModel tableModel = null;
 	public DataTable table = null;

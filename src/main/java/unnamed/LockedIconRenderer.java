@@ -58,5 +58,5 @@ public class LockedIconRenderer extends ImageRenderer {
 	/**
 	 * Loaded once when the class initialises.
 	 */
-	public static final Image lockIcon =  ViewUtils.loadImage("lock.gif");
+	public static final Image lockIcon =  ViewUtils.getImage("lock.gif");
 }

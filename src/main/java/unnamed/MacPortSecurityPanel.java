@@ -41,7 +41,7 @@ public class MacPortSecurityPanel extends ActionMenuItem
         PortSecurityModule pmodule = new PortSecurityModule();
         pmodule.setup(lagedit, pdialog, environment);
         // The runnable saves the editor; it is handed to ViewUtils with the panel.
-        ViewUtils.a(new Runnable()
+        ViewUtils.runTask(new Runnable()
         {
           private final LagEditor editor;
 

@@ -48,7 +48,7 @@ public class ModuleConfiguration extends ConfigEntry
             {
                 // Example: location "Shelf", number 2, slot 3 gives "Shelf-2, <MM SLOT text>-3".
                 final String locationString = new StringBuffer().append(target.getLocationName()).append("-").append(target.getLocationNumber()).toString();
-                final String slotString = loader.getString("MM SLOT") + "-" + target.getSlot();
+                final String slotString = loader.c("MM SLOT") + "-" + target.getSlot();
 
                 return new StringBuffer().append(locationString).append(", ").append(slotString).toString();
             }

@@ -9,7 +9,7 @@ public class ModuleStrings {
   /**
    * Must come before every field that calls it, since static fields initialize in text order.
    */
-  private static final StringLoader loader = StringLoader.a();
+  private static final StringLoader loader = StringLoader.getInstance();
   
   public static final String moduleNumber = loader.c("Module Number");
   

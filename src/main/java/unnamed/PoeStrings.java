@@ -10,7 +10,7 @@ public class PoeStrings {
   /**
    * Declared first so it is set before the field initializers below run.
    */
-  private static final StringLoader loader = StringLoader.a();
+  private static final StringLoader loader = StringLoader.getInstance();
   
   public static final String poeAdminStatus = loader.c(
       "PoE Administrative Status");

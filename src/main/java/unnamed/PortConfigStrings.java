@@ -11,7 +11,7 @@ public class PortConfigStrings {
    * One loader serves every field below, and it must be declared first: static fields initialize
    * in text order, so any field placed above this line would see it null.
    */
-  private static final StringLoader loader = StringLoader.a();
+  private static final StringLoader loader = StringLoader.getInstance();
   
   // misc
   public static final String portName = loader.c("Port Name");

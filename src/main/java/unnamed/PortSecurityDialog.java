@@ -168,7 +168,7 @@ public class PortSecurityDialog implements ConfigPanel2 {
         applyButton.addActionListener(new ActionListener() {
 
             public void actionPerformed(ActionEvent actionevent) {
-                ViewUtils.runWithWaitCursor(new Runnable() {
+                ViewUtils.runTask(new Runnable() {
 
                     public void run() {
                         try {
@@ -199,7 +199,7 @@ public class PortSecurityDialog implements ConfigPanel2 {
         refreshButton.addActionListener(new ActionListener() {
 
             public void actionPerformed(ActionEvent actionevent) {
-                ViewUtils.runWithWaitCursor(new Runnable() {
+                ViewUtils.runTask(new Runnable() {
 
                     public void run() {
                         // Refresh discards edits and saves, reloading the stored state.

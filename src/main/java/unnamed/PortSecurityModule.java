@@ -79,7 +79,7 @@ public class PortSecurityModule implements App {
                 dialog.onPortChanged(mouseactioncontext.getHandler());
             }
         };
-        ViewUtils.runWithWaitCursor(new Runnable() {
+        ViewUtils.runTask(new Runnable() {
 
             public void run() {
                 // Initial load discards pending edits and saves, under a wait cursor on the

@@ -39,12 +39,12 @@ public class PppForm extends ConfigFormBase {
      * A single loader is shared by all the label constants, which are set when the class loads.
      */
     private static final StringLoader loader = StringLoader.getInstance();
-    public static final String peerAddress = loader.getString("Peer Address");
-    public static final String mtu = loader.getString("MTU (octets)");
-    public static final String keepalive = loader.getString("Keepalive");
-    public static final String adminStatus = loader.getString("Administrative Status");
-    public static final String operStatus = loader.getString("Operational Status");
-    public static final String ipcpStatus = loader.getString("IPCP Status");
-    public static final String backupInterface = loader.getString("Backup Interface");
+    public static final String peerAddress = loader.c("Peer Address");
+    public static final String mtu = loader.c("MTU (octets)");
+    public static final String keepalive = loader.c("Keepalive");
+    public static final String adminStatus = loader.c("Administrative Status");
+    public static final String operStatus = loader.c("Operational Status");
+    public static final String ipcpStatus = loader.c("IPCP Status");
+    public static final String backupInterface = loader.c("Backup Interface");
 
 }

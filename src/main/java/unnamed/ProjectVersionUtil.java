@@ -191,8 +191,8 @@ public class ProjectVersionUtil {
 	}
 
 	public static void showReport(Component c, String projectName, ClassLoader classLoader) {
-		Frame parent = ViewUtils.getParentFrame(c);
-		ViewUtils.runWithFrame(new ReportDialogTask(projectName, classLoader, parent), parent);
+		Frame parent = ViewUtils.getFrame(c);
+		ViewUtils.runTask(new ReportDialogTask(projectName, classLoader, parent), parent);
 	}
 
 	public static void addReportListener(final Component c, final String projectName, final boolean allowAltReport) { addReportListener(c, projectName, allowAltReport, null); }

@@ -37,14 +37,14 @@ public class SerialPortForm extends ConfigFormBase {
     /**
      * Labels are looked up once when the class loads.
      */
-    public static final String description = StringLoader.getInstance().getString("Description");
-    public static final String portType = StringLoader.getInstance().getString("Port Type");
-    public static final String encapsulation = StringLoader.getInstance().getString("Encapsulation");
-    public static final String bandwidth = StringLoader.getInstance().getString("Bandwidth");
-    public static final String adminStatus = StringLoader.getInstance().getString("Administrative Status");
-    public static final String voipQueue = StringLoader.getInstance().getString("VoIP Queue");
-    public static final String operStatus = StringLoader.getInstance().getString("Operational Status");
-    public static final String portFunctionality = StringLoader.getInstance().getString("Port Functionality");
-    public static final String idleCharacters = StringLoader.getInstance().getString("Idle characters");
+    public static final String description = StringLoader.getInstance().c("Description");
+    public static final String portType = StringLoader.getInstance().c("Port Type");
+    public static final String encapsulation = StringLoader.getInstance().c("Encapsulation");
+    public static final String bandwidth = StringLoader.getInstance().c("Bandwidth");
+    public static final String adminStatus = StringLoader.getInstance().c("Administrative Status");
+    public static final String voipQueue = StringLoader.getInstance().c("VoIP Queue");
+    public static final String operStatus = StringLoader.getInstance().c("Operational Status");
+    public static final String portFunctionality = StringLoader.getInstance().c("Port Functionality");
+    public static final String idleCharacters = StringLoader.getInstance().c("Idle characters");
 
 }

@@ -31,7 +31,7 @@ package unnamed;
     String name = occurrence.getName() + '-' + occurrence.getPort();
     Object value = getAttribute(ConfigLabels.portType).getText();
     String valueStr = value + "v" + occurrence.getSlot();
-    String module = SlotStatusGroup.loader.getString("Port") + '-' + occurrence.getModule();
+    String module = SlotStatusGroup.loader.c("Port") + '-' + occurrence.getModule();
     return name + ", " + valueStr + ", " + module;
   }
   

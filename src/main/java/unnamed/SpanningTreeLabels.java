@@ -11,7 +11,7 @@ public class SpanningTreeLabels {
    * The loader must be declared before the labels, because static initialization runs top to
    * bottom.
    */
-  private static final StringLoader loader = StringLoader.a();
+  private static final StringLoader loader = StringLoader.getInstance();
 
   public static final String stpVersion = loader.c("STP Version");
   public static final String stpCompatible = loader.c("STP Compatible");

@@ -43,20 +43,20 @@ public class StatusLabels
 ;
     public static final String faultMessagesLabel;
     public static final String faultMaskLabel;
-    private static final StringLoader stringLoader = StringLoader.getDefault();
+    private static final StringLoader stringLoader = StringLoader.getInstance();
 
     /**
      * The labels are translated strings, so they are compared by value in the translated language.
      */
     static 
     {
-        operationalStatusLabel = stringLoader.translate("Operational Status");
-        okLabel = stringLoader.translate("OK");
-        warningLabel = stringLoader.translate("Warning");
-        fatalLabel = stringLoader.translate("Fatal");
-        propagateStatusLabel = stringLoader.translate("Propagate Status");
-        faultMessagesLabel = stringLoader.translate("Fault Messages");
-        faultMaskLabel = stringLoader.translate("Fault Mask");
+        operationalStatusLabel = stringLoader.c("Operational Status");
+        okLabel = stringLoader.c("OK");
+        warningLabel = stringLoader.c("Warning");
+        fatalLabel = stringLoader.c("Fatal");
+        propagateStatusLabel = stringLoader.c("Propagate Status");
+        faultMessagesLabel = stringLoader.c("Fault Messages");
+        faultMaskLabel = stringLoader.c("Fault Mask");
     }
 
 

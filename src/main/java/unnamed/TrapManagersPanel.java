@@ -79,8 +79,8 @@ public class TrapManagersPanel extends TrapPanelBase {
         DataTable dataTable = new DataTable(model);
         String title = new StringBuffer().append(name).append(" Trap Managers Table").toString();
 
-        final JCheckBox qosBox = new JCheckBox(StringLoader.getInstance().getString("Enable RTP QoS traps"));
-        final JCheckBox faultBox = new JCheckBox(StringLoader.getInstance().getString("Enable RTP QoS fault traps"));
+        final JCheckBox qosBox = new JCheckBox(StringLoader.getInstance().c("Enable RTP QoS traps"));
+        final JCheckBox faultBox = new JCheckBox(StringLoader.getInstance().c("Enable RTP QoS fault traps"));
         qosBox.setOpaque(false);
         faultBox.setOpaque(false);
 
@@ -132,7 +132,7 @@ public class TrapManagersPanel extends TrapPanelBase {
         String title = new StringBuffer().append(name).append(" Trap Managers Table").toString();
 
 
-        final JCheckBox frBox = new JCheckBox(StringLoader.getInstance().getString("Enable standard frame relay traps"));
+        final JCheckBox frBox = new JCheckBox(StringLoader.getInstance().c("Enable standard frame relay traps"));
         frBox.setOpaque(false);
 
         final TrapManagersPanel trapPanel = new TrapManagersPanel() {

@@ -239,7 +239,7 @@ public class WanPluginForm extends ConfigFormBase {
     }
 
     public JPanel createCommitPanel() {
-        ImageIcon icon = new ImageIcon(ViewUtils.getImageResource("commit_cmd.gif"));
+        ImageIcon icon = new ImageIcon(ViewUtils.getResource("commit_cmd.gif"));
         JLabel label = new JLabel("Commit");
         label.setToolTipText(label.getText());
         label.setOpaque(false);

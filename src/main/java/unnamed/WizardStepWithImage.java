@@ -130,7 +130,7 @@ public abstract class WizardStepWithImage extends WizardStepBase {
    */
   public void setImage(String imageName) {
     // Falls back to getDefaultImage when the named image is not found.
-    ImageIcon icon = new ImageIcon(ViewUtils.findImage(imageName, getDefaultImage()));
+    ImageIcon icon = new ImageIcon(ViewUtils.getImage(imageName, getDefaultImage()));
     imageLabel.setIcon(icon);
   }
 

@@ -38,7 +38,7 @@ public class DM_Booter extends BaseBooter {
     }
 
     public Image getSplashImage() {
-        return ViewUtils.loadImage(stringLoader.getResource("dm_splash"));
+        return ViewUtils.getImage(stringLoader.getResource("dm_splash"));
     }
 
     public String getProductName() {

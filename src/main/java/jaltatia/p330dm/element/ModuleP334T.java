@@ -29,7 +29,7 @@ public class ModuleP334T extends ModuleP330 {
             public Image getImage(String label)
             {
                 label = insertSuffix("label_p334t.gif", label);
-                Image text = ViewUtils.createImage(label);
+                Image text = ViewUtils.getImage(label);
                 ImageComposer.overlay(image, text, 2, 6);
                 return image;
             }

@@ -50,7 +50,7 @@ public class ModuleP334TML extends ModuleP330 {
             public Image getImage(String label)
             {
                 label = insertSuffix("label_p334t_ml.gif", label);
-                Image text = ViewUtils.createImage(label);
+                Image text = ViewUtils.getImage(label);
                 ImageComposer.overlay(image, text, 26, 2);
                 return image;
             }

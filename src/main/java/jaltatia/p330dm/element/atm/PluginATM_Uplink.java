@@ -34,7 +34,7 @@ public abstract class PluginATM_Uplink extends PluginModuleP330 {
       // Draws the per-element image onto the shared "into" buffer at offset (5, 3), the same
       // origin as the icon bounds, and returns that buffer.
       public Image buildImage(String elementId) {
-        ImageComposer.drawImage2(into, ViewUtils.loadImage(this
+        ImageComposer.drawImage2(into, ViewUtils.getImage(this
             .insertSuffix(PluginATM_Uplink.this.getImageName(), elementId)), 5, 3);
         return into;
       }

@@ -341,7 +341,7 @@ public class ModuleG700 extends ModuleP330 {
 
   static {
     // The model name is looked up once, when the class is initialized.
-    moduleName = StringLoader.getInstance().getString("G700");
+    moduleName = StringLoader.getInstance().c("G700");
     moduleTypeOid = new VarBind(".1.3.6.1.4.1.6889.2.9.1.1.8.0");
   }
 

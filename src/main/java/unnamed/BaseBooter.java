@@ -1,0 +1,25 @@
+package unnamed;
+
+import java.util.Map;
+
+/**
+ * The stand-alone device manager: its controller is the window that createWindowFactory names.
+ */
+public abstract class BaseBooter extends BaseApplet {
+
+    public abstract WindowFactory createWindowFactory();
+
+    public AppController createController(Map map) {
+        return createWindowFactory();
+    }
+
+    public abstract String getMapFileName();
+
+    public abstract String getDescription();
+
+    public abstract String getProductName();
+
+    public abstract String getVersion();
+
+    public abstract String getHelpLocation();
+}
