@@ -18,7 +18,7 @@ public class ConfigFormApp implements App {
    public DM_AppEnv appEnv = null;
    public ConfigPanel2 form = null;
    public ConfigurablePanel configForm = null;
-   public ElementListener listener = new ElementListener() {
+   public CacheMonitor.ChangeListener listener = new CacheMonitor.ChangeListener() {
       public void onChanged(Vector rows, String name, Object value) {
          ConfigFormApp.this.configForm.setValue((Object)null);
          if (ConfigFormApp.this.form instanceof BasicFormDialog) {

@@ -24,5 +24,12 @@ public interface ConnectionInfo {
 
    boolean isConnected();
 
-   void setErrorListener(ErrorListener listener);
+   void setErrorListener(ConnectionListener listener);
+
+   /**
+    * Holds a received trap until every session has its security context, then queues it.
+    */
+   public interface TrapListener extends ConnectionListener {
+      void handle(QueueEntry entry);
+   }
 }

@@ -1,10 +1,9 @@
 package unnamed;
 
-import java.util.Vector;
-
 /**
- * Receives changed rows with a name and value.
+ * Callbacks for setting an element at an index and for swapping two positions.
  */
 public interface ElementListener {
-   void onChanged(Vector rows, String name, Object value);
+	void onElementSet(int index,Element element);
+	void onElementSwapped(int index1,int index2);
 }

@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * Receives errors with a numeric code and the cause.
+ * Callback for a failure reported as an exception.
  */
 public interface ErrorListener {
-   void onError(int code, Exception exception);
+    void onError(Exception e);
 }

@@ -10,7 +10,7 @@ import java.util.Vector;
 /**
  * Frame relay counterpart of the PPP tracker, using base index 7500 and a sub-interface tracker.
  */
-public class FrameRelaySessionTracker implements ElementListener {
+public class FrameRelaySessionTracker implements CacheMonitor.ChangeListener {
   	public SNMP_Session session = null;
 	public ChannelGroupManager channelGroupLearner = null;
 	public WanChannelManager manager = null;
@@ -263,7 +263,7 @@ public int computeIfIndex(int groupKey) {
 public boolean getIgnoring() { return this.ignoring; }
 public void setIgnoring(boolean flag){ this.ignoring = flag; }
 	/*
-	* This method allows the ElementListener to listen and react to
+	* This method allows the ChangeListener to listen and react to
 	* snmp changes in the Object. 
 	*/
 public void onChanged(Vector itm, String col, Object obj) {

@@ -4,7 +4,7 @@ import jaltatia.dm.app.DM_AppEnv;
 
 import java.util.Vector;
 
-public class PortRedundancyPanel extends ActionMenuItem implements ElementListener
+public class PortRedundancyPanel extends ActionMenuItem implements CacheMonitor.ChangeListener
 {
 
   public static String title = "Port Redundancy";

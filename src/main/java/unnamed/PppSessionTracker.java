@@ -12,7 +12,7 @@ import java.util.Vector;
  * Keeps the PPP sessions of one element in a Vector and follows their SNMP changes unless ignoring
  * is set.
  */
-public class PppSessionTracker implements ElementListener {
+public class PppSessionTracker implements CacheMonitor.ChangeListener {
     public SNMP_Session session = null;
     public ChannelGroupManager channelGroupLearner = null;
     public WanChannelManager manager = null;
@@ -277,7 +277,7 @@ public class PppSessionTracker implements ElementListener {
     public boolean getIgnoring() { return this.ignoring; }
     public void setIgnoring(boolean flag){ this.ignoring = flag; }
 	/*
-	* This method allows the ElementListener to listen and react to
+	* This method allows the ChangeListener to listen and react to
 	* snmp changes in the Object. 
 	*/
     public void onChanged(Vector itm, String col, Object obj) {

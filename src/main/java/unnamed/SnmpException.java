@@ -18,7 +18,7 @@ public class SnmpException extends Exception {
 
   // store as much details of error as possible.
   public transient SNMP_Session session = null;
-  public AgentRequest           pdu     = null;
+  public SnmpRequest2           pdu     = null;
   public Vector                 variables = null;
 
   // constructor
@@ -29,7 +29,7 @@ public class SnmpException extends Exception {
     this.session = sess;
   }
 
-  public SnmpException(SNMP_Session sess, VarBind ei, int ec, AgentRequest pdu) {
+  public SnmpException(SNMP_Session sess, VarBind ei, int ec, SnmpRequest2 pdu) {
     super();
     this.session    = sess;
     this.errorCode  = ec;
@@ -83,7 +83,7 @@ public class SnmpException extends Exception {
     return this.session;
   }
 
-  public AgentRequest getPdu() {
+  public SnmpRequest2 getPdu() {
     return this.pdu;
   }
 

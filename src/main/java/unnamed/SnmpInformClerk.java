@@ -30,14 +30,14 @@ public class SnmpInformClerk
     /**
      * Queues a job per call; the job reads whatever state is set when it runs.
      */
-    public synchronized void setPdu(Element pdu) {
+    public synchronized void setResult(Element pdu) {
         this.pdu = pdu;
         hasPdu = true;
         status = 0;
         ThreadResource.execute("SnmpInformClerkPool", this);
     }
 
-    public synchronized void setStatus(int status) {
+    public synchronized void setError(int status) {
         pdu = null;
         hasPdu = false;
         this.status = status;
@@ -45,8 +45,8 @@ public class SnmpInformClerk
     }
 
     public void run() {
-        if (LogRegistry.getLogger().isEnabled(4))
-            LogRegistry.getLogger().trace("SnmpInformClerk.run(): job started");
+        if (LogRegistry.getLogger().isLevelEnabled(4))
+            LogRegistry.getLogger().logDebug("SnmpInformClerk.run(): job started");
 
         int id;
         int stat;
@@ -61,8 +61,8 @@ public class SnmpInformClerk
         else
             manager.onElementSwapped(id, stat);
 
-        if (LogRegistry.getLogger().isEnabled(4))
-            LogRegistry.getLogger().trace("SnmpInformClerk.run(): job finished");
+        if (LogRegistry.getLogger().isLevelEnabled(4))
+            LogRegistry.getLogger().logDebug("SnmpInformClerk.run(): job finished");
 
         // Dropping the listener and PDU after use means a second run hits a null listener.
         manager = null;

@@ -17,7 +17,7 @@ import netscape.security.PrivilegeManager;
  * and order dispatch from the communication layer.
  */
 
-public class SnmpLoadingDock implements SnmpService, Runnable {
+public class SnmpLoadingDock implements Runnable {
 
     /**
      * A single UDP socket carries every request and response; it may be replaced by reopenSocket.
@@ -148,11 +148,11 @@ public class SnmpLoadingDock implements SnmpService, Runnable {
     	try {
     	    dispatcher = 
     		SnmpDispatcherRegistry.getDispatcher(
-    					 order.getTarget().getVersion());
+    					 order.getTarget().getTimeout());
     	} catch (IllegalArgumentException iae) {
     	    LogRegistry.getLogger().logError((new StringBuffer()).append(
     					           "SNMP service unable to send PDU to ")
-    					.append(order.getTarget().getName()).append(": (").append(iae.getMessage()).append(")").toString());
+    					.append(order.getTarget().getHost()).append(": (").append(iae.getMessage()).append(")").toString());
     	    failRequest(order, 115);
     	    return false;
     	}
@@ -161,12 +161,12 @@ public class SnmpLoadingDock implements SnmpService, Runnable {
     	    int limit = 0;
 
     	    // Versions 0 and 1 may use the local receive buffer size as the limit
-    	    if ((order.getTarget().getVersion() == 0 ||
-    		 order.getTarget().getVersion() == 1) &&
+    	    if ((order.getTarget().getTimeout() == 0 ||
+    		 order.getTarget().getTimeout() == 1) &&
     		    useSharedIds) {
     		limit = maxPacketSize;
     	    } else {
-    		limit = order.getTarget().getParameters().getMaxPacketSize();
+    		limit = order.getTarget().getProtocol().getMaxPacketSize();
     	    }
 
     	    try {
@@ -176,14 +176,14 @@ public class SnmpLoadingDock implements SnmpService, Runnable {
     	    } catch (SnmpSessionException sse) {
     		LogRegistry.getLogger().logError((new StringBuffer()).append(
     						           "SNMP service unable to send PDU to ")
-    						.append(order.getTarget().getName()).append(": (").append("(").append(sse.getMessage()).append(")").toString());
+    						.append(order.getTarget().getHost()).append(": (").append("(").append(sse.getMessage()).append(")").toString());
 
     		failRequest(order, 119);
     		return false;
     	    } catch (SnmpInvalidPduException sipe) {
     		LogRegistry.getLogger().logError((new StringBuffer()).append(
     						           "SNMP service unable to send PDU to ")
-    						.append(order.getTarget().getName()).append(": (").append("(").append(sipe.getMessage()).append(")").toString());
+    						.append(order.getTarget().getHost()).append(": (").append("(").append(sipe.getMessage()).append(")").toString());
     		failRequest(order, 115);
     		return false;
     	    } catch (ArrayIndexOutOfBoundsException aioobe) {
@@ -195,13 +195,13 @@ public class SnmpLoadingDock implements SnmpService, Runnable {
     		  try {
     		     // If the first half fails, the second half is failed too and is never sent.
     		     if (!submitRequest(new SnmpOrder(order, 0, length / 2))) {
-    			LogRegistry.getLogger().logError(new StringBuffer().append("SNMP service unable to send PDU to ").append(order.getTarget().getName()).append(" (requests too big).").toString());
+    			LogRegistry.getLogger().logError(new StringBuffer().append("SNMP service unable to send PDU to ").append(order.getTarget().getHost()).append(" (requests too big).").toString());
     		        failRequest(new SnmpOrder(order, length / 2, length - length / 2),
     					1);
     			return false; 
                      }
     		   } catch (StackOverflowError e) {
-    		       LogRegistry.getLogger().logError(new StringBuffer().append("SNMP service unable to send PDU to ").append(order.getTarget().getName()).append(" (requests too big).").toString());
+    		       LogRegistry.getLogger().logError(new StringBuffer().append("SNMP service unable to send PDU to ").append(order.getTarget().getHost()).append(" (requests too big).").toString());
     		       failRequest(order, 1);
     		   return false;
                 }
@@ -209,13 +209,13 @@ public class SnmpLoadingDock implements SnmpService, Runnable {
                 try {
     		       return submitRequest(new SnmpOrder(order, length / 2, length - length / 2));
                 } catch (StackOverflowError e) {
-    		    LogRegistry.getLogger().logError(new StringBuffer().append("SNMP service unable to send PDU to ").append(order.getTarget().getName()).append(" (requests too big).").toString());
+    		    LogRegistry.getLogger().logError(new StringBuffer().append("SNMP service unable to send PDU to ").append(order.getTarget().getHost()).append(" (requests too big).").toString());
     		    failRequest(new SnmpOrder(order, length / 2, length - length / 2), 1);
     		    return false;
                 }
             }
     		else {
-    		LogRegistry.getLogger().logError(new StringBuffer().append("SNMP service unable to send PDU to ").append(order.getTarget().getName()).append(" (request too big).").toString());
+    		LogRegistry.getLogger().logError(new StringBuffer().append("SNMP service unable to send PDU to ").append(order.getTarget().getHost()).append(" (request too big).").toString());
 
     		failRequest(order, 1);
     		return false;
@@ -332,7 +332,7 @@ public class SnmpLoadingDock implements SnmpService, Runnable {
 	    if (order != null) {
 		// Find the dispatcher
 		SnmpDispatcher dispatcher = SnmpDispatcherRegistry.
-		    getDispatcher(order.getTarget().getVersion());
+		    getDispatcher(order.getTarget().getTimeout());
 
 		// Decode the response into the pdu
 		SnmpPdu response = dispatcher.decode(order.getTarget(),
@@ -451,7 +451,7 @@ public class SnmpLoadingDock implements SnmpService, Runnable {
 		}
 		Element element = response.getVarBind(i);
 		element.setTimestamp(time);
-		byte b = element.getSyntax();
+		byte b = element.getType();
 		// Each of these three syntax values marks a per-variable exception and is mapped to its
 		// own error code.
 		if (b==(byte)0x80) {

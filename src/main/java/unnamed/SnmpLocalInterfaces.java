@@ -27,7 +27,7 @@ public class SnmpLocalInterfaces
       // This needs getService to have run first; otherwise configuration is still null.
       int bufferSize = configuration.getBufferSize();
       // Sizes below the minimum leave the socket's buffers as they are.
-      if (bufferSize >= SnmpSettings.minBufferSize)
+      if (bufferSize >= DebugFlags.minBufferSize)
       {
          try
          {
@@ -61,8 +61,8 @@ public class SnmpLocalInterfaces
          size = ((Integer)obj).intValue();
 
          // A reported size below the minimum is raised to the minimum.
-         if (size < SnmpSettings.minBufferSize)
-            size = SnmpSettings.minBufferSize;
+         if (size < DebugFlags.minBufferSize)
+            size = DebugFlags.minBufferSize;
       }
       catch (Exception exc) {  size = 8192;  }
 
@@ -94,7 +94,7 @@ public class SnmpLocalInterfaces
       // The settings and the service are created together, only once, under the class lock.
       if (service == null)
       {
-         configuration = new SnmpSettings();
+         configuration = new DebugFlags();
 
          service = new SnmpServiceImpl();
       }
@@ -103,7 +103,7 @@ public class SnmpLocalInterfaces
    }
 
 
-   public static synchronized SnmpSettings getServiceConfiguration (SnmpService svc)
+   public static synchronized DebugFlags getServiceConfiguration (SnmpService svc)
       throws IllegalArgumentException
    {
       if( isLicenseExpired() )
@@ -135,7 +135,7 @@ public class SnmpLocalInterfaces
    }
 
 
-   private static SnmpSettings configuration = null;
+   private static DebugFlags configuration = null;
    private static LocalInterfaceList localInterfaces = null;
    private static SnmpServiceImpl service = null;
    private static TransportFactory defaultConfig = null;

@@ -32,14 +32,14 @@ public class SnmpModificationClerk
      * Each call queues this object as a new job, so two calls before it runs dispatch the last-set
      * state twice.
      */
-    public synchronized void setPdu(Element pdu) {
+    public synchronized void setResult(Element pdu) {
         this.pdu = pdu;
         hasPdu = true;
         status = 0;
         ThreadResource.execute("SnmpModificationClerkPool", this);
     }
 
-    public synchronized void setStatus(int status) {
+    public synchronized void setError(int status) {
         pdu = null;
         hasPdu = false;
         this.status = status;
@@ -47,8 +47,8 @@ public class SnmpModificationClerk
     }
 
     public void run() {
-        if (LogRegistry.getLogger().isEnabled(4))
-            LogRegistry.getLogger().trace("SnmpModificationClerk.run(): job started");
+        if (LogRegistry.getLogger().isLevelEnabled(4))
+            LogRegistry.getLogger().logDebug("SnmpModificationClerk.run(): job started");
 
         int id;
         int stat;
@@ -63,8 +63,8 @@ public class SnmpModificationClerk
         else
             manager.onElementSwapped(id, stat);
 
-        if (LogRegistry.getLogger().isEnabled(4))
-            LogRegistry.getLogger().trace("SnmpModificationClerk.run(): job finished");
+        if (LogRegistry.getLogger().isLevelEnabled(4))
+            LogRegistry.getLogger().logDebug("SnmpModificationClerk.run(): job finished");
 
         // References are cleared after delivery, so running this object again fails on the null
         // listener.

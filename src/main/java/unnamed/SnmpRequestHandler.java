@@ -68,7 +68,7 @@ public class SnmpRequestHandler {
 
     static {
         RELEASER.start();
-        SnmpSettings.enabled = true;
+        DebugFlags.enabled = true;
     }
 
     public void start(SnmpRequest req, SNMP_Session session, Callback callback, ErrorListener context, boolean sequential, Vector waiters) throws RuntimeException {
@@ -113,7 +113,7 @@ public class SnmpRequestHandler {
                 batchSize = req.varBinds.size();
             }
 
-            SnmpSettings.updateBatchSize(batchSize);
+            DebugFlags.updateBatchSize(batchSize);
             // A null Boolean on the request falls back to the session's default; the same rule
             // holds for bulkMode on the next line.
             this.recordStats = req.autoCommit == null?this.session.getCacheEnabled():req.autoCommit.booleanValue();
@@ -141,7 +141,7 @@ public class SnmpRequestHandler {
 
                 // A null error means the connection is ready and the batches go out. Any other
                 // error ends the request, and a BulkTimeoutException is tagged with code 112.
-                public void onResult(int code, Exception error) {
+                public void onError(int code, Exception error) {
                     if(error == null) {
                         this.handler.dispatch();
                     } else {
@@ -219,7 +219,7 @@ public class SnmpRequestHandler {
         }
 
         this.startTime = SNMP_Session.nextId();
-        this.session.notifyListeners(SNMP_Session.EVENT_SEND, this.request, (Object)null);
+        this.session.notifyListeners(SNMP_Session.EVENT_SEND, this.request, (SnmpException)null);
         if(this.sequential) {
             this.firstBatch.send();
         } else {
@@ -251,7 +251,7 @@ public class SnmpRequestHandler {
         }
 
         if(this.recordStats) {
-            this.session.getStatistics().record(this.state.varBinds, this.state.request.command, this.state, this.startTime, SNMP_Session.nextId());
+            this.session.getStatistics().update(this.state.varBinds, this.state.request.command, this.state, this.startTime, SNMP_Session.nextId());
         }
 
         // A retryable error is reported as EVENT_ERROR; success and every other error are reported

@@ -82,7 +82,7 @@ public abstract class SnmpSecureSession implements ConnectionInfo, Serializable
             // Every queued listener gets the final state and the exception, once, then the queue
             // is emptied.
             for (int i=0; i<pendingCallbacks.size(); i++)
-               ((ErrorListener)pendingCallbacks.elementAt(i)).onError(state, e);
+               ((ConnectionListener)pendingCallbacks.elementAt(i)).onError(state, e);
 
             pendingCallbacks.removeAllElements();
          }
@@ -170,7 +170,7 @@ public abstract class SnmpSecureSession implements ConnectionInfo, Serializable
       {
          // Reuses the already running inform handler if present; socket failure is reported as a
          // session exception.
-         ihModel = SnmpSocketHelper.getInstance().getInformHandler();
+         ihModel = SnmpLocalInterfaces.getService().getInformHandler();
       }
       catch (SocketException e)
       {
@@ -277,7 +277,7 @@ public abstract class SnmpSecureSession implements ConnectionInfo, Serializable
       String sessionUUID = "";
 
       if (secureSession != null)
-         sessionUUID = secureSession.getSessionId();
+         sessionUUID = secureSession.toString2();
 
       try
       {
@@ -302,7 +302,7 @@ public abstract class SnmpSecureSession implements ConnectionInfo, Serializable
     * Notifies the listener at once if already authorized; otherwise queues it and starts
     * establishment unless one is already pending, so concurrent callers share one attempt.
     */
-   public void setErrorListener(ErrorListener l)
+   public void setErrorListener(ConnectionListener l)
    {
       TransportFactory sockets;
       InetAddress localAddr;
@@ -322,10 +322,10 @@ public abstract class SnmpSecureSession implements ConnectionInfo, Serializable
                return;              // Someone else is generating a context
 
             // Otherwise we should start it
-            sockets = SnmpSocketHelper.getTransportFactory();
+            sockets = SnmpLocalInterfaces.getDefaultConfig();
             localAddr = sockets.getAddress(this);
             retries = sockets.getRetryCount(this);
-            timeout = sockets.getResponseTimeout(this);
+            timeout = sockets.getPort(this);
             protocol = (SecurityParamsV3) sockets.getContext(this);
 
             // State is set to PENDING before the asynchronous start so a caller arriving during it

@@ -78,8 +78,8 @@ public class SnmpServiceImpl implements Runnable, SnmpService {
      * sender, the cleanup thread and the security models.
      */
     private synchronized void start() throws SocketException {
-	if (LogRegistry.getLogger().isLoggable(4)) {
-	    LogRegistry.getLogger().trace("SnmpServiceLocalImpl.start() : ENTERING");
+	if (LogRegistry.getLogger().isLevelEnabled(4)) {
+	    LogRegistry.getLogger().logDebug("SnmpServiceLocalImpl.start() : ENTERING");
 	}
 	// Guarded by the started flag so repeated calls, such as from the constructor and
 	// startService, build everything once.
@@ -99,8 +99,8 @@ public class SnmpServiceImpl implements Runnable, SnmpService {
 	    if (! DebugFlags.cleanupDisabled) {
 		clerks = new Hashtable();
 		cleanupThread = new Thread(this, "Clerk Cleanup");
-		if (LogRegistry.getLogger().isLoggable(4))
-		    LogRegistry.getLogger().debug("Starting Clerk Cleanup thread");
+		if (LogRegistry.getLogger().isLevelEnabled(4))
+		    LogRegistry.getLogger().logDebug("Starting Clerk Cleanup thread");
 		cleanupThread.setPriority(4);
 		cleanupThread.start();
 	    }
@@ -118,10 +118,10 @@ public class SnmpServiceImpl implements Runnable, SnmpService {
 	    
 	    // Set last, so a failure above leaves the service unstarted and a later call retries.
 	    this.started = true;
-	    LogRegistry.getLogger().info("SnmpService started");
+	    LogRegistry.getLogger().logInfo("SnmpService started");
 	}
-	if (LogRegistry.getLogger().isLoggable(4)) {
-	    LogRegistry.getLogger().trace("SnmpServiceLocalImpl.start() : LEAVING");
+	if (LogRegistry.getLogger().isLevelEnabled(4)) {
+	    LogRegistry.getLogger().logDebug("SnmpServiceLocalImpl.start() : LEAVING");
 	}
     }
 
@@ -129,8 +129,8 @@ public class SnmpServiceImpl implements Runnable, SnmpService {
      * Reports an error to the log and the listener.
      */
     private void reportError(String[] oids, ElementListener listener, int swapKey, int error) {
-	if (LogRegistry.getLogger().isLoggable(4)) {
-	    LogRegistry.getLogger().debug(SnmpLimits.describeError(error));
+	if (LogRegistry.getLogger().isLevelEnabled(4)) {
+	    LogRegistry.getLogger().logDebug(SnmpException.describeError(error));
 	}
 	// One error callback per oid with consecutive keys, or a single callback when there are no
 	// oids; with no listener only the log sees it.
@@ -160,7 +160,7 @@ public class SnmpServiceImpl implements Runnable, SnmpService {
 	if (batched) {
 	    SnmpClerk[] clerks = new SnmpClerk[oids.length];
 	    for (int i = 0; i < clerks.length; i++) {
-		clerks[i] = new ElementClerk(listener,swapKey);
+		clerks[i] = new SnmpModificationClerk(listener,swapKey);
 		// Keys run upward and wrap to 1 rather than 0 or negative, since 0 is the error return.
 		if (++swapKey <= 0)
 		    swapKey = 1;
@@ -265,13 +265,13 @@ public class SnmpServiceImpl implements Runnable, SnmpService {
      * Class constructor.
      */
     public SnmpServiceImpl() throws SocketException {
-	if (LogRegistry.getLogger().isLoggable(4)) {
-	    LogRegistry.getLogger().trace("SnmpServiceLocalImpl constructor : ENTERING");
+	if (LogRegistry.getLogger().isLevelEnabled(4)) {
+	    LogRegistry.getLogger().logDebug("SnmpServiceLocalImpl constructor : ENTERING");
 	}
 	// Starting here means a SocketException in start aborts construction.
 	start();
-	if (LogRegistry.getLogger().isLoggable(4)) {
-	    LogRegistry.getLogger().trace("SnmpServiceLocalImpl constructor : LEAVING");
+	if (LogRegistry.getLogger().isLevelEnabled(4)) {
+	    LogRegistry.getLogger().logDebug("SnmpServiceLocalImpl constructor : LEAVING");
 	}
     }
 
@@ -286,21 +286,21 @@ public class SnmpServiceImpl implements Runnable, SnmpService {
     public boolean startService() {
 	// Errors are logged and turned into false rather than thrown.
 	boolean retVal = false;
-	if (LogRegistry.getLogger().isLoggable(4)) {
-	    LogRegistry.getLogger().trace("SnmpServiceLocalImpl.startService() : ENTERING");
+	if (LogRegistry.getLogger().isLevelEnabled(4)) {
+	    LogRegistry.getLogger().logDebug("SnmpServiceLocalImpl.startService() : ENTERING");
 	}
 	try {
 	    start();
 	    retVal = true;
-	    if (LogRegistry.getLogger().isLoggable(4)) {
-		LogRegistry.getLogger().trace("SnmpServiceLocalImpl.startService() : LEAVING");
+	    if (LogRegistry.getLogger().isLevelEnabled(4)) {
+		LogRegistry.getLogger().logDebug("SnmpServiceLocalImpl.startService() : LEAVING");
 	    }
 	} catch (SocketException e) {
-	    if (LogRegistry.getLogger().isLoggable(1)) {
-		LogRegistry.getLogger().error("Unable to start SnmpService (" + e.getMessage() + ")");
+	    if (LogRegistry.getLogger().isLevelEnabled(1)) {
+		LogRegistry.getLogger().logError("Unable to start SnmpService (" + e.getMessage() + ")");
 	    }
-	    if (LogRegistry.getLogger().isLoggable(4)) {
-		LogRegistry.getLogger().trace("SnmpServiceLocalImpl.startService() : LEAVING");
+	    if (LogRegistry.getLogger().isLevelEnabled(4)) {
+		LogRegistry.getLogger().logDebug("SnmpServiceLocalImpl.startService() : LEAVING");
 	    }
 	    retVal = false;
 	}
@@ -335,8 +335,8 @@ public class SnmpServiceImpl implements Runnable, SnmpService {
 		    trapEvent.data = datagramPacket.getData();
 		    listener.deliver(trapEvent);
 		    delivered++;
-		    if (LogRegistry.getLogger().isLoggable(4)) {
-			LogRegistry.getLogger().debug("SnmpServiceLocalImpl.incomingTrap(): delivered to listener");
+		    if (LogRegistry.getLogger().isLevelEnabled(4)) {
+			LogRegistry.getLogger().logDebug("SnmpServiceLocalImpl.incomingTrap(): delivered to listener");
 		    }
 		    break;
 		}
@@ -345,7 +345,7 @@ public class SnmpServiceImpl implements Runnable, SnmpService {
 	
 	// Check to see if a trap/inform matched a target
 	if (delivered == 0) {
-	    LogRegistry.getLogger().info("(1) SNMP service received trap/inform from " +
+	    LogRegistry.getLogger().logInfo("(1) SNMP service received trap/inform from " +
 		AddressFormat.toDottedString(datagramPacket.getAddress().getAddress()) +
 			   " for which there is no matching profile.  Trap discarded.");
 	}
@@ -357,8 +357,8 @@ public class SnmpServiceImpl implements Runnable, SnmpService {
      */
     public int placeGetOrder(ConnectionInfo securityContext, RetryPolicy retry, boolean batched,
                              String[] oids, ElementListener listener, int swapKey) throws IllegalArgumentException {
-	if (LogRegistry.getLogger().isLoggable(4)) {
-	    LogRegistry.getLogger().debug("SnmpServiceLocalImpl.placeGetOrder()");
+	if (LogRegistry.getLogger().isLevelEnabled(4)) {
+	    LogRegistry.getLogger().logDebug("SnmpServiceLocalImpl.placeGetOrder()");
 	}
 	// Checked before the service is started, so a session that is not connected throws even when
 	// the service is down.
@@ -386,8 +386,8 @@ public class SnmpServiceImpl implements Runnable, SnmpService {
      */
     public int placeGetNextOrder(ConnectionInfo securityContext, RetryPolicy retry, boolean batched,
 				 String[] oids, ElementListener listener, int swapKey) throws IllegalArgumentException {
-	if (LogRegistry.getLogger().isLoggable(4)) {
-	    LogRegistry.getLogger().debug("SnmpServiceLocalImpl.placeGetNextOrder()");
+	if (LogRegistry.getLogger().isLevelEnabled(4)) {
+	    LogRegistry.getLogger().logDebug("SnmpServiceLocalImpl.placeGetNextOrder()");
 	}
 	if (! securityContext.isConnected()) {
 	    throw new IllegalArgumentException("cSnmpAuthoritativeSession must be a 'remote' authoritative session");
@@ -413,8 +413,8 @@ public class SnmpServiceImpl implements Runnable, SnmpService {
 			     boolean batched, String[] oids, byte[] valueTypes,
 			     Object[] values, ElementListener listener, int swapKey) throws IllegalArgumentException {
 	
-	if (LogRegistry.getLogger().isLoggable(4)) {
-	    LogRegistry.getLogger().debug("SnmpServiceLocalImpl.placeSetOrder()");
+	if (LogRegistry.getLogger().isLevelEnabled(4)) {
+	    LogRegistry.getLogger().logDebug("SnmpServiceLocalImpl.placeSetOrder()");
 	}
 	if (! securityContext.isConnected()) {
 	    throw new IllegalArgumentException("cSnmpAuthoritativeSession must be a 'remote' authoritative session");
@@ -441,8 +441,8 @@ public class SnmpServiceImpl implements Runnable, SnmpService {
 			        int trapSpecific, String[] oids, byte[] valueTypes, Object[] values, ElementListener listener,
 				int swapKey) throws IllegalArgumentException {
 
-	if (LogRegistry.getLogger().isLoggable(4)) {
-	    LogRegistry.getLogger().debug("SnmpServiceLocalImpl.placeInformOrder()");
+	if (LogRegistry.getLogger().isLevelEnabled(4)) {
+	    LogRegistry.getLogger().logDebug("SnmpServiceLocalImpl.placeInformOrder()");
 	}
 	if (! target.isConnected()) {
 	    throw new IllegalArgumentException("cSnmpAuthoritativeSession must be a 'remote' authoritative session");
@@ -559,7 +559,7 @@ public class SnmpServiceImpl implements Runnable, SnmpService {
     public synchronized void stopService() {
 	if (! started) return;
 
-	LogRegistry.getLogger().info("Stopping SnmpService");
+	LogRegistry.getLogger().logInfo("Stopping SnmpService");
 
 	SnmpTrapReceiver trapReceiver;
 	
@@ -606,8 +606,8 @@ public class SnmpServiceImpl implements Runnable, SnmpService {
 	    return;
 	}
 
-	if (LogRegistry.getLogger().isLoggable(4)) {
-	    LogRegistry.getLogger().trace("SnmpServiceLocalImpl.run(): thread is starting");
+	if (LogRegistry.getLogger().isLevelEnabled(4)) {
+	    LogRegistry.getLogger().logDebug("SnmpServiceLocalImpl.run(): thread is starting");
 	}
 
 	Enumeration ids = null;
@@ -625,8 +625,8 @@ public class SnmpServiceImpl implements Runnable, SnmpService {
 		    // table.
 		    clones = (Hashtable) clerks.clone();
 		    ids = clones.keys();
-		    if (LogRegistry.getLogger().isLoggable(4)) {
-			LogRegistry.getLogger().debug("Start--Memory: " +
+		    if (LogRegistry.getLogger().isLevelEnabled(4)) {
+			LogRegistry.getLogger().logDebug("Start--Memory: " +
 			    (runtime.totalMemory() - runtime.freeMemory()) + " Clerks: " + clones.size());
 		    }
 		    // Prune old clerks (synchronized against main list)
@@ -655,8 +655,8 @@ public class SnmpServiceImpl implements Runnable, SnmpService {
 		    clones.clear();
 		    clones = null;
 		    ids = null;
-		    if (LogRegistry.getLogger().isLoggable(4)) {
-			LogRegistry.getLogger().debug("End--Memory: " +
+		    if (LogRegistry.getLogger().isLevelEnabled(4)) {
+			LogRegistry.getLogger().logDebug("End--Memory: " +
 			    (runtime.totalMemory() - runtime.freeMemory()) + " Clerks: " + clerks.size());
 		    }
 		    try {
@@ -673,13 +673,13 @@ public class SnmpServiceImpl implements Runnable, SnmpService {
 		}
 	    }
 	} catch (ThreadDeath death) {
-	    if (LogRegistry.getLogger().isLoggable(4))
-		LogRegistry.getLogger().trace("SnmpServiceLocalImpl.run(): thread is exiting");
+	    if (LogRegistry.getLogger().isLevelEnabled(4))
+		LogRegistry.getLogger().logDebug("SnmpServiceLocalImpl.run(): thread is exiting");
 	    // A killed cleanup thread stops the whole service before the death is passed on.
 	    stopService();
 	    throw death;
 	}
-	if (LogRegistry.getLogger().isLoggable(4))
-	    LogRegistry.getLogger().trace("SnmpServiceLocalImpl.run(): thread is exiting");
+	if (LogRegistry.getLogger().isLevelEnabled(4))
+	    LogRegistry.getLogger().logDebug("SnmpServiceLocalImpl.run(): thread is exiting");
     }
 }

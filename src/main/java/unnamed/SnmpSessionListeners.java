@@ -17,16 +17,16 @@ public class SnmpSessionListeners
     {
         sessionListeners = new HashSet();
         vectorListeners = new HashSet();
-        vectorListener = new ElementListener() {
+        vectorListener = new CacheMonitor.ChangeListener() {
 
             public void onChanged(Vector vector, String s, Object obj)
             {
-                ElementListener elementlistener;
+                CacheMonitor.ChangeListener elementlistener;
                 // Iterates over whatever set is current when the event starts. The add and remove
                 // methods replace the set rather than change it, so listeners can be added while
                 // events are being sent.
                 for(Iterator iterator = vectorListeners.iterator(); iterator.hasNext(); elementlistener.onChanged(vector, s, obj))
-                    elementlistener = (ElementListener)iterator.next();
+                    elementlistener = (CacheMonitor.ChangeListener)iterator.next();
 
             }
         }
@@ -41,7 +41,7 @@ public class SnmpSessionListeners
 
             }
 
-            public void resultReceived(SNMP_Session snmp_session, SnmpRequest request, SnmpResult result)
+            public void resultReceived(SNMP_Session snmp_session, SnmpRequest request, SnmpException result)
             {
                 SnmpSessionListener listener;
                 for(Iterator iterator = sessionListeners.iterator(); iterator.hasNext(); listener.resultReceived(snmp_session, request, result))
@@ -49,7 +49,7 @@ public class SnmpSessionListeners
 
             }
 
-            public void requestFailed(SNMP_Session snmp_session, SnmpRequest request, SnmpResult result)
+            public void requestFailed(SNMP_Session snmp_session, SnmpRequest request, SnmpException result)
             {
                 SnmpSessionListener listener;
                 for(Iterator iterator = sessionListeners.iterator(); iterator.hasNext(); listener.requestFailed(snmp_session, request, result))
@@ -87,14 +87,14 @@ public class SnmpSessionListeners
         sessionListeners = hashset;
     }
 
-    public synchronized void addVectorListener(ElementListener elementlistener)
+    public synchronized void addVectorListener(CacheMonitor.ChangeListener elementlistener)
     {
         HashSet hashset = new HashSet(vectorListeners);
         hashset.add(elementlistener);
         vectorListeners = hashset;
     }
 
-    public synchronized void removeVectorListener(ElementListener elementlistener)
+    public synchronized void removeVectorListener(CacheMonitor.ChangeListener elementlistener)
     {
         HashSet hashset = new HashSet(vectorListeners);
         hashset.remove(elementlistener);
@@ -118,7 +118,7 @@ public class SnmpSessionListeners
     public HashSet sessionListeners;
     public HashSet vectorListeners;
     public static WeakHashMap sessionRegistry = new WeakHashMap();
-    public ElementListener vectorListener;
+    public CacheMonitor.ChangeListener vectorListener;
     public SnmpSessionListener sessionListener;
 
 }

@@ -29,8 +29,8 @@ public class SnmpTrapReceiver
      * sees stopped and logs a normal close.
      */
     public void stop() {
-        if (LogRegistry.getLogger().isEnabled(4))
-            LogRegistry.getLogger().debug("Stopping the SnmpTrapReceiver");
+        if (LogRegistry.getLogger().isLevelEnabled(4))
+            LogRegistry.getLogger().logDebug("Stopping the SnmpTrapReceiver");
 
         stopped = true;
         thread = null;
@@ -39,8 +39,8 @@ public class SnmpTrapReceiver
     }
 
     public void run() {
-        if (LogRegistry.getLogger().isEnabled(4)) {
-            LogRegistry.getLogger().trace("SnmpTrapReceiver.run(): thread is starting");
+        if (LogRegistry.getLogger().isLevelEnabled(4)) {
+            LogRegistry.getLogger().logDebug("SnmpTrapReceiver.run(): thread is starting");
         }
         // Environment 1 and 2 need network privileges enabled on the receiving thread itself
         // before using sockets.
@@ -66,34 +66,34 @@ public class SnmpTrapReceiver
                     DatagramPacket packet = new DatagramPacket(buffer, bufferLength);
                     try {
                         socket.receive(packet);
-                        if (DebugFlags.isPacketTracing() && LogRegistry.getLogger().isEnabled(4)) {
-                            LogRegistry.getLogger().trace("INCOMING PACKET\n" + AddressFormat.toHexString(packet.getData()) + "\n");
+                        if (DebugFlags.isPacketTraceEnabled() && LogRegistry.getLogger().isLevelEnabled(4)) {
+                            LogRegistry.getLogger().logDebug("INCOMING PACKET\n" + AddressFormat.toHexString(packet.getData()) + "\n");
                         }
                         // The buffer is reused, so the queue must copy the data before the next
                         // receive overwrites it.
                         queue.enqueueTrap(packet, port);
                     } catch (IOException e) {
                         if (stopped) {
-                            LogRegistry.getLogger().info("The SnmpTrapReceiver socket has closed.");
+                            LogRegistry.getLogger().logInfo("The SnmpTrapReceiver socket has closed.");
                         } else if (HostEnvironment.getEnvironment() == 1) {
                             // retry the receive once before restarting the socket
                             if (thread != null) {
                                 try {
                                     socket.receive(packet);
-                                    if (DebugFlags.isPacketTracing() && LogRegistry.getLogger().isEnabled(4)) {
-                                        LogRegistry.getLogger().trace("INCOMING PACKET\n" + AddressFormat.toHexString(packet.getData()) + "\n");
+                                    if (DebugFlags.isPacketTraceEnabled() && LogRegistry.getLogger().isLevelEnabled(4)) {
+                                        LogRegistry.getLogger().logDebug("INCOMING PACKET\n" + AddressFormat.toHexString(packet.getData()) + "\n");
                                     }
                                     queue.enqueueTrap(packet, port);
                                 } catch (IOException e1) {
-                                    if (LogRegistry.getLogger().isEnabled(1)) {
-                                        LogRegistry.getLogger().error(e1.getMessage());
+                                    if (LogRegistry.getLogger().isLevelEnabled(1)) {
+                                        LogRegistry.getLogger().logError(e1.getMessage());
                                     }
                                     restartSocket();
                                 }
                             }
                         } else {
-                            if (LogRegistry.getLogger().isEnabled(1)) {
-                                LogRegistry.getLogger().error(e.getMessage());
+                            if (LogRegistry.getLogger().isLevelEnabled(1)) {
+                                LogRegistry.getLogger().logError(e.getMessage());
                             }
                             restartSocket();
                         }
@@ -103,16 +103,16 @@ public class SnmpTrapReceiver
                     System.gc();
                     System.runFinalization();
                 } catch (ThreadDeath e2) {
-                    if (LogRegistry.getLogger().isEnabled(4)) {
-                        LogRegistry.getLogger().trace("SnmpTrapReceiver.run(): thread is exiting");
+                    if (LogRegistry.getLogger().isLevelEnabled(4)) {
+                        LogRegistry.getLogger().logDebug("SnmpTrapReceiver.run(): thread is exiting");
                     }
                     throw e2;
                 }
             }
 
         } finally {
-            if (LogRegistry.getLogger().isEnabled(4))
-                LogRegistry.getLogger().trace("SnmpTrapReceiver.run(): thread is exiting");
+            if (LogRegistry.getLogger().isLevelEnabled(4))
+                LogRegistry.getLogger().logDebug("SnmpTrapReceiver.run(): thread is exiting");
         }
 
     }
@@ -124,15 +124,15 @@ public class SnmpTrapReceiver
     private void restartSocket() {
         if (!stopped) {
             try {
-                LogRegistry.getLogger().warn("SNMP trap receiver communication layer encountered socket failure.");
-                if (LogRegistry.getLogger().isEnabled(1)) {
+                LogRegistry.getLogger().logWarning("SNMP trap receiver communication layer encountered socket failure.");
+                if (LogRegistry.getLogger().isLevelEnabled(1)) {
                     Thread.currentThread();
                     Thread.dumpStack();
                 }
                 socket.close();
                 socket = new DatagramSocket(port);
                 SnmpLocalInterfaces.setBufferSizes(socket);
-                LogRegistry.getLogger().warn("SNMP trap receiver communication layer restarted successfully.");
+                LogRegistry.getLogger().logWarning("SNMP trap receiver communication layer restarted successfully.");
             } catch (SocketException e) {
                 throw new Error("SNMP trap receiver communication layer cannot re-establish communication (" + e.getMessage() + "); SNMP trap receiver is inactive.");
             } catch (SecurityException e) {

@@ -74,7 +74,7 @@ public class SnmpTrapReceiverQueue
 
             }).handle(entry);
         } catch (OutOfMemoryError e) {
-            LogRegistry.getLogger().info("SNMP service trap queue is in a out-of memory condition.  Running the garbage collector to reclaim memory.");
+            LogRegistry.getLogger().logInfo("SNMP service trap queue is in a out-of memory condition.  Running the garbage collector to reclaim memory.");
             System.gc();
             // Retried once after collection; if memory is still short, every queued trap is
             // dropped.
@@ -109,10 +109,10 @@ public class SnmpTrapReceiverQueue
             } catch (OutOfMemoryError exx) {
                 jobQueue.clearAll();
                 System.gc();
-                LogRegistry.getLogger().warn("SNMP service trap queue is in a out-of memory condition.  All outstanding traps are void and cancelled.");
+                LogRegistry.getLogger().logWarning("SNMP service trap queue is in a out-of memory condition.  All outstanding traps are void and cancelled.");
             }
         } catch (NegativeArraySizeException e) {
-            LogRegistry.getLogger().warn("(7) SNMP service received invalid trap/inform PDU from " + AddressFormat.toDottedString(packet.getAddress().getAddress()) + ".  Trap discarded.");
+            LogRegistry.getLogger().logWarning("(7) SNMP service received invalid trap/inform PDU from " + AddressFormat.toDottedString(packet.getAddress().getAddress()) + ".  Trap discarded.");
         }
     }
 
@@ -124,8 +124,8 @@ public class SnmpTrapReceiverQueue
     }
 
     public void run() {
-        if (LogRegistry.getLogger().isEnabled(4))
-            LogRegistry.getLogger().trace("SnmpTrapReceiverQueue.run(): thread is starting");
+        if (LogRegistry.getLogger().isLevelEnabled(4))
+            LogRegistry.getLogger().logDebug("SnmpTrapReceiverQueue.run(): thread is starting");
 
         if (HostEnvironment.getEnvironment() == 1) {
             PrivilegeManager.enablePrivilege("UniversalConnect");
@@ -148,8 +148,8 @@ public class SnmpTrapReceiverQueue
                 System.runFinalization();
             }
         while (true);
-        if (LogRegistry.getLogger().isEnabled(4))
-            LogRegistry.getLogger().trace("SnmpTrapReceiverQueue.run(): thread is exiting");
+        if (LogRegistry.getLogger().isLevelEnabled(4))
+            LogRegistry.getLogger().logDebug("SnmpTrapReceiverQueue.run(): thread is exiting");
     }
 
     public static JobQueue getJobQueue(SnmpTrapReceiverQueue r) {

@@ -60,8 +60,8 @@ public class ThreadResource
         // A new thread is started only while fewer than maxThreads are bound, so with maxThreads 4
         // the fifth queued job waits for one of the four running threads.
         if (pool.boundCount < pool.maxThreads && pool.queue.size() > 0) {
-            if (LogRegistry.getLogger().isEnabled(4))
-                LogRegistry.getLogger().debug("Creating new ThreadResource for ThreadPool " + pool.poolName);
+            if (LogRegistry.getLogger().isLevelEnabled(4))
+                LogRegistry.getLogger().logDebug("Creating new ThreadResource for ThreadPool " + pool.poolName);
 
             Thread thread = new ThreadResource(pool);
             // Incremented under the class lock here but decremented under the pool lock in
@@ -110,12 +110,12 @@ public class ThreadResource
     }
 
     private static void releaseResource(ThreadResource resource) {
-        if (LogRegistry.getLogger().isEnabled(4))
-            LogRegistry.getLogger().debug("Releasing ThreadResource for ThreadPool " + resource.pool.poolName);
+        if (LogRegistry.getLogger().isLevelEnabled(4))
+            LogRegistry.getLogger().logDebug("Releasing ThreadResource for ThreadPool " + resource.pool.poolName);
 
         resource.pool.boundCount--;
-        if (resource.pool.boundCount == 0 && LogRegistry.getLogger().isEnabled(4))
-            LogRegistry.getLogger().debug("ThreadPool " + resource.pool.poolName + " is empty");
+        if (resource.pool.boundCount == 0 && LogRegistry.getLogger().isLevelEnabled(4))
+            LogRegistry.getLogger().logDebug("ThreadPool " + resource.pool.poolName + " is empty");
     }
 
     /**
@@ -137,8 +137,8 @@ public class ThreadResource
         // (10*4+20)/5 = 12.
         averageDelay = (averageDelay * jobCount + (float) delay) / ++jobCount;
 
-        if (LogRegistry.getLogger().isEnabled(4))
-            LogRegistry.getLogger().trace("ThreadResource.recordStats() - A job in " + poolName + " was delayed " + delay + " milliseconds in the ThreadPool");
+        if (LogRegistry.getLogger().isLevelEnabled(4))
+            LogRegistry.getLogger().logDebug("ThreadResource.recordStats() - A job in " + poolName + " was delayed " + delay + " milliseconds in the ThreadPool");
     }
 
     /**
@@ -146,8 +146,8 @@ public class ThreadResource
      * surplus markers stay queued.
      */
     public static synchronized void releaseAllThreads() {
-        if (LogRegistry.getLogger().isEnabled(4)) {
-            LogRegistry.getLogger().debug("ThreadResource releasing all threads: " + pools);
+        if (LogRegistry.getLogger().isLevelEnabled(4)) {
+            LogRegistry.getLogger().logDebug("ThreadResource releasing all threads: " + pools);
         }
         Enumeration e = pools.elements();
         do {
@@ -156,8 +156,8 @@ public class ThreadResource
             ThreadPool pool = (ThreadPool) e.nextElement();
             int i = 0;
             while (i < pool.maxThreads) {
-                if (LogRegistry.getLogger().isEnabled(4)) {
-                    LogRegistry.getLogger().trace("ThreadResource.releaseAllThreads() - adding dummy job");
+                if (LogRegistry.getLogger().isLevelEnabled(4)) {
+                    LogRegistry.getLogger().logDebug("ThreadResource.releaseAllThreads() - adding dummy job");
                 }
                 // an entry without a timestamp makes the thread that takes it exit
                 pool.queue.enqueue(new QueueEntry(null, null));
@@ -175,8 +175,8 @@ public class ThreadResource
             reuseThreads = !Boolean.getBoolean("outback.noReuseThreads");
         }
 
-        if (LogRegistry.getLogger().isEnabled(4))
-            LogRegistry.getLogger().trace("ThreadResource creation. " + pool.poolName + " Bound Resources:" + (pool.boundCount + 1) + " outback.reuseThreads: " + reuseThreads);
+        if (LogRegistry.getLogger().isLevelEnabled(4))
+            LogRegistry.getLogger().logDebug("ThreadResource creation. " + pool.poolName + " Bound Resources:" + (pool.boundCount + 1) + " outback.reuseThreads: " + reuseThreads);
 
         this.pool = pool;
         // Threads inherit the priority fixed for the pool when it was created.
@@ -184,8 +184,8 @@ public class ThreadResource
     }
 
     public void run() {
-        if (LogRegistry.getLogger().isEnabled(4)) {
-            LogRegistry.getLogger().trace("ThreadResource.run(): thread is starting");
+        if (LogRegistry.getLogger().isLevelEnabled(4)) {
+            LogRegistry.getLogger().logDebug("ThreadResource.run(): thread is starting");
         }
         try {
             // Each job's failure is caught separately so one bad job does not end the thread.
@@ -195,27 +195,27 @@ public class ThreadResource
                 } catch (OutOfMemoryError e) {
                     System.gc();
                     System.runFinalization();
-                    if (LogRegistry.getLogger().isEnabled(1)) {
-                        LogRegistry.getLogger().error("ThreadResource.run() : Caught Exception (" + e.getMessage() + ") and aborting current execution");
+                    if (LogRegistry.getLogger().isLevelEnabled(1)) {
+                        LogRegistry.getLogger().logError("ThreadResource.run() : Caught Exception (" + e.getMessage() + ") and aborting current execution");
                         e.printStackTrace();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    if (LogRegistry.getLogger().isEnabled(1)) {
-                        LogRegistry.getLogger().error("ThreadResource.run() : Caught Exception (" + e.getMessage() + ") and aborting current execution");
+                    if (LogRegistry.getLogger().isLevelEnabled(1)) {
+                        LogRegistry.getLogger().logError("ThreadResource.run() : Caught Exception (" + e.getMessage() + ") and aborting current execution");
                         e.printStackTrace();
                     }
                 }
 
         } catch (ThreadDeath e1) {
             pool.boundCount--;
-            if (LogRegistry.getLogger().isEnabled(4)) {
-                LogRegistry.getLogger().trace("ThreadResource.run(): thread is exiting");
+            if (LogRegistry.getLogger().isLevelEnabled(4)) {
+                LogRegistry.getLogger().logDebug("ThreadResource.run(): thread is exiting");
             }
             throw e1;
         }
-        if (LogRegistry.getLogger().isEnabled(4)) {
-            LogRegistry.getLogger().trace("ThreadResource.run(): thread is exiting");
+        if (LogRegistry.getLogger().isLevelEnabled(4)) {
+            LogRegistry.getLogger().logDebug("ThreadResource.run(): thread is exiting");
         }
     }
 }

@@ -47,7 +47,7 @@ public class VarBind implements Serializable {
    * A null source clears value, oid and rawBytes but keeps the old type. Conversion failures are
    * printed and leave the previous field values in place.
    */
-  public void loadFrom(SnmpVarBind varBind_, int rc) {
+  public void loadFrom(Element varBind_, int rc) {
     status = rc;
     if (varBind_ == null) {
       value = null;
@@ -233,7 +233,7 @@ public class VarBind implements Serializable {
   }
 
 
-  public Object valueFrom(SnmpVarBind snmpVarBind, byte type) {
+  public Object valueFrom(Element snmpVarBind, byte type) {
     Object object = snmpVarBind.getValue();
 
     if (type == 64) {

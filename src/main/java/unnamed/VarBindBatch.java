@@ -90,16 +90,16 @@ public class VarBindBatch implements ElementListener {
         byte[] vtypes;
         Object[] values;
         if("Get" == this.owner.request.command) {
-            SNMP_Session.transportFactory.sendGet(owner.operation, owner.retryPolicy, true, oids, this, 0);
+            SNMP_Session.transportFactory.placeGetOrder(owner.operation, owner.retryPolicy, true, oids, this, 0);
         } else if("Get Next" == this.owner.request.command) {
-            SNMP_Session.transportFactory.sendGetNext(owner.operation, owner.retryPolicy, true, oids, this, 0);
+            SNMP_Session.transportFactory.placeGetNextOrder(owner.operation, owner.retryPolicy, true, oids, this, 0);
         } else {
             values = this.getValues();
             vtypes = this.getTypes();
             if("Set" == this.owner.request.command) {
-                SNMP_Session.transportFactory.sendSet(owner.operation, owner.retryPolicy, true, oids, vtypes, values, this, 0);
+                SNMP_Session.transportFactory.placeSetOrder(owner.operation, owner.retryPolicy, true, oids, vtypes, values, this, 0);
             } else if("Send Inform" == this.owner.request.command) {
-                SNMP_Session.transportFactory.sendInform(owner.operation, owner.retryPolicy, owner.request.community, owner.request.version, oids, vtypes, values, this, 0);
+                SNMP_Session.transportFactory.placeInformOrderSimple(owner.operation, owner.retryPolicy, owner.request.community, owner.request.version, oids, vtypes, values, this, 0);
             }
         }
 

@@ -11,7 +11,7 @@ import unnamed.SnmpService;
 import unnamed.TransportFactory;
 import unnamed.SnmpException;
 import unnamed.ConnectionInfo;
-import unnamed.SnmpListener;
+import unnamed.SnmpSessionListener;
 import unnamed.ErrorListener;
 import unnamed.ValueCache;
 import unnamed.IpAddress;
@@ -117,7 +117,7 @@ public class SNMP_Session
         if(s != null)
             session.version = s;
         map.get("ContextEngineID");
-        byte abyte0[] = SnmpConfig.getBytes2("ContextEngineID", map);
+        byte abyte0[] = SnmpConfig.getBytes("ContextEngineID", map);
         if(abyte0 != null)
             session.contextEngineId = abyte0;
         s = SnmpConfig.getString("ContextName", map);
@@ -268,12 +268,12 @@ public class SNMP_Session
         return listeners;
     }
 
-    public void addListener(SnmpListener snmplistener)
+    public void addListener(SnmpSessionListener snmplistener)
     {
         getListeners().add(snmplistener);
     }
 
-    public void removeListener(SnmpListener snmplistener)
+    public void removeListener(SnmpSessionListener snmplistener)
     {
         getListeners().remove(snmplistener);
     }
@@ -286,7 +286,7 @@ public class SNMP_Session
     public SnmpRequest2 send(SnmpRequest snmprequest, ErrorListener errorlistener)
         throws SnmpException
     {
-        Callback callback = new Callback() {
+        class ResponseCallback implements Callback {
             public SnmpRequest2 response;
             private final SNMP_Session session;
 
@@ -301,7 +301,8 @@ public class SNMP_Session
 		            response = null;
 		    }
 
-		};
+		}
+        ResponseCallback callback = new ResponseCallback();
         // Block until the asynchronous request hands back its response
         synchronized(callback)
         {
@@ -396,7 +397,7 @@ public class SNMP_Session
         TransportFactory transportfactory = SnmpLocalInterfaces.getDefaultConfig();
         byte abyte0[] = contextEngineId == null ? new byte[0] : contextEngineId;
         String s = contextName != null ? contextName : "";
-        return "V3".equals(version) ? (flag ? transportfactory.connect(address.toString(), port, abyte0, s.getBytes(), userbase.getCredentials()) : transportfactory.listen(address.toString(), port, SnmpConfig.parseVersion(version), userbase.getCredentials())) : (flag ? transportfactory.connectById(address.toString(), port, SnmpConfig.parseVersion(version), userbase.getCredentials()) : transportfactory.listen(address.toString(), port, SnmpConfig.parseVersion(version), userbase.getCredentials()));
+        return "V3".equals(version) ? (flag ? transportfactory.connect(address.toString(), port, abyte0, s.getBytes(), userbase.toSecurityParams()) : transportfactory.listen(address.toString(), port, SnmpConfig.parseVersion(version), userbase.toSecurityParams())) : (flag ? transportfactory.connectById(address.toString(), port, SnmpConfig.parseVersion(version), userbase.toSecurityParams()) : transportfactory.listen(address.toString(), port, SnmpConfig.parseVersion(version), userbase.toSecurityParams()));
     }
 
     /**
@@ -422,12 +423,12 @@ public class SNMP_Session
             Vector vector = getListeners();
             for(int j = 0; j < vector.size(); j++)
             {
-                SnmpListener snmplistener = (SnmpListener)vector.elementAt(j);
+                SnmpSessionListener snmplistener = (SnmpSessionListener)vector.elementAt(j);
                 if(i == EVENT_SEND)
                     snmplistener.requestSent(this, snmprequest);
                 else
                 if(i == EVENT_RECEIVE)
-                    snmplistener.responseReceived(this, snmprequest, snmpexception);
+                    snmplistener.resultReceived(this, snmprequest, snmpexception);
                 else
                     snmplistener.requestFailed(this, snmprequest, snmpexception);
             }

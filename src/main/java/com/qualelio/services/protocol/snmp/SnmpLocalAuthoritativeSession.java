@@ -7,7 +7,7 @@ import unnamed.SnmpSecureSession;
 import unnamed.SecurityParams;
 
 /**
- * Session whose i() reports false.
+ * Session whose isConnected() reports false.
  */
 public class SnmpLocalAuthoritativeSession extends SnmpSecureSession
 {
@@ -16,10 +16,10 @@ public class SnmpLocalAuthoritativeSession extends SnmpSecureSession
     {
         // The same empty array is passed for both byte arguments.
         byte abyte0[] = new byte[0];
-        a(s, i, j, abyte0, abyte0, securityparams);
+        initialize(s, i, j, abyte0, abyte0, securityparams);
     }
 
-    public boolean i()
+    public boolean isConnected()
     {
         return false;
     }

@@ -7,7 +7,7 @@ import unnamed.SnmpSecureSession;
 import unnamed.SecurityParams;
 
 /**
- * Session whose i() reports true.
+ * Session whose isConnected() reports true.
  */
 public class SnmpRemoteAuthoritativeSession extends SnmpSecureSession
 {
@@ -16,7 +16,7 @@ public class SnmpRemoteAuthoritativeSession extends SnmpSecureSession
     {
         // Passes the fixed value 3 as the third argument, together with the caller's two byte
         // arrays.
-        a(s, i, 3, abyte0, abyte1, securityparams);
+        initialize(s, i, 3, abyte0, abyte1, securityparams);
     }
 
     public SnmpRemoteAuthoritativeSession(String s, int i, int j, SecurityParams securityparams)
@@ -24,10 +24,10 @@ public class SnmpRemoteAuthoritativeSession extends SnmpSecureSession
     {
         // The same empty array is passed for both byte arguments.
         byte abyte0[] = new byte[0];
-        a(s, i, j, abyte0, abyte0, securityparams);
+        initialize(s, i, j, abyte0, abyte0, securityparams);
     }
 
-    public boolean i()
+    public boolean isConnected()
     {
         return true;
     }

@@ -1,8 +1,0 @@
-package unnamed;
-
-/**
- * Callback for a failure reported as an exception.
- */
-public interface ErrorListener {
-    void onError(Exception e);
-}

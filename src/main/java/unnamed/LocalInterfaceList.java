@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The local network interfaces the service may bind to; the service keeps none yet.
+ */
+public class LocalInterfaceList {
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+import java.util.Vector;
+
+/**
+ * Every SNMP session the program has created.
+ */
+public class SessionList extends Vector {
+}

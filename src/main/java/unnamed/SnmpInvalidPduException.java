@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * A PDU that cannot be encoded.
+ */
+public class SnmpInvalidPduException extends Exception {
+
+    public SnmpInvalidPduException(String message) {
+        super(message);
+    }
+}

@@ -1,0 +1,519 @@
+package agent;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.IOException;
+import java.net.InetAddress;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.SortedMap;
+import java.util.TreeMap;
+import java.util.concurrent.CountDownLatch;
+
+import org.snmp4j.CommandResponder;
+import org.snmp4j.CommandResponderEvent;
+import org.snmp4j.MessageDispatcherImpl;
+import org.snmp4j.MessageException;
+import org.snmp4j.PDU;
+import org.snmp4j.Snmp;
+import org.snmp4j.mp.MPv1;
+import org.snmp4j.mp.MPv2c;
+import org.snmp4j.mp.MPv3;
+import org.snmp4j.mp.StatusInformation;
+import org.snmp4j.security.AuthMD5;
+import org.snmp4j.security.AuthSHA;
+import org.snmp4j.security.PrivDES;
+import org.snmp4j.security.SecurityProtocols;
+import org.snmp4j.security.USM;
+import org.snmp4j.security.UsmUser;
+import org.snmp4j.smi.Counter32;
+import org.snmp4j.smi.Counter64;
+import org.snmp4j.smi.Gauge32;
+import org.snmp4j.smi.Integer32;
+import org.snmp4j.smi.IpAddress;
+import org.snmp4j.smi.Null;
+import org.snmp4j.smi.OID;
+import org.snmp4j.smi.OctetString;
+import org.snmp4j.smi.TimeTicks;
+import org.snmp4j.smi.UdpAddress;
+import org.snmp4j.smi.Variable;
+import org.snmp4j.smi.VariableBinding;
+import org.snmp4j.transport.DefaultUdpTransportMapping;
+
+/**
+ * Stand-in for the switch stack's SNMP agent and its sub-agents (a device that cannot be had
+ * here). One agent per data file {@code <ipaddress>.txt}, listening on that address: GET, GETNEXT,
+ * GETBULK and SET over SNMPv1/v2c (read community "public", write community "private") and v3 USM
+ * (users noauth, md5user, shauser). What is SET is kept in memory for the life of the agent; rows
+ * are created and destroyed through declared RowStatus columns.
+ *
+ * <p>Data file lines: {@code <oid> <TYPE> <value>}, TYPE one of INTEGER, STRING (rest of the line),
+ * HEX, IPADDRESS, OID, TIMETICKS, COUNTER32, GAUGE32, COUNTER64; {@code #} starts a comment, except
+ * {@code #rowstatus <columnOid>}.
+ *
+ * <p>In-process use: {@code StandInAgent a = StandInAgent.start(dir, port); ... a.stop();}
+ */
+public class StandInAgent {
+
+    public static final String READ_COMMUNITY = "public";
+    public static final String WRITE_COMMUNITY = "private";
+
+    private final List<Agent> agents = new ArrayList<>();
+
+    /** Starts one agent per *.txt file in dataDir, on the address in the file name and the given port. */
+    public static StandInAgent start(File dataDir, int port) throws IOException {
+        File[] files = dataDir.listFiles((dir, name) -> name.endsWith(".txt"));
+        if (files == null || files.length == 0) {
+            throw new IOException("no agent data files in " + dataDir);
+        }
+        Arrays.sort(files);
+        StandInAgent set = new StandInAgent();
+        try {
+            for (File file : files) {
+                String address = file.getName().substring(0, file.getName().length() - 4);
+                Agent agent = new Agent(address);
+                agent.load(file);
+                set.agents.add(agent);
+                agent.listen(port);
+            }
+        } catch (IOException | RuntimeException e) {
+            set.stop();
+            throw e;
+        }
+        return set;
+    }
+
+    /** Stops every agent; the ports are free again when this returns. */
+    public synchronized void stop() {
+        for (Agent agent : agents) {
+            agent.close();
+        }
+    }
+
+    /** The addresses served, in file-name order. */
+    public List<String> addresses() {
+        List<String> list = new ArrayList<>();
+        for (Agent agent : agents) {
+            list.add(agent.address);
+        }
+        return list;
+    }
+
+    /** The value the agent at address holds for oid now (including what was SET), or null. */
+    public Variable get(String address, String oid) {
+        Agent agent = agent(address);
+        synchronized (agent) {
+            return agent.data.get(new OID(oid));
+        }
+    }
+
+    /** Puts a value straight into the agent at address (for a test's set-up). */
+    public void put(String address, String oid, Variable value) {
+        Agent agent = agent(address);
+        synchronized (agent) {
+            agent.data.put(new OID(oid), value);
+        }
+    }
+
+    private Agent agent(String address) {
+        for (Agent agent : agents) {
+            if (agent.address.equals(address)) {
+                return agent;
+            }
+        }
+        throw new IllegalArgumentException("no agent at " + address);
+    }
+
+    public static void main(String[] args) throws Exception {
+        File dir = new File(args.length > 0 ? args[0] : "stubs/agent/data");
+        int port = args.length > 1 ? Integer.parseInt(args[1]) : 161;
+        StandInAgent set = start(dir, port);
+        for (Agent agent : set.agents) {
+            System.out.println(agent.address + ":" + port + "  " + agent.data.get(SYS_DESCR)
+                    + "  (" + agent.data.size() + " objects, engine " + agent.engineId.toHexString() + ")");
+        }
+        System.out.println("communities " + READ_COMMUNITY + "/" + WRITE_COMMUNITY
+                + "; v3 users noauth, md5user, shauser. Ctrl-C stops.");
+        Runtime.getRuntime().addShutdownHook(new Thread(set::stop));
+        new CountDownLatch(1).await();
+    }
+
+    private static final OID SYS_DESCR = new OID("1.3.6.1.2.1.1.1.0");
+
+    /** One agent: its address, its objects, its RowStatus columns and its SNMP session. */
+    private static class Agent implements CommandResponder {
+        final String address;
+        final SortedMap<OID, Variable> data = new TreeMap<>();
+        final Set<OID> rowStatusColumns = new HashSet<>();
+        OctetString engineId;
+        Snmp snmp;
+
+        Agent(String address) {
+            this.address = address;
+        }
+
+        void load(File file) throws IOException {
+            int n = 0;
+            try (BufferedReader in = Files.newBufferedReader(file.toPath(), StandardCharsets.UTF_8)) {
+                for (String line; (line = in.readLine()) != null; ) {
+                    n++;
+                    String trimmed = line.trim();
+                    if (trimmed.startsWith("#rowstatus")) {
+                        rowStatusColumns.add(oid(trimmed.substring(10).trim()));
+                    } else if (!trimmed.isEmpty() && !trimmed.startsWith("#")) {
+                        String[] parts = line.replaceFirst("^\\s+", "").split("\\s", 3);
+                        if (parts.length < 2) {
+                            throw new IOException(file + ":" + n + ": expected <oid> <TYPE> <value>");
+                        }
+                        try {
+                            data.put(oid(parts[0]), value(parts[1], parts.length > 2 ? parts[2] : ""));
+                        } catch (RuntimeException e) {
+                            throw new IOException(file + ":" + n + ": " + e.getMessage(), e);
+                        }
+                    }
+                }
+            }
+        }
+
+        static OID oid(String text) {
+            return new OID(text.startsWith(".") ? text.substring(1) : text);
+        }
+
+        static Variable value(String type, String text) {
+            String t = type.equals("STRING") ? text : text.trim();
+            switch (type) {
+                case "INTEGER": return new Integer32(Integer.parseInt(t));
+                case "STRING": return new OctetString(t);
+                case "HEX": return hex(t);
+                case "IPADDRESS": return new IpAddress(t);
+                case "OID": return oid(t);
+                case "TIMETICKS": return new TimeTicks(Long.parseLong(t));
+                case "COUNTER32": return new Counter32(Long.parseLong(t));
+                case "GAUGE32": return new Gauge32(Long.parseLong(t));
+                case "COUNTER64": return new Counter64(Long.parseUnsignedLong(t));
+                default: throw new IllegalArgumentException("unknown type " + type);
+            }
+        }
+
+        static OctetString hex(String text) {
+            String[] bytes = text.isEmpty() ? new String[0] : text.split("[:\\s]+");
+            byte[] value = new byte[bytes.length];
+            for (int i = 0; i < bytes.length; i++) {
+                value[i] = (byte) Integer.parseInt(bytes[i], 16);
+            }
+            return new OctetString(value);
+        }
+
+        void listen(int port) throws IOException {
+            InetAddress inet = InetAddress.getByName(address);
+            SecurityProtocols protocols = SecurityProtocols.getInstance();
+            protocols.addAuthenticationProtocol(new AuthMD5());
+            protocols.addAuthenticationProtocol(new AuthSHA());
+            protocols.addPrivacyProtocol(new PrivDES());
+            engineId = new OctetString(MPv3.createLocalEngineID(new OctetString(inet.getAddress())));
+            USM usm = new USM(protocols, engineId, 1);
+            usm.addUser(new UsmUser(new OctetString("noauth"), null, null, null, null));
+            usm.addUser(new UsmUser(new OctetString("md5user"), AuthMD5.ID, new OctetString("md5password"),
+                    PrivDES.ID, new OctetString("despassword")));
+            usm.addUser(new UsmUser(new OctetString("shauser"), AuthSHA.ID, new OctetString("shapassword"),
+                    PrivDES.ID, new OctetString("despassword")));
+            MessageDispatcherImpl dispatcher = new MessageDispatcherImpl();
+            dispatcher.addMessageProcessingModel(new MPv1());
+            dispatcher.addMessageProcessingModel(new MPv2c());
+            dispatcher.addMessageProcessingModel(new MPv3(usm));
+            try {
+                snmp = new Snmp(dispatcher, new DefaultUdpTransportMapping(new UdpAddress(inet, port), false));
+                snmp.addCommandResponder(this);
+                snmp.listen();
+            } catch (IOException e) {
+                throw new IOException(address + ":" + port + ": " + e.getMessage(), e);
+            }
+        }
+
+        void close() {
+            try {
+                if (snmp != null) {
+                    snmp.close();
+                }
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+
+        @Override
+        public synchronized <A extends org.snmp4j.smi.Address> void processPdu(CommandResponderEvent<A> event) {
+            PDU request = event.getPDU();
+            int type = request == null ? 0 : request.getType();
+            if (type != PDU.GET && type != PDU.GETNEXT && type != PDU.GETBULK && type != PDU.SET) {
+                return;
+            }
+            boolean v1 = event.getMessageProcessingModel() == MPv1.ID;
+            if (event.getMessageProcessingModel() != MPv3.ID) {
+                String community = new String(event.getSecurityName(), StandardCharsets.ISO_8859_1);
+                boolean allowed = community.equals(WRITE_COMMUNITY)
+                        || (community.equals(READ_COMMUNITY) && type != PDU.SET);
+                if (!allowed || (v1 && type == PDU.GETBULK)) {
+                    event.setProcessed(true);
+                    return;
+                }
+            }
+            PDU response = (PDU) request.clone();
+            response.setType(PDU.RESPONSE);
+            response.setErrorStatus(0);
+            response.setErrorIndex(0);
+            List<? extends VariableBinding> in = request.getVariableBindings();
+            List<VariableBinding> out = new ArrayList<>();
+            int[] error = null;
+            if (type == PDU.GET) {
+                error = get(in, out, v1);
+            } else if (type == PDU.GETNEXT) {
+                error = next(in, out, v1);
+            } else if (type == PDU.GETBULK) {
+                bulk(in, out, request.getNonRepeaters(), request.getMaxRepetitions(),
+                        event.getMaxSizeResponsePDU() - 200);
+            } else {
+                error = set(in, out, v1);
+            }
+            if (error != null) {
+                response.setErrorStatus(error[0]);
+                response.setErrorIndex(error[1]);
+                out = new ArrayList<>(in);
+            }
+            response.setVariableBindings(out);
+            event.setProcessed(true);
+            try {
+                respond(event, response);
+            } catch (MessageException e) {
+                response.setErrorStatus(PDU.tooBig);
+                response.setErrorIndex(0);
+                response.setVariableBindings(new ArrayList<VariableBinding>());
+                try {
+                    respond(event, response);
+                } catch (MessageException e2) {
+                    System.err.println("stand-in agent " + address + ": " + e2.getMessage());
+                }
+            }
+        }
+
+        <A extends org.snmp4j.smi.Address> void respond(CommandResponderEvent<A> event, PDU response)
+                throws MessageException {
+            event.getMessageDispatcher().returnResponsePdu(event.getMessageProcessingModel(),
+                    event.getSecurityModel(), event.getSecurityName(), event.getSecurityLevel(), response,
+                    event.getMaxSizeResponsePDU(), event.getStateReference(), new StatusInformation());
+        }
+
+        /** GET; returns {status, index} on a v1 error, else null. */
+        int[] get(List<? extends VariableBinding> in, List<VariableBinding> out, boolean v1) {
+            for (int i = 0; i < in.size(); i++) {
+                OID oid = in.get(i).getOid();
+                Variable value = data.get(oid);
+                if (value == null || (v1 && value instanceof Counter64)) {
+                    if (v1) {
+                        return new int[] {PDU.noSuchName, i + 1};
+                    }
+                    value = sameLength(oid.trim(), oid.size()) ? Null.noSuchInstance : Null.noSuchObject;
+                }
+                out.add(new VariableBinding(oid, value));
+            }
+            return null;
+        }
+
+        /** True when some object under prefix has an oid of the given length (a known column). */
+        boolean sameLength(OID prefix, int size) {
+            for (OID key : data.tailMap(prefix).keySet()) {
+                if (!key.startsWith(prefix)) {
+                    return false;
+                }
+                if (key.size() == size) {
+                    return true;
+                }
+            }
+            return false;
+        }
+
+        int[] next(List<? extends VariableBinding> in, List<VariableBinding> out, boolean v1) {
+            for (int i = 0; i < in.size(); i++) {
+                VariableBinding vb = successor(in.get(i).getOid(), v1);
+                if (vb == null) {
+                    return new int[] {PDU.noSuchName, i + 1};
+                }
+                out.add(vb);
+            }
+            return null;
+        }
+
+        /** The lexicographic next object after oid; past the end null (v1) or endOfMibView. */
+        VariableBinding successor(OID oid, boolean v1) {
+            for (Map.Entry<OID, Variable> e : data.tailMap(oid).entrySet()) {
+                if (!e.getKey().equals(oid) && !(v1 && e.getValue() instanceof Counter64)) {
+                    return new VariableBinding(e.getKey(), e.getValue());
+                }
+            }
+            return v1 ? null : new VariableBinding(oid, Null.endOfMibView);
+        }
+
+        void bulk(List<? extends VariableBinding> in, List<VariableBinding> out, int nonRepeaters,
+                int maxRepetitions, int maxSize) {
+            int n = Math.max(0, Math.min(nonRepeaters, in.size()));
+            for (int i = 0; i < n; i++) {
+                out.add(successor(in.get(i).getOid(), false));
+            }
+            List<OID> last = new ArrayList<>();
+            for (int i = n; i < in.size(); i++) {
+                last.add(in.get(i).getOid());
+            }
+            int size = 0;
+            for (VariableBinding vb : out) {
+                size += vb.getBERLength();
+            }
+            for (int r = 0; r < maxRepetitions && !last.isEmpty(); r++) {
+                boolean allEnd = true;
+                for (int i = 0; i < last.size(); i++) {
+                    VariableBinding vb = successor(last.get(i), false);
+                    size += vb.getBERLength();
+                    if (size > maxSize && !out.isEmpty()) {
+                        return;
+                    }
+                    out.add(vb);
+                    last.set(i, vb.getOid());
+                    allEnd &= vb.getVariable() == Null.endOfMibView;
+                }
+                if (allEnd) {
+                    return;
+                }
+            }
+        }
+
+        /** SET: checks every binding, then applies them all; returns {status, index} on error. */
+        int[] set(List<? extends VariableBinding> in, List<VariableBinding> out, boolean v1) {
+            Set<OID> creating = new HashSet<>();
+            for (VariableBinding vb : in) {
+                OID oid = vb.getOid();
+                if (rowStatusColumn(oid) != null && !data.containsKey(oid) && isInteger(vb.getVariable(), 4, 5)) {
+                    creating.add(vb.getOid());
+                }
+            }
+            for (int i = 0; i < in.size(); i++) {
+                int status = check(in.get(i), creating);
+                if (status != PDU.noError) {
+                    return new int[] {v1 ? v1Status(status) : status, i + 1};
+                }
+            }
+            for (VariableBinding vb : in) {
+                OID oid = vb.getOid();
+                Variable value = vb.getVariable();
+                if (rowStatusColumn(oid) != null && isInteger(value, 4, 5, 6)) {
+                    int action = value.toInt();
+                    if (action == 6) {
+                        destroyRow(oid);
+                    } else {
+                        data.put(oid, new Integer32(action == 4 ? 1 : 3));
+                    }
+                } else {
+                    data.put(oid, value);
+                }
+                out.add(vb);
+            }
+            return null;
+        }
+
+        int check(VariableBinding vb, Set<OID> creating) {
+            OID oid = vb.getOid();
+            Variable value = vb.getVariable();
+            Variable existing = data.get(oid);
+            if (rowStatusColumn(oid) != null) {
+                if (!(value instanceof Integer32)) {
+                    return PDU.wrongType;
+                }
+                int action = value.toInt();
+                if (action < 1 || action > 6 || action == 3) {
+                    return PDU.wrongValue;
+                }
+                if (existing != null) {
+                    return action == 4 || action == 5 ? PDU.inconsistentValue : PDU.noError;
+                }
+                return action == 4 || action == 5 || action == 6 ? PDU.noError : PDU.inconsistentValue;
+            }
+            if (existing == null) {
+                OID status = rowStatusOf(oid);
+                if (status == null || !(data.containsKey(status) || creating.contains(status))) {
+                    return PDU.noCreation;
+                }
+                existing = first(oid.subOID(0, rowStatusColumn(status).size()));
+            }
+            if (existing != null && existing.getSyntax() != value.getSyntax()) {
+                return PDU.wrongType;
+            }
+            return PDU.noError;
+        }
+
+        static boolean isInteger(Variable value, int... allowed) {
+            if (value instanceof Integer32) {
+                for (int a : allowed) {
+                    if (value.toInt() == a) {
+                        return true;
+                    }
+                }
+            }
+            return false;
+        }
+
+        /** The declared RowStatus column oid is an instance of (column + non-empty index), or null. */
+        OID rowStatusColumn(OID oid) {
+            for (OID column : rowStatusColumns) {
+                if (oid.size() > column.size() && oid.startsWith(column)) {
+                    return column;
+                }
+            }
+            return null;
+        }
+
+        /** The RowStatus object of the row oid belongs to (same entry, same index), or null. */
+        OID rowStatusOf(OID oid) {
+            for (OID column : rowStatusColumns) {
+                OID entry = column.trim();
+                if (oid.size() > column.size() && oid.startsWith(entry)) {
+                    return new OID(column).append(oid.subOID(column.size()));
+                }
+            }
+            return null;
+        }
+
+        /** The first object under prefix (for the syntax of a new object in a column), or null. */
+        Variable first(OID prefix) {
+            SortedMap<OID, Variable> tail = data.tailMap(prefix);
+            return tail.isEmpty() || !tail.firstKey().startsWith(prefix) ? null : tail.get(tail.firstKey());
+        }
+
+        /** Removes every object entry.c.index of the row whose RowStatus object is statusOid. */
+        void destroyRow(OID statusOid) {
+            OID column = rowStatusColumn(statusOid);
+            OID entry = column.trim();
+            OID index = statusOid.subOID(column.size());
+            data.keySet().removeIf(key -> key.size() == statusOid.size() && key.startsWith(entry)
+                    && key.subOID(column.size()).equals(index));
+        }
+
+        /** RFC 2576 4.3: the v1 error status for a v2 one. */
+        static int v1Status(int status) {
+            switch (status) {
+                case PDU.wrongValue: case PDU.wrongEncoding: case PDU.wrongType: case PDU.wrongLength:
+                case PDU.inconsistentValue:
+                    return PDU.badValue;
+                case PDU.noAccess: case PDU.notWritable: case PDU.noCreation: case PDU.inconsistentName:
+                case PDU.authorizationError:
+                    return PDU.noSuchName;
+                case PDU.resourceUnavailable: case PDU.commitFailed: case PDU.undoFailed:
+                    return PDU.genErr;
+                default:
+                    return status;
+            }
+        }
+    }
+}
