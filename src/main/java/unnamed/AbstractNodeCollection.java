@@ -12,7 +12,7 @@ public abstract class AbstractNodeCollection implements NodeCollection {
 
   public Iterator iterator2(){
     // Yields only PortElement objects from source, regardless of this collection's own accepts().
-    return PortQuery.filter(source, nodeFilter).iterator();
+    return PortQuery.findPorts(source, nodeFilter).iterator();
   }
 
   public int getIndex(Object obj){

@@ -307,8 +307,10 @@ public class ChannelGroupManager {
 
 		if ( s != null ) channelgroup.setName( s );
 		if ( channels != null ) channelgroup.setChannels( channels );
-		if ( channelGroupType != null ) channelgroup.setEncoding( channelGroupType );
-		if ( speedFactor != null ) channelgroup.setSpeedFactor( speedFactor );
+		// Every caller passes the speed factor as channelGroupType (sent to .1.2.1.2) and the
+		// encapsulation as speedFactor (sent to .14), so the group takes them the same way round.
+		if ( channelGroupType != null ) channelgroup.setSpeedFactor( channelGroupType );
+		if ( speedFactor != null ) channelgroup.setEncoding( speedFactor );
 	}
 
 	/**
@@ -622,8 +624,10 @@ public class ChannelGroupManager {
 			Integer integer2 = (Integer) ( (VarBind) vector1.get( 4 * i + 3 ) ).getValue();
 			channelgroup.setName( s1 );
 			channelgroup.setBaseName( s );
-			channelgroup.setEncoding( integer );
-			channelgroup.setSpeedFactor( integer2 );
+			// .1.2.1.2 holds the speed factor and .14 the encapsulation, as createGroup,
+			// updateGroup and FrameRelaySessionTracker write them.
+			channelgroup.setEncoding( integer2 );
+			channelgroup.setSpeedFactor( integer );
 			// Groups are indexed by name only here, after their names are loaded.
 			groupsByName.put( s1, channelgroup );
 		}

@@ -50,7 +50,7 @@ public class ChannelGroupPanel implements ConfigPanel2
    * that can carry channel groups.
    */
   public NodeFilter portFilter = new NodeFilter(){
-    public boolean accept(Object value)
+    public boolean accepts(Object value)
     {
       return value instanceof PortWAN && 
         !(value instanceof PortWAN_Ether);
@@ -160,7 +160,7 @@ public class ChannelGroupPanel implements ConfigPanel2
    * Returns true as soon as one matching port reports active channels; false when no ports match.
    */
   public boolean hasActiveWanPorts(){
-    Vector ports = PortQuery.findNodes(env.getDevice(),
+    Vector ports = PortQuery.findPorts(env.getDevice(),
           getPortFilter());
     
     for(int i = 0; i < ports.size(); ++i){

@@ -100,7 +100,7 @@ public class ConfigFormApp implements App {
          return;
       }
 
-      if (!ElementUtils.contains((ConfigSource)change.context, this.element)) {
+      if (!PortQuery.contains((ConfigSource)change.context, this.element)) {
          this.appEnv.trySelect(this, false);
       }
 

@@ -38,8 +38,8 @@ public class DlciManager
 	 */
 	public void loadDlcis(FrameRelayGroup group) throws Exception
 	{
-		TableWalker dlciWalker = new TableWalker(session);
-		dlciWalker.addColumn(new VarBind(".1.3.6.1.2.1.10.32.2.1.20." + group.getIfIndex()));
+		SnmpTable dlciWalker = new SnmpTable(session);
+		dlciWalker.addColumn(new VarBind(".1.3.6.1.2.1.10.32.2.1.20." + group.getPortNumber()));
 		Vector dlciVec = null;
 		Vector priorities = null;
 
@@ -62,7 +62,7 @@ public class DlciManager
 
 				System.err.println("priorities of subFR " + ifIndex.intValue() + " dlci " + dlci + " is : " + priorities);
 
-				if (ifIndex.intValue() == group.getIfIndex())
+				if (ifIndex.intValue() == group.getPortNumber())
 				{
 					// It belongs to the group itself
 					group.addSubCircuit(new Assignment(group, ifIndex.intValue(), dlci, priorities,false));
@@ -241,7 +241,7 @@ public class DlciManager
 		Vector priorities = new Vector();
 		try
 		{
-			TableWalker walker = new TableWalker(getSession());
+			SnmpTable walker = new SnmpTable(getSession());
 
 			walker.addColumn(new VarBind(".1.3.6.1.4.1.6889.2.1.6.2.4.2.1.3." + subFR + "." + Dlcicode));
 			Vector prioritiesTable = walker.walk();

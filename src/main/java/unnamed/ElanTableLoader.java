@@ -150,7 +150,7 @@ public class ElanTableLoader extends ColumnList
 
 	try
 	{
-	    vecVec = elanIdTab.getRows();
+	    vecVec = elanIdTab.walk();
 	    // Row i is stored at elanIds[i], and row order becomes the row order in buildRows.
 	    for (int i=0; i < vecVec.size(); i++)
 	    {

@@ -94,7 +94,7 @@ public class FrameRelayGroup extends Port2
 
     public String getTypeName()
     {
-        return getShelf().getFrameRelayTracker().getTypeName();
+        return getShelf().getFrameRelayTracker().getSessionName();
     }
 
     public Vector getSubInterfaces()

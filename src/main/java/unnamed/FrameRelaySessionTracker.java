@@ -37,20 +37,20 @@ public void attach(SNMP_Session sess, int groupIdx, String sessionName
     sess.getStatistics().addListener(this);
     final Vector oids = getIndexedOids ();
     this.sessionWalker = new SnmpTable(sess) { // walker should terminate on element name
-			public Vector getNext () throws SnmpException {
+			public Vector nextRow () throws SnmpException {
 				Vector requestedOids = lastVarBinds != null ? lastVarBinds : oids; // we may switch to new dynamic table
 
 				SnmpRequest request = new SnmpRequest ("Get Next", requestedOids);
 				if (timeout > 0)
-					request.setTimeout(timeout);
-				request.setOptions(requestOptions);
-				Vector binds = snmpSession.send(request).getVarBinds();
+					request.errorStatus = timeout;
+				request.setRetrieveAll(requestOptions);
+				Vector binds = session.send(request).getVarBinds();
 
 				lastVarBinds = binds; // cache the last OID for the subseq. requests
 
 				if (lastVarBinds != null) // check if still in requested table
-				for(int i = 0; i < rootOids.size(); i++) {
-					Oid rootOid = getRootOid(i); // root OID
+				for(int i = 0; i < columns.size(); i++) {
+					Oid rootOid = getColumnOid(i); // root OID
 
 					VarBind vb = (VarBind) binds.elementAt (i);
 					Oid newOid = vb.getOid();
@@ -64,10 +64,10 @@ public void attach(SNMP_Session sess, int groupIdx, String sessionName
 				return lastVarBinds;			
 			}
 		};
-	this.sessionWalker.setOids(getWalkOids());
+	this.sessionWalker.addColumns(getWalkOids());
 
 	this.indexWalker = new SnmpTable(sess);
-	this.indexWalker.addOid(new VarBind(".1.3.6.1.2.1.10.23.1.1.1.1.1"));
+	this.indexWalker.addColumn(new VarBind(".1.3.6.1.2.1.10.23.1.1.1.1.1"));
 
 }
 public SNMP_Session getSession() {return session;}
@@ -235,7 +235,7 @@ public FrameRelayGroup findSessionByIndex(Integer ifIndex) {
 	// Scans the live Vector without a clone, unlike findSessionByGroup.
 	for (int i = 0; i < this.sessions.size(); i++) {
 		FrameRelayGroup sess = (FrameRelayGroup) sessions.get(i);
-		if (sess.getIfIndex() == ifIndex.intValue()) {
+		if (sess.getPortNumber() == ifIndex.intValue()) {
 			return sess;
 		}
 	}
@@ -247,7 +247,7 @@ public FrameRelayGroup findSessionByGroup(Integer chGroup) {
     
 	for (int i = 0; i < copy.size(); i++) {
 		FrameRelayGroup sess = (FrameRelayGroup) copy.get(i);
-		if (sess.getIfIndex() == computeIfIndex(chGroup.intValue())) {
+		if (sess.getPortNumber() == computeIfIndex(chGroup.intValue())) {
 			return sess;
 		}
 	}

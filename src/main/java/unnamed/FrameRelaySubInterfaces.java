@@ -15,8 +15,8 @@ public class FrameRelaySubInterfaces
 	public WanChannelManager ifInfo = null;
 	public DlciManager dlciManager = null;
 	public Vector subInterfaces = new Vector();
-	public TableWalker nextWalker = null;
-	public TableWalker tableWalker = null;
+	public SnmpTable nextWalker = null;
+	public SnmpTable tableWalker = null;
 	public int ifIndex = 0;
 
 	// never used
@@ -52,8 +52,8 @@ public class FrameRelaySubInterfaces
 		// get-next only.
 		final Vector rowOids = getRowOids();
 
-		// TableWalker doing get-next requests, starting from the row oids
-		nextWalker = new TableWalker(session)
+		// SnmpTable doing get-next requests, starting from the row oids
+		nextWalker = new SnmpTable(session)
 		{
 			public Vector nextRow() throws SnmpException
 			{
@@ -74,7 +74,7 @@ public class FrameRelaySubInterfaces
 				{
 					get_next_request.setRequestId(requestId);
 				}
-				get_next_request.setTimeout(timeout);
+				get_next_request.errorStatus = timeout;
 
 				// A null varbind vector from the agent is kept as null, which ends the walk here.
 				lastVarBinds = super.session.send(get_next_request).getVarBinds();
@@ -114,7 +114,7 @@ public class FrameRelaySubInterfaces
 
 		try
 		{
-			walk_result = walkSubInterfaces(group.getIfIndex());
+			walk_result = walkSubInterfaces(group.getPortNumber());
 			next_hop_vector = fetchSubInterfaceData(walk_result);
 
 		}
@@ -147,7 +147,7 @@ public class FrameRelaySubInterfaces
 		{
 			// The row index is group ifIndex, then i, then the parsed type. For example group 12,
 			// i 3 and a type parsing to 1 give ".12.3.1".
-			String sub = "." + group.getIfIndex() + "." + i + "." + Parameter.parseType(type);
+			String sub = "." + group.getPortNumber() + "." + i + "." + Parameter.parseType(type);
 			VarBind vbCreateSerial = new VarBind(".1.3.6.1.4.1.6889.2.1.6.2.4.3.1.4" + sub);
 			// 4 is the createAndGo value of the SNMP RowStatus convention, so the row is created
 			// and activated in one set.
@@ -169,7 +169,7 @@ public class FrameRelaySubInterfaces
 	{
 		// The row index is rebuilt from owner ifIndex, code and index and must match the order
 		// used when the row was created.
-		String sub = "." + subInterface.getOwner().getIfIndex() + "." + subInterface.getCode() + "." + subInterface.getIndex();
+		String sub = "." + subInterface.getOwner().getPortNumber() + "." + subInterface.getCode() + "." + subInterface.getIndex();
 
 		VarBind vbCreateSerial = new VarBind(".1.3.6.1.4.1.6889.2.1.6.2.4.3.1.4" + sub);
 
@@ -276,7 +276,7 @@ public class FrameRelaySubInterfaces
 	{
 		Vector vResults = new Vector();
 
-		TableWalker subItfWalker = new TableWalker(session);
+		SnmpTable subItfWalker = new SnmpTable(session);
 		subItfWalker.addColumn(new VarBind(".1.3.6.1.4.1.6889.2.1.6.2.4.3.1.2." + index));
 		Vector vWalkResult = null;
 

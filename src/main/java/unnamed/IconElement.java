@@ -69,7 +69,7 @@ public class IconElement implements ViewModel
 
     public String getLabel(ModelSource source)
     {
-        return source.getName();
+        return source.getTitle();
     }
 
     public void setLocation(Point location)

@@ -45,31 +45,31 @@ public class InterfaceManager {
 			public Vector nextRow() throws SnmpException {
 				Object obj = null;
 				SnmpRequest request;
-				if ( lastRow != null )
-					request = new SnmpRequest( "Get Next", lastRow );
+				if ( lastVarBinds != null )
+					request = new SnmpRequest( "Get Next", lastVarBinds );
 				else
 					request = new SnmpRequest( "Get Next", oids );
 				if ( requestId > 0 )
 					request.setRequestId( requestId );
-				request.setRetrieveAll( retrieveAll );
-				lastRow = super.session.send( request ).getVarBinds();
-				if ( lastRow != null )
+				request.setRetrieveAll( requestOptions );
+				lastVarBinds = super.session.send( request ).getVarBinds();
+				if ( lastVarBinds != null )
 				{
 					// Column j of the reply is checked against column j of the table, so the order
 					// of getBaseOids must match buildInterfaceOids.
 					for ( int j = 0; j < super.columns.size(); j++ )
 					{
 						Oid oid = getColumnOid( j );
-						if ( !( (VarBind)lastRow.elementAt( j ) ).getOid().startsWith( oid ) )
+						if ( !( (VarBind)lastVarBinds.elementAt( j ) ).getOid().startsWith( oid ) )
 						{
 							// Once any column leaves its subtree, the whole row is dropped, and
 							// the null return ends the walk.
-							lastRow = null;
+							lastVarBinds = null;
 							break;
 						}
 					}
 				}
-				return lastRow;
+				return lastVarBinds;
 			}
 			{
 				outer = InterfaceManager.this;
@@ -308,7 +308,7 @@ public class InterfaceManager {
 		// throws.
 		for (int i = 0; i < channelGroups.size(); i++) {
 			FrameRelayGroup framerelaygroup = (FrameRelayGroup) channelGroups.get(i);
-			if (framerelaygroup.getGroupNumber() == groupnumber)
+			if (framerelaygroup.getPortNumber() == groupnumber)
 				return framerelaygroup;
 		}
 		return null;
@@ -471,7 +471,7 @@ public class InterfaceManager {
 				if (((Parameter) vector.elementAt(j)).getCode() == lineIndex) {
 					// The group's own interface must be in interfaces, or this throws
 					// NullPointerException.
-					MirrorEndpoint backupinterface = findInterface(((FrameRelayGroup) channelGroups.elementAt(i)).getGroupNumber());
+					MirrorEndpoint backupinterface = findInterface(((FrameRelayGroup) channelGroups.elementAt(i)).getPortNumber());
 					if (backupinterface.getSlot() != 0 || backupinterface.getBoardIndex() != 0)
 						return true;
 					else
@@ -487,11 +487,11 @@ public class InterfaceManager {
 	 * Refreshes all the status of the list of channelGroups in the Manager.
 	 */
 	public void refreshChannelGroups() {
-		Vector vector = dataSource.getFrameRelayTracker().getGroups();
+		Vector vector = dataSource.getFrameRelayTracker().getSessions();
 		for (int i = 0; i < vector.size(); i++)
 			try {
-				dataSource.getFrameRelayTracker().getGroupRefresher()
-						.refresh((FrameRelayGroup) vector.elementAt(i));
+				dataSource.getFrameRelayTracker().getDlciTracker()
+						.loadSubInterfaces((FrameRelayGroup) vector.elementAt(i));
 			} catch (Exception exception) {
 			}
 
@@ -535,7 +535,7 @@ public class InterfaceManager {
 		// out.
 		for (int j = 0; j < channelGroups.size(); j++)
 			if (((FrameRelayGroup) channelGroups.elementAt(j)).findSubInterface(lineIndex) != null) {
-				i = ((FrameRelayGroup) channelGroups.elementAt(j)).getGroupNumber();
+				i = ((FrameRelayGroup) channelGroups.elementAt(j)).getPortNumber();
 				break;
 			}
 

@@ -75,7 +75,7 @@ public class IpMulticastFilteringForm extends ConfigForm {
      */
     public void loadValues(ErrorListener errorlistener) throws Exception {
         super.loadValues(errorlistener);
-        Vector vector = snmpTable.getRows();
+        Vector vector = snmpTable.walk();
         unsupportedList.setModules(vector);
     }
 

@@ -49,8 +49,8 @@ public class LagEditor {
 		// The owner is set before collecting, because isAllowed compares candidates against it.
 		// The owner is then added to the collected ports.
 		this.owner = ((AbstractNode) item);
-		this.items = PortQuery.collect(this.owner, new NodeFilter() {
-			public boolean accept(Object candidate) {
+		this.items = PortQuery.findPorts(this.owner, new NodeFilter() {
+			public boolean accepts(Object candidate) {
 				return isAllowed((Titled) candidate);
 			}
 		});

@@ -24,20 +24,20 @@ public class LagPortImageProvider extends LagPortRenderer {
         Port p330Port = (Port) modelSource;
         MemberPortGroup lagState = getLagState();
         if (p330Port == lagState.basePort) {
-            return modelSource.getModel().getImage("_b");
+            return modelSource.getModel().loadImage("_b");
         }
         if (lagState.memberPorts.contains(p330Port)) {
-            return modelSource.getModel().getImage("_c");
+            return modelSource.getModel().loadImage("_c");
         }
         if (this.model.getCurrentStep() == this.model.getMemberPortsStep()
                 && this.model.getLagModel().isPortInGroup(p330Port, lagState)) {
-            return modelSource.getModel().getImage("_w");
+            return modelSource.getModel().loadImage("_w");
         }
         if (this.model.getCurrentStep() == this.model.getBasePortStep()
                 && super.model.isSelectable(p330Port)) {
-            return modelSource.getModel().getImage("_w");
+            return modelSource.getModel().loadImage("_w");
         }
-        return modelSource.getModel().getImage("_flat");
+        return modelSource.getModel().loadImage("_flat");
     }
 
     public MemberPortGroup getLagState() {

@@ -26,11 +26,11 @@ public class LagPortRenderer extends ImageRenderer {
 
         Port port = (Port) source;
         if (port == group.basePort)
-            return source.getModel().getImage("_b");
+            return source.getModel().loadImage("_b");
         if (group.memberPorts.contains(port))
-            return source.getModel().getImage("_c");
+            return source.getModel().loadImage("_c");
 
-        return source.getModel().getImage("_flat");
+        return source.getModel().loadImage("_flat");
     }
 
     public MemberPortGroup getLagState() {

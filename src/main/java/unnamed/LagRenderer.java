@@ -19,9 +19,9 @@ public class LagRenderer extends ImageRenderer {
 
         PortElement port = (PortElement) source;
         // Selectable ports use "_w", taking priority over source "_b" and destination "_c".
-        return isRedundant(port) ? source.getModel().getImage("_w") : port == pair.getSource() ?
-                source.getModel().getImage("_b") : port == pair.getDestination() ?
-                source.getModel().getImage("_c") : source.getModel().getImage("_flat");
+        return isRedundant(port) ? source.getModel().loadImage("_w") : port == pair.getSource() ?
+                source.getModel().loadImage("_b") : port == pair.getDestination() ?
+                source.getModel().loadImage("_c") : source.getModel().loadImage("_flat");
     }
 
     public MirrorConfig getPair() {
@@ -29,7 +29,7 @@ public class LagRenderer extends ImageRenderer {
     }
 
     public boolean isSelected(ModelSource source) {
-        return getImage(source) == source.getModel().getImage("_w");
+        return getImage(source) == source.getModel().loadImage("_w");
     }
 
     public boolean isRedundant(PortElement port) {

@@ -50,14 +50,14 @@ public class LagSnmpTable {
     {
         session = snmp_session;
         table = new SnmpTable(snmp_session);
-        table.addOid(lagIdOid);
-        table.addOid(lagNameOid);
-        table.addOid(lagFirstOid);
-        table.addOid(lagSecondOid);
-        table.addOid(lagExtraOid);
-        table.addOid(lagExtra2Oid);
-        table.addOid(lagExtra3Oid);
-        table.addOid(rowStatusOid);
+        table.addColumn(new VarBind(lagIdOid));
+        table.addColumn(new VarBind(lagNameOid));
+        table.addColumn(new VarBind(lagFirstOid));
+        table.addColumn(new VarBind(lagSecondOid));
+        table.addColumn(new VarBind(lagExtraOid));
+        table.addColumn(new VarBind(lagExtra2Oid));
+        table.addColumn(new VarBind(lagExtra3Oid));
+        table.addColumn(new VarBind(rowStatusOid));
     }
 
     public int getLagId(Vector vector)
@@ -91,7 +91,7 @@ public class LagSnmpTable {
     {
         Vector vector = null;
         vector = new Vector();
-        Vector vector1 = table.getRows();
+        Vector vector1 = table.walk();
         Iterator iterator = vector1.iterator();
         do
         {

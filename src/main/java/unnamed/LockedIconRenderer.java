@@ -27,7 +27,7 @@ public class LockedIconRenderer extends ImageRenderer {
 		}
 
 		if (!lockStateProvider.isLockable(model)) {
-			return model.getModel().getImageVariant("_flat");
+			return model.getModel().loadImage("_flat");
 		}
 
 		Attribute attribute = lockStateProvider.getAttribute(model);
@@ -40,10 +40,10 @@ public class LockedIconRenderer extends ImageRenderer {
 
 		// pick the image variant for the attribute
 		if (!attribute.isWritable()) {
-			lock = model.getModel().getImageVariant("_w");
+			lock = model.getModel().loadImage("_w");
 		}
 		else {
-			lock = model.getModel().getImageVariant("_c");
+			lock = model.getModel().loadImage("_c");
 		}
 
 		// add the lock icon for this attribute type

@@ -95,7 +95,7 @@ public abstract class Port2
 
     public int getShelfNumber()
     {
-        return getShelf().getChannelGroupLearner().getNumber();
+        return getShelf().getChannelGroupLearner().getSlot();
     }
 
     /**

@@ -215,7 +215,7 @@ public class PortOidUtils {
      */
     public static Vector walkAddressTable(SNMP_Session session) throws SnmpException {
         SnmpTable snmpTable = new SnmpTable(session);
-        snmpTable.setRootOid(new VarBind(".1.3.6.1.4.1.81.7.9.3.2.1.2"));
+        snmpTable.addColumn(new VarBind(".1.3.6.1.4.1.81.7.9.3.2.1.2"));
         Vector row;
         Vector result = new Vector();
         while ((row = snmpTable.nextRow()) != null) {

@@ -42,22 +42,22 @@ public class PppSessionTracker implements CacheMonitor.ChangeListener {
         // A GetNext walker that starts at the interface just below the base index and stops as
         // soon as any column leaves its root OID.
         this.sessionWalker = new SnmpTable(sess) { // walker should terminate on element name
-			public Vector getNext () throws SnmpException {
+			public Vector nextRow () throws SnmpException {
 				// The first request uses the fixed start OIDs; each later one continues from the
 				// previous response.
 				Vector requestedOids = lastVarBinds != null ? lastVarBinds : oids; // we may switch to new dynamic table
 
 				SnmpRequest request = new SnmpRequest ("Get Next", requestedOids);
 				if (timeout > 0)
-					request.setTimeout(timeout);
-				request.setOptions(requestOptions);
-				Vector binds = snmpSession.send(request).getVarBinds();
+					request.errorStatus = timeout;
+				request.setRetrieveAll(requestOptions);
+				Vector binds = session.send(request).getVarBinds();
 
 				lastVarBinds = binds; // cache the last OID for the subseq. requests
 
 				if (lastVarBinds != null) // check if still in requested table
-				for(int i = 0; i < rootOids.size(); i++) {
-					Oid rootOid = getRootOid(i); // root OID
+				for(int i = 0; i < columns.size(); i++) {
+					Oid rootOid = getColumnOid(i); // root OID
 
 					VarBind vb = (VarBind) binds.elementAt (i);
 					Oid newOid = vb.getOid();
@@ -72,10 +72,10 @@ public class PppSessionTracker implements CacheMonitor.ChangeListener {
 				return lastVarBinds;			
 			}
 		};
-        this.sessionWalker.setOids(getWalkOids());
+        this.sessionWalker.addColumns(getWalkOids());
 
         this.indexWalker = new SnmpTable(sess);
-        this.indexWalker.addOid(new VarBind(".1.3.6.1.2.1.10.23.1.1.1.1.1"));
+        this.indexWalker.addColumn(new VarBind(".1.3.6.1.2.1.10.23.1.1.1.1.1"));
 
     }
 
@@ -249,7 +249,7 @@ public class PppSessionTracker implements CacheMonitor.ChangeListener {
 		Vector copy = (Vector)sessions.clone(); // concurrency
 		for (int i = 0; i < copy.size(); i++) {
 			PPPSession sess = (PPPSession) copy.get(i);
-			if (sess.getIfIndex() == ifIndex.intValue()) {
+			if (sess.getPortNumber() == ifIndex.intValue()) {
 				return sess;
 			}
 		}
@@ -260,7 +260,7 @@ public class PppSessionTracker implements CacheMonitor.ChangeListener {
 		Vector copy = (Vector)sessions.clone(); // concurrency
 		for (int i = 0; i < copy.size(); i++) {
 			PPPSession sess = (PPPSession) copy.get(i);
-			if (sess.getIfIndex() == computeIfIndex(chGroup.intValue())) {
+			if (sess.getPortNumber() == computeIfIndex(chGroup.intValue())) {
 				return sess;
 			}
 		}

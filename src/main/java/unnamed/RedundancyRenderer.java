@@ -21,14 +21,14 @@ public class RedundancyRenderer extends ImageRenderer {
         PortElement port = (PortElement) source;
         // Primary uses "_b", secondary "_c", a port that is both backup and primary "_w", and
         // anything else flat.
-        return port == pair.getPrimary() ? source.getModel().getImage("_b") : port == pair.getSecondary() ?
-                source.getModel().getImage("_c") : isPaired(port) ? source.getModel().getImage("_w") : source.getModel().getImage("_flat");
+        return port == pair.getPrimary() ? source.getModel().loadImage("_b") : port == pair.getSecondary() ?
+                source.getModel().loadImage("_c") : isPaired(port) ? source.getModel().loadImage("_w") : source.getModel().loadImage("_flat");
     }
 
     public boolean isSelected(ModelSource source) {
         // A port counts as selectable only when it would draw with the "_w" image, which needs a
         // current pair.
-        return getPair() == null ? super.isSelected(source) : getImage(source) == source.getModel().getImage("_w");
+        return getPair() == null ? super.isSelected(source) : getImage(source) == source.getModel().loadImage("_w");
     }
 
     public NodeRecord getPair() {

@@ -160,7 +160,7 @@ public class RedundancyTableModel extends SnmpPolicyTableModel {
      */
     public PortElement findPort(final int modX, final int portX) {
 
-        Vector matches = PortQuery.query(getContext(), new NodeFilter() {
+        Vector matches = PortQuery.findPorts(getContext(), new NodeFilter() {
             public boolean accepts(Object obj) {
 
                 return obj instanceof PortElement && !(obj instanceof PortWAN) && !(obj instanceof PortMM) && ((PortElement) obj).getIndex() == portX && ((PortElement) obj).getModule().getIndex() == modX;

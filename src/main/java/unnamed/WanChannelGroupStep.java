@@ -83,7 +83,7 @@ public class WanChannelGroupStep extends WizardBase {
    */
   public PortWAN findMatchingPort(final ChannelGroup group) {
     Device device = getAppEnv().getDevice();
-    Vector ports = ElementUtils.findElements(device, new ElementFilter() {
+    Vector ports = PortQuery.findPorts(device, new NodeFilter() {
       public int firstIndex = 0;
       public int secondIndex = 0;
       {

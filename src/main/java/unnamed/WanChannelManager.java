@@ -16,8 +16,8 @@ public class WanChannelManager {
    public PppSessionTracker pppTracker = null;
    public FrameRelaySessionTracker frameRelayTracker = null;
    public ChannelGroupManager channelGroupLearner = null;
-   public static final Integer pppType = ChannelTypes.PPP;
-   public static final Integer frameRelayType = ChannelTypes.FRAME_RELAY;
+   public static final Integer pppType = ChannelTypes.ENCODING_PPP;
+   public static final Integer frameRelayType = ChannelTypes.ENCODING_FRAME_RELAY;
 
    public WanChannelManager() {
 	   super();

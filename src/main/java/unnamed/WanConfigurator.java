@@ -88,20 +88,20 @@ public class WanConfigurator
         }
         else if (!(step instanceof PortSelectionStep))
         {
-          return elem.getModel().findImage("_flat");
+          return elem.getModel().loadImage("_flat");
         }
 
         // The port the wizard currently uses is drawn with the "_b" image, ahead of the editable
         // check.
         if (((WanChannelGroupStep) wizard).getWanPort() == elem)
         {
-          return elem.getModel().findImage("_b");
+          return elem.getModel().loadImage("_b");
         }
 
         return isPortEditable(elem) ?
-            elem.getModel().findImage("_w") :
+            elem.getModel().loadImage("_w") :
 
-            elem.getModel().findImage("_flat");
+            elem.getModel().loadImage("_flat");
       }
 
       public DataSource2 getDataSource(ModelSource element)

@@ -99,7 +99,7 @@ public abstract class HubLannet extends AbstractNode implements ConfigSource {
     public abstract void onModulesChanged(Vector moduleNodes);
 
     public int[] readModuleIds(SNMP_Session session) throws Exception {
-        return parseIndexes(session.get(moduleCountOid).getBytes());
+        return parseIndexes(session.get(moduleCountOid).getRawBytes());
     }
 
     // layout: [0] entry count, [2] bytes per entry, entries from offset 3

@@ -174,9 +174,9 @@ public abstract class ModuleP330 extends VModule{
 }
 
     public CascadeModuleP330 createCascadeModule(int type){
-        // NOT_PRESENT and NOT_SUPPORTED mean no cascade node; any other value gets the same single
-        // node type.
-        if(type == IntegerConstants.NOT_PRESENT.intValue() || type ==IntegerConstants.NOT_SUPPORTED.intValue()) return null;
+        // 255 (none, not present) and 254 (unknown, not supported) mean no cascade node; any other
+        // value gets the same single node type.
+        if(type == IntegerConstants.value255B.intValue() || type ==IntegerConstants.value254B.intValue()) return null;
 		return new CascadeModuleP330();
 	}
 
@@ -188,7 +188,7 @@ public abstract class ModuleP330 extends VModule{
 
 	    // Unboxing throws if the agent returns a non-Integer or null value, and the callers catch
 	    // that.
-	    return (Integer) session.get(new VarBind(objectID)).getValue();
+	    return (Integer) session.sendGet(new VarBind(objectID)).getValue();
 	}
 
     public boolean updatePluginModule(){
@@ -240,7 +240,7 @@ public abstract class ModuleP330 extends VModule{
 
 	    String objectID = PLUGIN_TYPE_OID + "." + getIndex();
 
-	    return (Integer) session.get(new VarBind(objectID)).getValue();
+	    return (Integer) session.sendGet(new VarBind(objectID)).getValue();
     }
 
 

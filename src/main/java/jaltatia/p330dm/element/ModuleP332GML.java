@@ -46,7 +46,7 @@ public class ModuleP332GML extends ModuleP330 {
         	public BufferedImage image = ImageComposer.loadImage("p332g_ml.gif");
 
 			public Image buildImage(String suffix){
-				ImageComposer.overlay(image,ViewUtils.getImage(insertSuffix("label_p332g_ml.gif",suffix)),26,2);
+				ImageComposer.drawImage2(image,ViewUtils.getImage(insertSuffix("label_p332g_ml.gif",suffix)),26,2);
             	return image;
 	    	}
         };

@@ -44,7 +44,7 @@ public class ModuleP332GTML extends ModuleP330 {
         	public BufferedImage image = ImageComposer.loadImage("p332gt_ml.gif");
 
 			public Image buildImage(String suffix){
-				ImageComposer.overlay(image,ViewUtils.getImage(insertSuffix("label_p332gt_ml.gif",suffix)),26,2);
+				ImageComposer.drawImage2(image,ViewUtils.getImage(insertSuffix("label_p332gt_ml.gif",suffix)),26,2);
             	return image;
 	    	}
         };

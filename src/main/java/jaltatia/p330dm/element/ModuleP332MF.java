@@ -25,7 +25,7 @@ public class ModuleP332MF extends ModuleP330 {
 			public Image buildImage(String suffix){
 				// The overlay is drawn onto the same cached image on every call, so earlier suffix
 				// overlays are painted over, not cleared.
-				ImageComposer.overlay(image,ViewUtils.getImage(insertSuffix("label_p332mf.gif",suffix)),26,2);
+				ImageComposer.drawImage2(image,ViewUtils.getImage(insertSuffix("label_p332mf.gif",suffix)),26,2);
             	return image;
 	    	}
         };

@@ -20,7 +20,7 @@ public class ModuleP333R extends ModuleP330{
         	public BufferedImage image = ImageComposer.loadImage("p333r.gif");
 
 			public Image buildImage(String suffix){
-				ImageComposer.overlay(image,ViewUtils.getImage(insertSuffix("label_p333r.gif",suffix)),26,2);
+				ImageComposer.drawImage2(image,ViewUtils.getImage(insertSuffix("label_p333r.gif",suffix)),26,2);
             	return image;
 	    	}
         };

@@ -20,7 +20,7 @@ public class ModuleP333RLB extends ModuleP330{
         	public BufferedImage image = ImageComposer.loadImage("p333r_lb.gif");
 
 			public Image buildImage(String suffix){
-				ImageComposer.overlay(image,ViewUtils.getImage(insertSuffix("label_p333r_lb.gif",suffix)),26,2);
+				ImageComposer.drawImage2(image,ViewUtils.getImage(insertSuffix("label_p333r_lb.gif",suffix)),26,2);
             	return image;
 	    	}
         };

@@ -23,7 +23,7 @@ public class ModuleP333TPower extends ModuleP330{
         	public BufferedImage image = ImageComposer.loadImage("p333t_pwr.gif");
 
 			public Image buildImage(String suffix){
-				ImageComposer.overlay(image,ViewUtils.getImage(insertSuffix("label_p333t_pwr.gif",suffix)),26,2);
+				ImageComposer.drawImage2(image,ViewUtils.getImage(insertSuffix("label_p333t_pwr.gif",suffix)),26,2);
             	return image;
 	    	}
         };

@@ -26,17 +26,17 @@ public class ModuleP334T extends ModuleP330 {
             
             // The label is drawn into the shared panel image itself, so every call draws over the
             // same picture.
-            public Image getImage(String label)
+            public Image buildImage(String label)
             {
                 label = insertSuffix("label_p334t.gif", label);
                 Image text = ViewUtils.getImage(label);
-                ImageComposer.overlay(image, text, 2, 6);
+                ImageComposer.drawImage2(image, text, 2, 6);
                 return image;
             }
         };
-        // The bounds match the overlay offset of 2, 6 used in getImage.
+        // The bounds match the overlay offset of 2, 6 used in buildImage.
         is.setBounds(new Rectangle(2, 6, 22, 7));
-        setView(is);
+        setVlanTable(is);
     }
 
     public String getModelName() {

@@ -27,7 +27,7 @@ public class ModuleP334TML extends ModuleP330 {
     {
         // Extension ports are drawn on this module's own view, placed by getPortPoint.
         portBinder = new PortLoader(this, new int[] { 51, 52 }) {
-            public void bindPort(Port port) {
+            public void onPortCreated(Port port) {
                 Point point = getPortPoint(port.getIndex());
                 ((ModelSource)port).getModel().setParent(vModule, point);
             }
@@ -47,16 +47,16 @@ public class ModuleP334TML extends ModuleP330 {
                 image = ImageComposer.loadImage("p334t_ml.gif");
             }
             
-            public Image getImage(String label)
+            public Image buildImage(String label)
             {
                 label = insertSuffix("label_p334t_ml.gif", label);
                 Image text = ViewUtils.getImage(label);
-                ImageComposer.overlay(image, text, 26, 2);
+                ImageComposer.drawImage2(image, text, 26, 2);
                 return image;
             }
         };
         is.setBounds(new Rectangle(26, 2, 35, 7));
-        setView(is);
+        setVlanTable(is);
     }
     
     public PortLoader portBinder = null;
@@ -128,7 +128,7 @@ public class ModuleP334TML extends ModuleP330 {
         }
         // A polling failure is only printed; the earlier ports2 and dirty state stay as they were.
         try {
-            Vector v = portBinder.poll(getOwner().getDevice());
+            Vector v = portBinder.poll(getOwner().getSession());
             if (!ports2.equals(v)) {
                 dirty = true;
             }

@@ -38,7 +38,7 @@ public class PluginP330GBIC extends PluginModuleP330 {
         if (binder == null) {
             binder = new PortLoader(this.getModule(), 
                             new int[] {51, 52}) {
-                public void bindPort(Port port) {
+                public void onPortCreated(Port port) {
                     Point point = getPortPoint(port.getIndex());
                     ((ModelSource)port).getModel().setParent(holder, point);
                 }
@@ -46,7 +46,7 @@ public class PluginP330GBIC extends PluginModuleP330 {
         }
         // On failure ports3 keeps its last value, which may be null.
         try {
-            ports3 = binder.poll(getOwner().getDevice());
+            ports3 = binder.poll(getOwner().getSession());
         }
         catch(Exception e) {
             e.printStackTrace();

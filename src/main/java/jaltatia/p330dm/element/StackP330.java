@@ -23,7 +23,7 @@ public class StackP330 extends HubLannet {
      * Returns the description of the stack.
      */
     public String getSubtitle() {
-        return "P330 Stack - " + getOwner().getDevice().getName();
+        return "P330 Stack - " + getOwner().getSession().getAddress();
     }
 
     /**
@@ -49,15 +49,14 @@ public class StackP330 extends HubLannet {
         while ((--i >= 0) && (subordinate[i] != module)) {
             ModelSource source = (ModelSource) subordinate[i];
             IconElement m = source.getModel();
-            Image image = m.getImageFor(source);
+            Image image = m.getImage(source);
             h += image.getHeight(null);
         }
         return new Point(0, h);
     }
 
     /**
-     * If the class cannot be created, module stays null and setIndex throws a
-     * NullPointerException.
+     * If the class cannot be created, there is no module and null is returned.
      */
     public Module createModule(int oid, int index) {
         Module module = null;
@@ -66,6 +65,7 @@ public class StackP330 extends HubLannet {
             module = (Module) c.newInstance();
         } catch (Exception x) {
             x.printStackTrace();
+            return null;
 
         }
 

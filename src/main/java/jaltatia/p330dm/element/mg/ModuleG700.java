@@ -35,6 +35,20 @@ public class ModuleG700 extends ModuleP330 {
   public AbstractNode mgpItem;
   public Point[] slotPoints;
 
+  /** The media gateway node, which ElementConfigRegistry knows by this class. */
+  public static class MG extends AbstractNode {
+    public String getTitle() {
+      return "MG";
+    }
+  }
+
+  /** The media gateway processor node, which ElementConfigRegistry knows by this class. */
+  public static class MGP extends AbstractNode {
+    public String getTitle() {
+      return "MGP";
+    }
+  }
+
   public ModuleG700() {
     // slotTypes holds four codes indexed from 0, while slotModules has five entries indexed by
     // slot 1 to 4, with entry 0 unused.
@@ -42,16 +56,8 @@ public class ModuleG700 extends ModuleP330 {
     this.slotModules = new Module[5];
     this.changed = false;
     this.sessionHolder = new OwnerRef();
-    this.mgItem = new AbstractNode() {
-      public String getTitle() {
-        return "MG";
-      }
-    };
-    this.mgpItem = new AbstractNode() {
-      public String getTitle() {
-        return "MGP";
-      }
-    };
+    this.mgItem = new MG();
+    this.mgpItem = new MGP();
     this.slotPoints = new Point[] { new Point(25, 31), new Point(274, 1),
         new Point(274, 31), new Point(274, 61) };
 
@@ -168,7 +174,7 @@ public class ModuleG700 extends ModuleP330 {
     IpAddress address = (IpAddress) response.getValue();
     IpAddress current = null;
     if (sessionHolder.getSession() != null) {
-      sessionHolder.getSession().getAddress();
+      current = sessionHolder.getSession().getAddress();
     }
     // A null address leaves the existing session unchanged.
     if (address == null) {

@@ -68,6 +68,7 @@ public class PortTelco extends jaltatia.dm.element.Port implements unnamed.Model
     }
 
     public void setIndex(int index) {
+        super.setIndex(index);
         for (int i = 0; i < minors.size(); ++i) {
             PortTelcoMinor m = (PortTelcoMinor) minors.get(i);
             // Minor ports are numbered 12 per index step from 1. Example: index 2 gives minors 13

@@ -30,7 +30,7 @@ public abstract class PluginWan extends PluginModuleP330 {
         VarBind vb = new VarBind(".1.3.6.1.4.1.81.7.9.1.1.9." + (150 + getModule().getIndex()));
 
         try {
-            vb = getAgent().getSession().get(vb);
+            vb = getOwner().getSession().sendGet(vb);
         } catch (Exception e) {
             e.printStackTrace();
             System.err.println("Failed learning WAN IP");
@@ -43,14 +43,14 @@ public abstract class PluginWan extends PluginModuleP330 {
         String oldIp = null;
 
         if (cfg.getSession() != null) {
-            oldIp = cfg.getSession().getHost().toString();
+            oldIp = cfg.getSession().getAddress().toString();
         }
         ;
 
         // check if already learned
         if (oldIp != null && oldIp.equals(ip.toString())) return;
 
-        SNMP_Session def = getAgent().getSession();
+        SNMP_Session def = getOwner().getSession();
         SNMP_Session ss = SNMP_Session.createDefaultPort(def.getVersion(), ip.toString(), null, "", def.getSecurity());
 
         // The new session shares the default session's listeners.
@@ -79,7 +79,7 @@ public abstract class PluginWan extends PluginModuleP330 {
         // Port names are fetched on a separate thread so load returns without waiting on SNMP.
         new Thread() {
             public void run() {
-                loadPortNames(ports);
+                loadPortNames(getItems());
             }
         }.start();
     }

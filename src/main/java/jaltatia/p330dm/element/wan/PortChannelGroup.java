@@ -153,7 +153,7 @@ public class PortChannelGroup implements ModelSource, ConfigSource {
      */
     public Vector getChannelGroups() {
         try {
-            return (wan.getPlugin().getIpTable().getChannelGroupLearner().findInterface(getPortNumber()));
+            return (wan.getPlugin().getIpTable().getChannelGroupLearner().findGroupsByPort(getPortNumber()));
         } catch (Exception e) {
             e.printStackTrace();
         }

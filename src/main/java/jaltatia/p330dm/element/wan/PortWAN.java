@@ -68,7 +68,7 @@ public abstract class PortWAN extends VPort {
 
     public boolean hasActiveChannels() {
         // Channel 0 is skipped; returns true at the first other channel not assigned to a group.
-        Vector v = getPlugin().getIpTable().getChannelGroupLearner().findChannelGroup(getIndex());
+        Vector v = getPlugin().getIpTable().getChannelGroupLearner().getChannels(getIndex());
         for (int i = 0; i < v.size(); ++i) {
             ChannelInfo ci = (ChannelInfo) v.get(i);
             if (ci.getChannelIndex() == 0) continue;

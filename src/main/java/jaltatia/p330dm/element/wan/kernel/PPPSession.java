@@ -28,6 +28,6 @@ public class PPPSession extends Port2 {
     * Takes the type name from the owner of this session's shelf.
     */
    public String getTypeName() {
-      return getShelf().getOwner().getTypeName();
+      return getShelf().getPppTracker().getSessionName();
    }
 }

@@ -1,0 +1,16 @@
+package unnamed;
+
+/**
+ * Codes of the WAN router's frame relay sub-interfaces.
+ */
+public interface WanConstants {
+
+    /**
+     * Sub-interface types, the last index of a sub-interface row
+     * (.1.3.6.1.4.1.6889.2.1.6.2.4.3.1.<column>.<frIf>.<sub>.<type>), in the order
+     * SubInterfaceStrings lists their labels: "Point to point", then "Point to multipoint", which
+     * is the type any other name gets.
+     */
+    Integer POINT_TO_POINT_TYPE = new Integer(1);
+    Integer DEFAULT_TYPE = new Integer(2);
+}
