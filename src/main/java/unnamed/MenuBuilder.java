@@ -106,7 +106,7 @@ public class MenuBuilder implements DataModel
         ActionMenuItem helpContentsItem = new ActionMenuItem(contentsText, null, contentsText);
         // Help contents opens through the help manager; perform is left empty, and the item is
         // enabled only once help is ready.
-        helpManager.showHelp(helpContentsItem.getMenuItem());
+        helpManager.attachToMenuItem(helpContentsItem.getMenuItem());
         helpContentsItem.setNode(new AbstractNode2(contentsText) {
             public void perform() {}
             public boolean isEnabled() { return helpManager.isHelpReady();}});
