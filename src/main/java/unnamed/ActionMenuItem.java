@@ -318,7 +318,7 @@ public ActionBase node = null;
 		// item, so the group is not asked to hold duplicates.
 		if (group.getItem(getActionCommand()) != this)
 		{
-			group.addItem(this);
+			group.add(this);
 		}
 	}
 

@@ -162,7 +162,7 @@ public class AsaLauncher
     {
       // Any failure, including env not set, a missing entry or a missing property, gives null.
       config = (Configuration)
-        env.getConfiguration(configurationClass == null ? (configurationClass = classForName("jaltatia.config.Configuration")) : configurationClass).lookup(key);
+        env.getModel(configurationClass == null ? (configurationClass = classForName("jaltatia.config.Configuration")) : configurationClass).getConfiguration(key);
 
       result = config.getProperty(value).getValue();
     }

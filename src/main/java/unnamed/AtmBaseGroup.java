@@ -11,12 +11,12 @@ public class AtmBaseGroup extends PropertyGroup {
 	 * Returns null for the unsupported label so no handler is made for it; labels not matched here
 	 * fall back to the parent group.
 	 */
-	public Attribute createHandler(String name) {
+	public Attribute createProperty(String name) {
 		if (Attr.unsupportedLabel.equals(name)) {
 			return null;
 		}
 		else if (StatusLabels.faultMaskLabel.equals(name)) {
-			return new AtmBaseGroup$1((SlotNumbered) owner);
+			return new AtmBaseGroup$1((SlotNumbered) port);
 		}
 		else if (StatusLabels.operationalStatusLabel.equals(name)) {
 
@@ -24,8 +24,8 @@ public class AtmBaseGroup extends PropertyGroup {
 
 				// Both masks are built from the same bit pattern, so the regular and the other
 				// classification test the same bits and differ only in the status they report.
-				private static final byte[] regularBits = new BitVector("0111_0000", (byte) 0).getBytes();
-				private static final byte[] otherBits = new BitVector("0111_0000", (byte) 0).getBytes();
+				private final byte[] regularBits = new BitVector("0111_0000", (byte) 0).getBytes();
+				private final byte[] otherBits = new BitVector("0111_0000", (byte) 0).getBytes();
 
 				// Any masked bit set gives a warning for a regular classification and fatal
 				// otherwise; with no masked bit set the result is ok.
@@ -67,7 +67,7 @@ public class AtmBaseGroup extends PropertyGroup {
 			};
 		}
 
-		return super.createHandler(name);
+		return super.createProperty(name);
 	}
 
 	public boolean isEnabled() {

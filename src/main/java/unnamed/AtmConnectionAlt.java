@@ -17,14 +17,14 @@ public class AtmConnectionAlt extends AtmConnectionStatus {
 	 * just read.
 	 */
 	public Cell getOidProvider() {
-		return ValueCombiner.combineOidProviders(super.getOidProvider(), getParentRow().getOidProvider());
+		return ValueCombiner.combine(super.getOidProvider(), getParentRow().getOidProvider());
 	}
 
 	public Cell getValueProvider() {
-		return ValueCombiner.combineValueProviders(super.getValueProvider(), getParentRow().getValueProvider());
+		return ValueCombiner.combine(super.getValueProvider(), getParentRow().getValueProvider());
 	}
 
 	public NamedProperty getParentRow() {
-		return ((NamedProperty) getGroup().find(PortConfigStrings.autoNegotiation));
+		return ((NamedProperty) getGroup().getAttribute(PortConfigStrings.autoNegotiation));
 	}
 } // AtmConnectionAlt

@@ -26,14 +26,14 @@ public class AtmConnectionRow extends AtmConnectionBase {
 	 * with the auto-negotiation row.
 	 */
 	public Cell getOidProvider() {
-		return ValueCombiner.combineOidProviders(super.getOidProvider(), getParentRow().getOidProvider());
+		return ValueCombiner.combine(super.getOidProvider(), getParentRow().getOidProvider());
 	}
 
 	public Cell getValueProvider() {
-		return ValueCombiner.combineValueProviders(super.getValueProvider(), getParentRow().getValueProvider());
+		return ValueCombiner.combine(super.getValueProvider(), getParentRow().getValueProvider());
 	}
 
 	public NamedProperty getParentRow() {
-		return ((NamedProperty) getGroup().find(PortConfigStrings.autoNegotiation));
+		return ((NamedProperty) getGroup().getAttribute(PortConfigStrings.autoNegotiation));
 	}
 } // AtmConnectionRow

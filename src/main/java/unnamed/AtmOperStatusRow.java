@@ -17,15 +17,15 @@ public class AtmOperStatusRow extends SnmpPolicyRow {
 	 * The duplex row's OID and value are merged in so the enabled test sees a current value.
 	 */
 	public Cell getOidProvider() {
-		return ValueCombiner.combineOidProviders(super.getOidProvider(), getParentRow().getOidProvider());
+		return ValueCombiner.combine(super.getOidProvider(), getParentRow().getOidProvider());
 	}
 
 	public Cell getValueProvider() {
-		return ValueCombiner.combineValueProviders(super.getValueProvider(), getParentRow().getValueProvider());
+		return ValueCombiner.combine(super.getValueProvider(), getParentRow().getValueProvider());
 	}
 
 	public NamedProperty getParentRow() {
-		return ((NamedProperty) getGroup().find(PortConfigStrings.duplexMode));
+		return ((NamedProperty) getGroup().getAttribute(PortConfigStrings.duplexMode));
 	}
 
 } // AtmOperStatusRow

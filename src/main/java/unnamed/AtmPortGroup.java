@@ -7,8 +7,8 @@ public class AtmPortGroup extends AtmBaseGroup {
 	public AtmPortGroup(SlotNumbered occurreceOf) {
 		super(occurreceOf);
 
-		add(new AtmPortRow(occurreceOf));
-		add(new AtmPortRowFields(occurreceOf));
+		addAttribute(new AtmPortRow(occurreceOf));
+		addAttribute(new AtmPortRowFields(occurreceOf));
 	}
 
 	public boolean isEnabled() {

@@ -25,14 +25,14 @@ public class AtmServiceGroup$2 extends SnmpPolicyRow {
 	 * Providers are merged with the auto-negotiation row so both values are fetched together.
 	 */
 	public Cell getOidProvider() {
-		return ValueCombiner.combineOidProviders(super.getOidProvider(), getParentRow().getOidProvider());
+		return ValueCombiner.combine(super.getOidProvider(), getParentRow().getOidProvider());
 	}
 
 	public Cell getValueProvider() {
-		return ValueCombiner.combineValueProviders(super.getValueProvider(), getParentRow().getValueProvider());
+		return ValueCombiner.combine(super.getValueProvider(), getParentRow().getValueProvider());
 	}
 
 	public NamedProperty getParentRow() {
-		return ((NamedProperty) getGroup().find(PortConfigStrings.autoNegotiation));
+		return ((NamedProperty) getGroup().getAttribute(PortConfigStrings.autoNegotiation));
 	}
 }

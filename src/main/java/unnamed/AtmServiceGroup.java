@@ -8,32 +8,32 @@ public class AtmServiceGroup extends AtmBaseGroup {
 	public AtmServiceGroup(SlotNumbered occurreceOf) {
 		super(occurreceOf);
 
-		add(new ProtocolRow(occurreceOf));
-		add(new AtmServiceRow(occurreceOf) {
+		addAttribute(new ProtocolRow(occurreceOf));
+		addAttribute(new AtmServiceRow(occurreceOf) {
 			public boolean isEnabled() {
 				return true;
 			}
 		});
 
-		add(new AtmServiceGroup$2(occurreceOf));
+		addAttribute(new AtmServiceGroup$2(occurreceOf));
 
 		// The opposite condition of the flow-control row: enabled only when auto-negotiation is
 		// disabled.
-		add(new PortOptionRow(occurreceOf) {
+		addAttribute(new PortOptionRow(occurreceOf) {
 			public boolean isEnabled() {
 				return PortConfigStrings.autoNegDisable.equals(getParentRow().getValue());
 			}
 
 			public Cell getOidProvider() {
-				return ValueCombiner.combineOidProviders(super.getOidProvider(), getParentRow().getOidProvider());
+				return ValueCombiner.combine(super.getOidProvider(), getParentRow().getOidProvider());
 			}
 
 			public Cell getValueProvider() {
-				return ValueCombiner.combineValueProviders(super.getValueProvider(), getParentRow().getValueProvider());
+				return ValueCombiner.combine(super.getValueProvider(), getParentRow().getValueProvider());
 			}
 
 			public NamedProperty getParentRow() {
-				return ((NamedProperty) getGroup().find(PortConfigStrings.autoNegotiation));
+				return ((NamedProperty) getGroup().getAttribute(PortConfigStrings.autoNegotiation));
 			}
 		});
 	}

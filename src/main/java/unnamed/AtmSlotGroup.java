@@ -8,8 +8,8 @@ public class AtmSlotGroup extends AtmBaseGroup {
 	public AtmSlotGroup(SlotNumbered occurreceOf) {
 		super(occurreceOf);
 
-		add(new AtmConnectionRow(occurreceOf));
-		add(new AtmConnectionAlt(occurreceOf));
+		addAttribute(new AtmConnectionRow(occurreceOf));
+		addAttribute(new AtmConnectionAlt(occurreceOf));
 
 		// Only two of the three flow-control labels are offered for selection, so the proprietary
 		// value can be shown when read but never chosen.
@@ -17,7 +17,7 @@ public class AtmSlotGroup extends AtmBaseGroup {
 			PortConfigStrings.noFlowControl,
 			PortConfigStrings.flowSym};
 
-		add(new AtmOperStatusRow(occurreceOf,
+		addAttribute(new AtmOperStatusRow(occurreceOf,
 								 new ValuePair[]{
 									 new ValuePair(PortConfigStrings.noFlowControl, IntegerConstants.value1O),
 									 new ValuePair(PortConfigStrings.flowSym, IntegerConstants.value3E),

@@ -116,4 +116,29 @@ public class AttributeCodes {
 	public static final Integer code4_8 = new Integer(4);
 	public static final Integer code6_4 = new Integer(6);
 	public static final Integer code8_3 = new Integer(8);
+
+	/** Written to a Power over Ethernet port's status object to clear it. */
+	public static final Integer statusValue = new Integer(1);
+	/** Power status of a Power over Ethernet port, beyond PoeValues' ok and under current. */
+	public static final Integer powerOverCurrentValue = new Integer(3);
+	public static final Integer powerBothValue = new Integer(4);
+	/** Power classification of a Power over Ethernet port, class 0 to 4. */
+	public static final Integer class0Value = new Integer(1);
+	public static final Integer class1Value = new Integer(2);
+	public static final Integer class2Value = new Integer(3);
+	public static final Integer class3Value = new Integer(4);
+	public static final Integer class4Value = new Integer(5);
+	public static final Integer class5Value = new Integer(6);
+	/** Detection status of a Power over Ethernet port. */
+	public static final Integer detectionOffValue = new Integer(1);
+	public static final Integer detectionSearchingValue = new Integer(2);
+	public static final Integer detectionDeliveringValue = new Integer(3);
+	public static final Integer detectionFaultValue = new Integer(4);
+	public static final Integer detectionDenyLowPriorityValue = new Integer(6);
+	/** Interface type (ifType) of a 10 and of a 100 Mbit Ethernet port. */
+	public static final Integer ethernet10Value = new Integer(6);
+	public static final Integer ethernet100Value = new Integer(62);
+	/** Administrative status of an interface (ifAdminStatus). */
+	public static final Integer ifAdminUpValue = new Integer(1);
+	public static final Integer ifAdminDownValue = new Integer(2);
 }

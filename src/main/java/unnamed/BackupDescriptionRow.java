@@ -49,7 +49,7 @@ public class BackupDescriptionRow extends NamedProperty{
 		return null;
 	}// end of getValueProvider():Cell
 	public boolean isAvailable(){
-		return getSource() != null;
+		return getDisplayValue() != null;
 	}// end of isAvailable():boolean
 	/** @return the preferred value for DisplayValue.
 	 */
@@ -58,8 +58,8 @@ public class BackupDescriptionRow extends NamedProperty{
 		if(nameOid == null || descOid == null){
 			return null;
 		}
-		String name = (String)getContext().getLookup().lookup(nameOid);
-		String desc = (String)getContext().getLookup().lookup(descOid);
+		String name = (String)getContext().getLookup().getValue(nameOid);
+		String desc = (String)getContext().getLookup().getValue(descOid);
 		String val = null;
 		if(name != null && desc != null){
 			// If both flags are set, "Backup Of" wins because it is assigned second.
@@ -78,16 +78,16 @@ public class BackupDescriptionRow extends NamedProperty{
 	public boolean isEnabled(){
 		return true;
 	}// end of isEnabled():boolean
-	public Object[] getValues(){
+	public Object[] getMappedValues(){
 		return null;
-	}// end of getValues():Object[]
+	}// end of getMappedValues():Object[]
 	/**
 	 * Prefers the first OID; returns -1 when both are missing or zero. The flags are set here and
 	 * never cleared.
 	 */
 	public int getIndex(){
-		Integer oid2 = (Integer)getContext().getLookup().lookup(oidIndex);
-		Integer rval = (Integer)getContext().getLookup().lookup(oidAlias);
+		Integer oid2 = (Integer)getContext().getLookup().getValue(oidIndex);
+		Integer rval = (Integer)getContext().getLookup().getValue(oidAlias);
 		if(oid2 != null && oid2.intValue()!=0){
 			isBackupBy = true;
 			return oid2.intValue();

@@ -13,7 +13,7 @@ public class BackupInterfacesItem extends ActionMenuItem {
 			private final DM_AppEnv env = appEnv;
 			public void perform() {
 				launcher.findOrCreate(env,false);
-				env.getViewState().setCurrent((AbstractNode2)null);
+				env.getViewState().setCurrentNode((AbstractNode2)null);
 			}
 
 			public boolean isEnabled() {

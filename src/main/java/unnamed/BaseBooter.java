@@ -22,4 +22,12 @@ public abstract class BaseBooter extends BaseApplet {
     public abstract String getVersion();
 
     public abstract String getHelpLocation();
+
+    /**
+     * Reads the device into the window again (View > Refresh). The flags are the caller's; the
+     * window's refresh reads everything whatever they say.
+     */
+    public void refresh(boolean partial, boolean quiet) {
+        ((WindowFactory) appController).refreshAll();
+    }
 }

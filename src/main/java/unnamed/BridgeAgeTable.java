@@ -31,7 +31,7 @@ public class BridgeAgeTable extends MappedRow {
     return (age != null && age.intValue() == 0 ) ? getAgeRow().getDisplayValue() : age;
   }
 
-  public boolean isValidValue(Object prop) {
+  public boolean isValid(Object prop) {
     return ValueChecker.isWithinIntRange(prop, 0, 200000000);
   }
 }

@@ -7,7 +7,7 @@ public class BridgeGroup extends SecurityTableGroup {
      */
     public BridgeGroup( PortIdentity port) {
         super( port);
-        addProperty( new AccessRow( port));
+        addAttribute( new AccessRow( port));
 
     }
 }

@@ -9,7 +9,7 @@ public abstract class BytesListField extends NamedProperty
 {
 	public abstract Vector decodeBits(byte[] faultMask);
 
-	public String getName()
+	public String getLabel()
 	{
 		return StatusLabels.faultMessagesLabel;
 	}
@@ -30,27 +30,27 @@ public abstract class BytesListField extends NamedProperty
 		}
 	}
 
-	public Cell getSetValue()
+	public Cell getOidProvider()
 	{
-		return getProperty(StatusLabels.faultMaskLabel).getSetValue();
+		return getProperty(StatusLabels.faultMaskLabel).getOidProvider();
 	}
 
-	public Object getDefault()
-	{
-		return null;
-	}
-
-	public Object[] getOptions()
+	public Object getDisplayValue()
 	{
 		return null;
 	}
 
-	public boolean isEditable()
+	public Object[] getMappedValues()
+	{
+		return null;
+	}
+
+	public boolean isEnabled()
 	{
 		return false;
 	}
 
-	public Cell getTable()
+	public Cell getValueProvider()
 	{
 		return null;
 	}

@@ -7,7 +7,7 @@ public abstract class BytesValueField extends NamedProperty
 {
 	public abstract Object decode(byte[] faultMask);
 
-	public String getName()
+	public String getLabel()
 	{
 		return StatusLabels.operationalStatusLabel;
 	}
@@ -31,27 +31,27 @@ public abstract class BytesValueField extends NamedProperty
 	/**
 	 * Writes go through the fault mask property, because this field has no storage of its own.
 	 */
-	public Cell getSetValue()
+	public Cell getOidProvider()
 	{
-		return getProperty(StatusLabels.faultMaskLabel).getSetValue();
+		return getProperty(StatusLabels.faultMaskLabel).getOidProvider();
 	}
 
-	public Object getDefault()
+	public Object getDisplayValue()
 	{
 		return null;
 	}
 
-	public boolean isEditable()
+	public boolean isEnabled()
 	{
 		return true;
 	}
 
-	public Object[] getOptions()
+	public Object[] getMappedValues()
 	{
 		return null;
 	}
 
-	public Cell getTable()
+	public Cell getValueProvider()
 	{
 		return null;
 	}

@@ -82,7 +82,7 @@ public class ChannelGroupMenu extends ComponentBase {
 
     Vector groups = new Vector();
     groups.add(group);
-    appEnv.getConfig().setSelectedItems(groups);
+    appEnv.getConfig().setItems(groups);
     appEnv.refreshAll();
   }
 

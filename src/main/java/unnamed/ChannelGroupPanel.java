@@ -160,7 +160,7 @@ public class ChannelGroupPanel implements ConfigPanel2
    * Returns true as soon as one matching port reports active channels; false when no ports match.
    */
   public boolean hasActiveWanPorts(){
-    Vector ports = PortQuery.findPorts(env.getDevice(),
+    Vector ports = PortQuery.findPorts(env.getDeviceContext(),
           getPortFilter());
     
     for(int i = 0; i < ports.size(); ++i){

@@ -44,7 +44,7 @@ public class ChannelGroupsPanel extends ActionMenuItem
       {
         // The WAN model is looked up in the object map by its Class; with no model the action
         // stays disabled.
-        WANModel wanmodel = (WANModel) appEnv.getObjectMap().get(ChannelGroupsPanel.wanModelClass == null ? (ChannelGroupsPanel.wanModelClass = ChannelGroupsPanel.classForName("jaltatia.p330dm.wan.WANModel")) : ChannelGroupsPanel.wanModelClass);
+        WANModel wanmodel = (WANModel) appEnv.getModels().get(ChannelGroupsPanel.wanModelClass == null ? (ChannelGroupsPanel.wanModelClass = ChannelGroupsPanel.classForName("jaltatia.p330dm.wan.WANModel")) : ChannelGroupsPanel.wanModelClass);
         if (wanmodel == null)
         {
           return false;

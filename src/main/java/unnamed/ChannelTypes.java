@@ -12,4 +12,36 @@ public interface ChannelTypes {
     /** Speed of each DS0 channel of a group. */
     Integer SPEED_56K = new Integer(1);
     Integer SPEED_64K = new Integer(2);
+
+    /** Operational status of a PPP session (E.2.2.1.1.15). */
+    Integer OPER_STATUS_1 = new Integer(1);
+    Integer OPER_STATUS_2 = new Integer(2);
+    Integer OPER_STATUS_3 = new Integer(3);
+    Integer OPER_STATUS_4 = new Integer(4);
+    Integer OPER_STATUS_5 = new Integer(5);
+    Integer OPER_STATUS_6 = new Integer(6);
+
+    /** Operational status of a WAN port (E.2.2.1.1.15), as PortSettingsConfig and PortWANConfiguration map it. */
+    Integer kindFirst = new Integer(1);
+    Integer kindSecond = new Integer(2);
+    Integer kindThird = new Integer(3);
+    Integer kindFourth = new Integer(4);
+    Integer kindFifth = new Integer(5);
+    Integer operationalStatusCode1 = new Integer(1);
+    Integer operationalStatusCode2 = new Integer(2);
+    Integer operationalStatusCode3 = new Integer(3);
+    Integer operationalStatusCode4 = new Integer(4);
+    Integer operationalStatusCode5 = new Integer(5);
+
+    /** Encapsulation of a serial port (E.2.2.1.1.14): PPP or frame relay. */
+    Integer modeFirst = ENCODING_PPP;
+    Integer modeSecond = ENCODING_FRAME_RELAY;
+
+    /** Idle characters of a serial port (E.2.2.1.1.12). */
+    Integer idleOn = new Integer(1);
+    Integer idleOff = new Integer(2);
+
+    /** Status of a serial port (E.2.2.1.1.3). */
+    Integer enabled = new Integer(1);
+    Integer disabled = new Integer(2);
 }

@@ -37,7 +37,7 @@ public class ClearCam
    */
   public static void confirmAndClearCam (DM_AppEnv appEnv)
   {
-    SNMP_Session snmpsession = appEnv.getDeviceContext().getOwnerRef().getSession();
+    SNMP_Session snmpsession = appEnv.getDeviceContext().getOwner().getSession();
     // The flag starts as true and is cleared only if the clear call throws.
     boolean clearFlag[] = new boolean[] {true};
 

@@ -39,7 +39,7 @@ public class ConfigFormApp implements App {
 
       this.element = element;
       this.appEnv = appEnv;
-      this.configForm = (ConfigurablePanel)appEnv.lookup(configFormClass == null ? (configFormClass = classForName("jaltatia.config.form.ConfigForm")) : configFormClass).createFor(element);
+      this.configForm = (ConfigurablePanel)((ConfigFormListener)appEnv.getModels().get(configFormClass == null ? (configFormClass = classForName("jaltatia.config.form.ConfigForm")) : configFormClass)).createFor(element);
       if (this.configForm == null) {
          return false;
       } else {
@@ -55,7 +55,7 @@ public class ConfigFormApp implements App {
     * The device check comes first, so the device gets the device key whatever its type.
     */
    public String getTitleFor(Titled element) {
-      return element.equals(this.appEnv.getDevice()) ? "Device_Information" : (element instanceof Module ? "Module_Configuration" : (element instanceof LAG_Element ? "LAG_Configuration" : (element instanceof Port ? "Port_Configuration" : "")));
+      return element.equals(this.appEnv.getDeviceContext()) ? "Device_Information" : (element instanceof Module ? "Module_Configuration" : (element instanceof LAG_Element ? "LAG_Configuration" : (element instanceof Port ? "Port_Configuration" : "")));
    }
 
    public ConfigPanel2 createForm(ConfigurablePanel panel) {

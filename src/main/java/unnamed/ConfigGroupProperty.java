@@ -9,38 +9,38 @@ public class ConfigGroupProperty extends MappedRow {
      * Each label is paired with its own code. When a new model is added, the label and its code
      * must be added together as one entry.
      */
-    public static final ValueOption[] options = {
-        new ValueOption( SwitchStrings.modelLet18, ParameterCodes.systemModelCode1),
-        new ValueOption( SwitchStrings.modelLet3, ParameterCodes.systemModelCode2),
-        new ValueOption( SwitchStrings.systemModel3, ParameterCodes.systemModelCode3),
-        new ValueOption( SwitchStrings.systemModel4, ParameterCodes.systemModelCode4),
-        new ValueOption( SwitchStrings.systemModel5, ParameterCodes.systemModelCode5),
-        new ValueOption( SwitchStrings.systemModel6, ParameterCodes.systemModelCode6),
-        new ValueOption( SwitchStrings.systemModel7, ParameterCodes.systemModelCode7),
-        new ValueOption( SwitchStrings.systemModel8, ParameterCodes.systemModelCode8),
-        new ValueOption( SwitchStrings.systemModel9, ParameterCodes.systemModelCode9),
-        new ValueOption( SwitchStrings.systemModel10, ParameterCodes.systemModelCode10),
-        new ValueOption( SwitchStrings.systemModel11, ParameterCodes.systemModelCode11),
-        new ValueOption( SwitchStrings.systemModel12, ParameterCodes.systemModelCode12),
-        new ValueOption( SwitchStrings.systemModel13, ParameterCodes.systemModelCode13),
-        new ValueOption( SwitchStrings.systemModel14, ParameterCodes.systemModelCode14),
-        new ValueOption( SwitchStrings.systemModel15, ParameterCodes.systemModelCode15),
-        new ValueOption( SwitchStrings.systemModel16, ParameterCodes.systemModelCode16),
-        new ValueOption( SwitchStrings.systemModel17, ParameterCodes.systemModelCode17),
-        new ValueOption( SwitchStrings.systemModel18, ParameterCodes.systemModelCode18),
-        new ValueOption( SwitchStrings.systemModel19, ParameterCodes.systemModelCode19),
-        new ValueOption( SwitchStrings.systemModel20, ParameterCodes.systemModelCode20),
-        new ValueOption( SwitchStrings.systemModel21, ParameterCodes.systemModelCode21),
-        new ValueOption( SwitchStrings.systemModel22, ParameterCodes.systemModelCode22),
-        new ValueOption( SwitchStrings.systemModel23, ParameterCodes.systemModelCode23),
-        new ValueOption( SwitchStrings.systemModel24, ParameterCodes.systemModelCode24)
+    public static final ValuePair[] options = {
+        new ValuePair( SwitchStrings.modelLet18, ParameterCodes.code1),
+        new ValuePair( SwitchStrings.modelLet3, ParameterCodes.code2),
+        new ValuePair( SwitchStrings.modelLet36, ParameterCodes.code3),
+        new ValuePair( SwitchStrings.modelLet18Extended, ParameterCodes.code4),
+        new ValuePair( SwitchStrings.modelLert40, ParameterCodes.code5),
+        new ValuePair( SwitchStrings.modelLet10, ParameterCodes.code6),
+        new ValuePair( SwitchStrings.duplexFdx100, ParameterCodes.code7),
+        new ValuePair( SwitchStrings.productStack, ParameterCodes.code8),
+        new ValuePair( SwitchStrings.modelLet20, ParameterCodes.code9),
+        new ValuePair( SwitchStrings.modelLet36Revision, ParameterCodes.code10),
+        new ValuePair( SwitchStrings.modelLea, ParameterCodes.code11),
+        new ValuePair( SwitchStrings.modelLac, ParameterCodes.code12),
+        new ValuePair( SwitchStrings.modelVisage, ParameterCodes.code13),
+        new ValuePair( SwitchStrings.modelLetM770, ParameterCodes.code14),
+        new ValuePair( SwitchStrings.modelM770, ParameterCodes.code15),
+        new ValuePair( SwitchStrings.modelM770Atm, ParameterCodes.code16),
+        new ValuePair( SwitchStrings.modelP120, ParameterCodes.code17),
+        new ValuePair( SwitchStrings.modelP330, ParameterCodes.code18),
+        new ValuePair( SwitchStrings.modelP130, ParameterCodes.code19),
+        new ValuePair( SwitchStrings.modelX330W, ParameterCodes.code20),
+        new ValuePair( SwitchStrings.modelC360, ParameterCodes.code21),
+        new ValuePair( SwitchStrings.modelC460, ParameterCodes.code22),
+        new ValuePair( SwitchStrings.modelG350, ParameterCodes.code23),
+        new ValuePair( SwitchStrings.modelW310, ParameterCodes.code34)
     };
 
     /**
      * Takes an option list so callers can restrict or extend the known models. The row is always
      * built with required set to true.
      */
-    public ConfigGroupProperty( ValueOption[] options) {
+    public ConfigGroupProperty( ValuePair[] options) {
         super( SwitchStrings.systemType, ".1.3.6.1.4.1.81.7.1.0", options, true, true);
     }
 

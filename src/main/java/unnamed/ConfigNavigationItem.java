@@ -24,7 +24,7 @@ public class ConfigNavigationItem extends ActionMenuItem {
 						// changes.
 						if (!env.trySelect(env.getSelection(),true)) return;
 					}
-					env.getViewState().setCurrent(self);
+					env.getViewState().setCurrentNode(self);
 					env.refreshAll();
 					launcher.findOrCreate(env,false,true);
 				}

@@ -72,7 +72,7 @@ public class ConfigPanel extends ConfigBasePanel {
         ModelLookup.registerListeners(getNavigator());
         WANModel wanmodel = new WANModel(this);
         map.put((ConfigPanel.wanModelClass==null ? ConfigPanel.wanModelClass = classForName("jaltatia.p330dm.wan.WANModel") : ConfigPanel.wanModelClass), wanmodel);
-        getNavigator().addMenu(new ChannelGroupMenu(this));
+        getNavigator().addListener(new ChannelGroupMenu(this));
         
 	// Runs last, once every model has been registered.
 	initLoader();
@@ -138,7 +138,7 @@ public class ConfigPanel extends ConfigBasePanel {
        // Initialized against the Configuration model, so registerModels must have put that model
        // in the map before this is called.
        ModuleLagModel lagmodel1 = new ModuleLagModel();
-       lagmodel1.initialize(getDevice(), getModel(ConfigPanel.configurationClass == null ? ConfigPanel.configurationClass = classForName("jaltatia.config.Configuration") : ConfigPanel.configurationClass));
+       lagmodel1.initialize(getDeviceContext(), getModel(ConfigPanel.configurationClass == null ? ConfigPanel.configurationClass = classForName("jaltatia.config.Configuration") : ConfigPanel.configurationClass));
        lagmodel1.setRedundancyModel(model);
        return(lagmodel1);
     }
@@ -146,7 +146,7 @@ public class ConfigPanel extends ConfigBasePanel {
     public RedundancyModel createRedundancyModel() {
        LagRedundancyModel redundancymodel = new LagRedundancyModel();
        // The redundancy model takes the name of the current security user.
-       redundancymodel.initialize(SecurityUser.getInstance().getName(), getDevice(), getModel(ConfigPanel.configurationClass  == null ?  ConfigPanel.configurationClass = classForName("jaltatia.config.Configuration") : ConfigPanel.configurationClass));
+       redundancymodel.initialize(SecurityUser.getInstance().getName(), getDeviceContext(), getModel(ConfigPanel.configurationClass  == null ?  ConfigPanel.configurationClass = classForName("jaltatia.config.Configuration") : ConfigPanel.configurationClass));
        return(redundancymodel);
     }
 

@@ -54,7 +54,7 @@ public class ConfigTreeCellRenderer extends TreeCellRendererBase {
 	       MediaModule mediamodule = (MediaModule)obj;
 	       // Media modules are labelled type, dash, number, for example a type "MM710" with number
 	       // 2 gives "MM710-2".
-	       return ( (new StringBuffer()).append(mediamodule.getModuleType()).append("-").append(mediamodule.getNumber()).toString());
+	       return ( (new StringBuffer()).append(mediamodule.getModuleType()).append("-").append(mediamodule.getIndex()).toString());
            }
 	   
            if (obj instanceof PPPSession) {

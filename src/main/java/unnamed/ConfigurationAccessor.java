@@ -188,7 +188,7 @@ public class ConfigurationAccessor
                     {
                         String s = (String)iterator1.next();
                         Attribute attribute = configuration.getAttribute(s);
-                        if(attribute.isAlarmed())
+                        if(attribute.isModified())
                             return true;
                     }
                     catch(Exception exception) { }

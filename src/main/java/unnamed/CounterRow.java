@@ -16,10 +16,10 @@ public class CounterRow extends StpPriorityProperty {
     }
 
     public Cell getValueProvider() {
-        return ValueCombiner.combineAlt(super.getValueProvider(), getParentColumn().getValueProvider());
+        return ValueCombiner.combine(super.getValueProvider(), getParentColumn().getValueProvider());
     }
 
     public NamedProperty getParentColumn() {
-        return (NamedProperty) getGroup().getProperty(SwitchStrings.spanningTreeStatus);
+        return (NamedProperty) getGroup().getAttribute(SwitchStrings.spanningTreeStatus);
     }
 }

@@ -98,7 +98,7 @@ public class ElementAttributeResolver extends StatusManager
     public Object getUplinkValue(PluginATM_Uplink obj)
     {
         // Reads the first port, so an uplink with no ports throws.
-        return super.getStatus((Titled)obj.getPorts().elementAt(0));
+        return super.getStatus((Titled)obj.getItems().elementAt(0));
     }
 
     public Object getDeviceValue(PortElement obj)

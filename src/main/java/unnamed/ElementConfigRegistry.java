@@ -5,6 +5,7 @@ import jaltatia.dm.app.DM_AppEnv;
 import jaltatia.dm.element.Module;
 import jaltatia.dm.element.Port;
 import jaltatia.dm.lag.LAG_LogicalPort;
+import jaltatia.dm.redundancy.RedundancyModel;
 import jaltatia.p330dm.element.CascadeModuleP330;
 import jaltatia.p330dm.element.atm.PortATM;
 import jaltatia.p330dm.element.mg.MediaModule;
@@ -205,7 +206,7 @@ public class ElementConfigRegistry extends AbstractRegistry {
 
                         // The configuration type is chosen by the kind of port in the LAG group,
                         // checked in order Ethernet, ATM, then WAN.
-                        Port physicalPort = port.getLagGroup().lagGroup;
+                        Port physicalPort = port.getLagGroup().basePort;
 
                         if(physicalPort instanceof LagEthernetPort) {
                             SlotNumbered info = slotOf(port);
@@ -259,7 +260,7 @@ public class ElementConfigRegistry extends AbstractRegistry {
                         // PortWAN_Ether is checked before the general case, so its subclass gets
                         // PortSettingsGroup and not PortWANConfiguration.
                         if(value instanceof PortWAN_Ether)
-                            return new PortSettingsGroup(createWanPortInfo((PortWAN)value));
+                            return new PortWANConfiguration(createWanPortInfo((PortWAN)value));
 
                         if(value instanceof PortWAN_V35)
                             return new PortSettingsConfig(((PortWAN)value).getSnmpIndex());
@@ -272,7 +273,7 @@ public class ElementConfigRegistry extends AbstractRegistry {
         configs.put(PPPSessionClass == null ? (PPPSessionClass = classForName("jaltatia.p330dm.element.wan.kernel.PPPSession")) : PPPSessionClass,
                 new SessionInitConfigurator() {
                     public Configuration build(Object value) {
-                        int info = ((PPPSession)value).getState();
+                        int info = ((PPPSession)value).getPortNumber();
 
                         return new FrameRelayTable(info);
                     }
@@ -447,7 +448,7 @@ public class ElementConfigRegistry extends AbstractRegistry {
                 // build time.
                 RedundancyModel redModel = ModelLookup.getRedundancyModel(super.appEnv);
 
-                group.add(new RedundancyStatusProperty(moduleAddr, redModel, (PortElement)value, this));
+                group.addAttribute(new RedundancyStatusProperty(moduleAddr, redModel, (PortElement)value, this));
             }
         }        
     }
@@ -484,12 +485,12 @@ public class ElementConfigRegistry extends AbstractRegistry {
         return new SlotPortAddress() {
             private final PortMM mm = portMm;
 
-            public int getPortNumber() {
+            public int getPort() {
                 return mm.getIndex();
             }
 
             // Card number and slot both return the media module's index.
-            public int getCardNumber() {
+            public int getModule() {
                 return mm.getMediaModule().getIndex();
             }
 
@@ -511,15 +512,15 @@ public class ElementConfigRegistry extends AbstractRegistry {
         return new MediaModuleInfo() {
             private final MediaModule module = mediaModule;
 
-            public int getSlotIndex() {
+            public int getLocationNumber() {
                 return module.getModule().getIndex();
             }
 
-            public String getTypeName() {
+            public String getLocationName() {
                 return module.getModule().getTitle();
             }
 
-            public int getModuleIndex() {
+            public int getSlot() {
                 return module.getIndex();
             }
         };

@@ -17,7 +17,7 @@ public class EnvItem
         env = appEnv;
     }
 
-    public String getName()
+    public String getLabel()
     {
         return StatusLabels.propagateStatusLabel;
     }
@@ -26,34 +26,34 @@ public class EnvItem
      * With no environment there is no provider, and the value falls back to the operational status
      * property.
      */
-    public ConfigProvider getConfigProvider()
+    public StatusManager getConfigProvider()
     {
         return env == null ? null : env.getTableModel();
     }
 
-    public Object getCurrentValue()
+    public Object getValue()
     {
-        ConfigProvider configprovider = getConfigProvider();
+        StatusManager configprovider = getConfigProvider();
 
         if(configprovider == null)
-			return getProperty(StatusLabels.operationalStatusLabel).getCurrentValue();
+			return getProperty(StatusLabels.operationalStatusLabel).getValue();
         else
-            return configprovider.getValueFor(item);
+            return configprovider.getStatus(item);
     }
 
-    public Cell getParentValue()
+    public Cell getOidProvider()
     {
-        NamedProperty namedproperty = findProperty(StatusLabels.operationalStatusLabel);
+        NamedProperty namedproperty = getProperty(StatusLabels.operationalStatusLabel);
 
-        return namedproperty == null ? null : namedproperty.getParentValue();
+        return namedproperty == null ? null : namedproperty.getOidProvider();
     }
 
-    public Cell getCell()
+    public Cell getValueProvider()
     {
         return null;
     }
 
-    public Object getValue()
+    public Object getDisplayValue()
     {
         return null;
     }
@@ -66,19 +66,19 @@ public class EnvItem
      * Read-only and holds no value of its own; hasValue reports whether a current value can be
      * looked up.
      */
-    public boolean isReadOnly()
+    public boolean isEnabled()
     {
         return true;
     }
 
-    public Object[] getChoices()
+    public Object[] getMappedValues()
     {
         return null;
     }
 
     public boolean hasValue()
     {
-        return getCurrentValue() != null;
+        return getValue() != null;
     }
 
     private DM_AppEnv env;

@@ -21,10 +21,10 @@ public class ExtendedPortGroup extends PropertyGroup {
                 PortConfigStrings.noFlowControl, 
                 PortConfigStrings.flowSym 
             };
-            return new SnmpPolicyRow( port, new ValueOption[] {
-                    new ValueOption( PortConfigStrings.noFlowControl, IntegerConstants.noFlowControlValue),
-                    new ValueOption( PortConfigStrings.flowSym, IntegerConstants.flowSymValue),
-                    new ValueOption( PortConfigStrings.flowProprietary, IntegerConstants.flowProprietaryValue)
+            return new SnmpPolicyRow( port, new ValuePair[] {
+                    new ValuePair( PortConfigStrings.noFlowControl, IntegerConstants.noFlowControlValue),
+                    new ValuePair( PortConfigStrings.flowSym, IntegerConstants.flowSymValue),
+                    new ValuePair( PortConfigStrings.flowProprietary, IntegerConstants.flowProprietaryValue)
                 }, false){
                 @Override
 				public Object[] getMappedValues() {

@@ -52,7 +52,7 @@ public abstract class FormSourceBase {
 	 * Returns the selected item only when exactly one is selected; otherwise returns null.
 	 */
 	public static Object getSingleSelection(DM_AppEnv env) {
-		List selection = env.getConfig().getSelectedItems();
+		List selection = env.getConfig().getItems();
 		Vector items = new Vector(selection);
 
 		if (items.size() != 1) {

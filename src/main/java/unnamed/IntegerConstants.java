@@ -118,4 +118,28 @@ public interface IntegerConstants {
   public static final Integer value1P = new Integer(1);
 
   public static final Integer value2O = new Integer(2);
+
+
+  /** Flow control of a port (81.28.2.1.1.1.47): none, symmetric, proprietary. */
+  public static final Integer noFlowControlValue = new Integer(1);
+  public static final Integer flowSymValue = new Integer(3);
+  public static final Integer flowProprietaryValue = new Integer(5);
+
+  /** The rest of SnmpPolicyRow's default flow control table. */
+  public static final Integer value1Q = new Integer(1);
+  public static final Integer value5C = new Integer(5);
+
+  /** Duplex mode of a port (81.28.2.1.1.1.28). */
+  public static final Integer halfDuplexValue = new Integer(1);
+  public static final Integer fullDuplexValue = new Integer(2);
+
+  /** The device-wide spanning tree switch (81.28.1.5.1.1.13). */
+  public static final Integer spanningTreeEnableValue = new Integer(1);
+  public static final Integer spanningTreeDisableValue = new Integer(2);
+
+  /** Auto-negotiation status of a port (81.28.2.1.1.1.31). */
+  public static final Integer autoNegPassValue = new Integer(1);
+  public static final Integer autoNegFailValue = new Integer(2);
+  public static final Integer autoNegDisableValue = new Integer(3);
+  public static final Integer autoNegInProgressValue = new Integer(4);
 }

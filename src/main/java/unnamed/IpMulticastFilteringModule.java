@@ -13,7 +13,7 @@ public class IpMulticastFilteringModule implements App {
         
         final IpMulticastFilteringForm form = new IpMulticastFilteringForm();
         ConfigEntry entry = new Registry();
-        entry.attach(dm_appenv.getDeviceNode().getDevice().getSession());
+        entry.attach(dm_appenv.getDeviceContext().getOwner().getSession());
         try {
             // A configuration failure is printed and the dialog is still built.
             form.setConfiguration(entry);

@@ -17,7 +17,7 @@ public class KeyedEntryMap extends Config {
 	}
 
 	public SelectableEntry getEntry(Object key) {
-		return (SelectableEntry) getOrCreate(key);
+		return (SelectableEntry) getConfiguration(key);
 	}
 
 	/**

@@ -45,7 +45,7 @@ public class LagAppLauncher extends FormSourceBase
   {
     LagApp lagApp = new LagApp();
     // The app is bound to the session of the device owner in this environment.
-    lagApp.init(appenv.getDeviceContext().getOwnerRef().getSession(), appenv.getDeviceContext(), appenv);
+    lagApp.init(appenv.getDeviceContext().getOwner().getSession(), appenv.getDeviceContext(), appenv);
     return lagApp;
   }
 }

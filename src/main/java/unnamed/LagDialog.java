@@ -247,7 +247,7 @@ public class LagDialog extends JPanel implements ConfigPanel2 {
 				super.updateValue(aValue, row, col);
 				// Every cell update and every selection change triggers a config update in the
 				// environment.
-				appEnv.getConfig().update();
+				appEnv.getConfig().refresh();
 			}
 		};
 
@@ -256,7 +256,7 @@ public class LagDialog extends JPanel implements ConfigPanel2 {
 		table.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
 		table.getSelectionModel().addListSelectionListener(new ListSelectionListener() {	
 			public void valueChanged(ListSelectionEvent e) {
-				appEnv.getConfig().update();
+				appEnv.getConfig().refresh();
 			}
 		});
 

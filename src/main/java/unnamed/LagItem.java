@@ -18,7 +18,7 @@ public class LagItem extends ActionMenuItem {
       public void perform() {
 	// Uses the field, not the constructor argument, because the argument may be null.
 	LagItem.this.launcher.findOrCreate(env,true);
-	env.getViewState().setCurrent((AbstractNode2)null);
+	env.getViewState().setCurrentNode((AbstractNode2)null);
 	env.refreshAll();
       }
     });

@@ -23,7 +23,7 @@ public abstract class LagPanelBase implements App {
         session = node.getOwner().getSession();
         // The class is looked up once and cached in the static field. A missing class surfaces as
         // NoClassDefFoundError.
-        config = env.getService(configurationClass == null ? (configurationClass = loadClass("jaltatia.config.Configuration")) : configurationClass);
+        config = env.getModel(configurationClass == null ? (configurationClass = loadClass("jaltatia.config.Configuration")) : configurationClass);
         initModel(node);
         initView();
         return this;

@@ -10,19 +10,19 @@ public class LagPortRow extends NamedProperty {
  */
   public Cell lagPortsQuery = new Cell() {
     // Null when the port is in no LAG, so no LAG name is requested.
-    public HashSet getItems() {
+    public HashSet getDependencies() {
       VarBind lagOid = getLagOid();
       if (lagOid == null) {
         return null;
       }
       return NamedProperty.toSet(lagOid);
     }
-    public Cell getSourceCell() {
+    public Cell getNextCell() {
       return getLagRow().getOidProvider();
     }
   };
 
-  public String getName() {
+  public String getLabel() {
     return PortConfigStrings.lagName;
   }
 
@@ -35,12 +35,12 @@ public class LagPortRow extends NamedProperty {
   /**
    * The session is asked for the name only when the port has a LAG index.
    */
-  public Object getDefaultValue() {
+  public Object getDisplayValue() {
     VarBind lagOid = getLagOid();
     if (lagOid == null) {
       return "Not In LAG";
     }
-    return (String)getOwnerTable().getSession().request(lagOid);
+    return (String)getContext().getLookup().getValue(lagOid);
   }
 
   public boolean isEnabled() {
@@ -52,11 +52,11 @@ public class LagPortRow extends NamedProperty {
   }
 
   public NamedProperty getLagRow() {
-    return (NamedProperty) getRow().getProperty(PortConfigStrings.lagId);
+    return (NamedProperty) getGroup().getAttribute(PortConfigStrings.lagId);
   }
 
   public int getLagIndex() {
-    return ((Integer)getLagRow().getDefaultValue()).intValue();
+    return ((Integer)getLagRow().getDisplayValue()).intValue();
   }
 
   /**

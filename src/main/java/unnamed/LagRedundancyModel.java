@@ -37,7 +37,7 @@ public class LagRedundancyModel implements RedundancyModel{
 
 	    public Configuration getConfiguration(Object obj)
 	    {
-	        return (Configuration)deviceContext.lookup(obj);
+	        return (Configuration)deviceContext.getConfiguration(obj);
 	    }
 
 	    public NodeRecord[] getRedundancyGroups()

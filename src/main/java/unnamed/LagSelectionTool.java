@@ -24,7 +24,7 @@ public class LagSelectionTool extends BaseSelectionTool {
             // modified.
             if (renderer.isSelected(source)) {
                 getModel().setPort((PortElement) source);
-                session.setModified(true);
+                session.setHandled(true);
             }
         }
     }

@@ -84,7 +84,7 @@ public class LagWizard extends WizardNavigator {
                 }
                 try {
                     LagWizard.this.callback.applyChanges(true, true);
-                    LagWizard.this.appEnv.handleEvent(new ValueHolder(this, LagWizard.this.appEnv.getDevice()));
+                    LagWizard.this.appEnv.handleEvent(new ValueHolder(this, LagWizard.this.appEnv.getDeviceContext()));
                 }
                 catch (Exception e) {
                     LagWizard.getLogger().error("Failed in: finish ", e);

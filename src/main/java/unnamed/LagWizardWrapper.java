@@ -21,7 +21,7 @@ public class LagWizardWrapper
         this.appEnv = appEnv;
         // This looks up the ActivityFeedback service, caching the Class object in a static field
         // on first use.
-        ActivityFeedback feedback = (ActivityFeedback)this.appEnv.getServices().get(activityFeedbackClass == null ? (activityFeedbackClass = class$("jaltatia.util.ActivityFeedback")) : activityFeedbackClass);
+        ActivityFeedback feedback = (ActivityFeedback)this.appEnv.getModels().get(activityFeedbackClass == null ? (activityFeedbackClass = class$("jaltatia.util.ActivityFeedback")) : activityFeedbackClass);
         wizard.start(this.lagModel, appEnv, selection, callback);
     }
 

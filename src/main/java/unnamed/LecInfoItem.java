@@ -17,7 +17,7 @@ public class LecInfoItem extends ActionMenuItem {
       private final DM_AppEnv env = appEnv;
       public void perform() {
 	launcher.findOrCreate(env,false);
-	env.getViewState().setCurrent((AbstractNode2)null);
+	env.getViewState().setCurrentNode((AbstractNode2)null);
       }
       public boolean isEnabled() {
 	// Enabled only when the single selection is an ATM uplink.

@@ -5,9 +5,9 @@ package unnamed;
  * device-wide value.
  */
 public class LldpProperty extends MappedRow {
-  public static final ValueOption[] options = {
-    new ValueOption(Dot1xStrings.dot1xEnable, Dot1xValues.enableValue),
-    new ValueOption(Dot1xStrings.dot1xDisable, Dot1xValues.disableValue) 
+  public static final ValuePair[] options = {
+    new ValuePair(Dot1xStrings.dot1xEnable, Dot1xValues.enableValue),
+    new ValuePair(Dot1xStrings.dot1xDisable, Dot1xValues.disableValue) 
   };
 
   

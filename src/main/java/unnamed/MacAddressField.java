@@ -19,7 +19,7 @@ public class MacAddressField extends MappedRow
         if(value == null)
             return null;
 
-        byte bytes[] = getEntry().getReader().readBytes(getOid());
+        byte bytes[] = getContext().getLookup().getBytes(getOid());
 
         return toHexString(bytes);
     }

@@ -35,7 +35,7 @@ public class MacPortSecurityPanel extends ActionMenuItem
       {
         LagEditor lagedit = new LagEditor();
         // The configuration class is resolved by name once and cached in the static field.
-        lagedit.init(environment.getConfiguration(MacPortSecurityPanel.configurationClass == null ? (MacPortSecurityPanel.configurationClass = MacPortSecurityPanel.classForName("jaltatia.config.Configuration")) : MacPortSecurityPanel.configurationClass), environment.getDeviceContext());
+        lagedit.init(environment.getModel(MacPortSecurityPanel.configurationClass == null ? (MacPortSecurityPanel.configurationClass = MacPortSecurityPanel.classForName("jaltatia.config.Configuration")) : MacPortSecurityPanel.configurationClass), environment.getDeviceContext());
         PortSecurityDialog pdialog = new PortSecurityDialog();
         pdialog.initialize(lagedit, environment);
         PortSecurityModule pmodule = new PortSecurityModule();
@@ -69,7 +69,7 @@ public class MacPortSecurityPanel extends ActionMenuItem
         appEnv.getViewState().setCurrentNode(null);
         // The configuration is reloaded on every perform, so the module shows current device
         // values.
-        appEnv.getConfig().reload();
+        appEnv.getConfig().refresh();
         appEnv.refreshAll();
       }
 

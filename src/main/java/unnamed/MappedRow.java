@@ -49,7 +49,7 @@ public class MappedRow extends NamedProperty {
 	 */
 	public Object readValue(){
 		if(getContext() == null) return null;
-		return getContext().getLookup().lookup(getOid());
+		return getContext().getLookup().getValue(getOid());
 	}// end of readValue():Object
 	public Object getDisplayValue() {
 		return mapToDisplay(readValue());
@@ -57,7 +57,7 @@ public class MappedRow extends NamedProperty {
 	/**
 	 * Choice labels are built once and cached; later changes to valueMappings are not seen.
 	 */
-	public Object[] getValues(){
+	public Object[] getMappedValues(){
 		if (valueMappings == null) {
 			return null;
 		}
@@ -75,14 +75,14 @@ public class MappedRow extends NamedProperty {
 		}
         cachedValues = options;
         return cachedValues;
-	}// end of getValues():Object[]
+	}// end of getMappedValues():Object[]
 	public boolean isAvailable(){
 		// Optional rows are always available; required ones need a loaded source.
-		return required ? (getSource()!=null) : true;
+		return required ? (getDisplayValue()!=null) : true;
 	}// end of isAvailable():boolean
 	public VarBind getValueOid(){
 		// Converts the shown label back to raw, then puts it on a fresh VarBind for the same OID.
-		Object setting = mapToRaw(getCurrentValue());
+		Object setting = mapToRaw(getValue());
 		VarBind var = new VarBind(getOid().getOid());
 		var.setValue(setting);
 		return var;

@@ -138,7 +138,7 @@ public class MenuBuilder implements DataModel
     public JToolBar getToolBar() { return toolBar; }
     public JMenuBar getMenuBar() { return menuBar; }
 
-    public void resetActions() { actions.reset(); }
+    public void resetActions() { actions.refresh(); }
 
     public String getHelpTopic() { return "Using_the_Application_Toolbar_Buttons"; }
 

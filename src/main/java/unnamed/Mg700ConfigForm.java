@@ -15,11 +15,11 @@ public class Mg700ConfigForm extends ConfigEntry
     /**
      * Returns null; every value shown by this entry comes from its rows.
      */
-    public Object getData() { return null; }
+    public Object getIdentifier() { return null; }
 
-    public void configure(SNMP_Session session)
+    public void setSession(SNMP_Session session)
     {
-        super.configure(session);
+        super.setSession(session);
         // Larger bulk requests let one refresh cover the rows below in fewer round trips.
         session.setMaxRepetitions(15);
     }
@@ -32,53 +32,53 @@ public class Mg700ConfigForm extends ConfigEntry
     public Mg700ConfigForm() {
     	
     	// The identifier is shown zero padded to three digits, matching getAssignedId.
-    	addItem(new MappedRow(ConfigLabels.mgIdentifier, OidSuffixes2.withInstanceSuffix(".1.3.6.1.4.1.6889.2.9.1.2.1.1"), true) { 
+    	addAttribute(new MappedRow(ConfigLabels.mgIdentifier, OidSuffixes2.withInstanceSuffix(".1.3.6.1.4.1.6889.2.9.1.2.1.1"), true) { 
     	
-            public Object fetchValue() { 
-                return padToThreeDigits(super.fetchValue());
+            public Object getDisplayValue() { 
+                return padToThreeDigits(super.getDisplayValue());
             }
 
         });
 
-    	addItem(new MappedRow(ConfigLabels.macAddress, OidSuffixes2.withInstanceSuffix(".1.3.6.1.4.1.6889.2.9.1.2.1.2"), true) { 
+    	addAttribute(new MappedRow(ConfigLabels.macAddress, OidSuffixes2.withInstanceSuffix(".1.3.6.1.4.1.6889.2.9.1.2.1.2"), true) { 
     	
             // Reads the raw bytes from the cache instead of the mapped object so the address
             // prints as dash separated hex; a null value still shows as empty.
             public Object mapToDisplay(Object obj) {
                 if(obj == null)
                     return null;
-                return BitVector.toHexString(getContext().getSnmpCache().fetchRaw(getOid()), "-");
+                return BitVector.toHexString(getContext().getLookup().getBytes(getOid()), "-");
             }
 
         });
      
-    	addItem(new MappedRow(ConfigLabels.fwVersion, OidSuffixes2.withInstanceSuffix(".1.3.6.1.4.1.6889.2.9.1.2.1.3"), true));
+    	addAttribute(new MappedRow(ConfigLabels.fwVersion, OidSuffixes2.withInstanceSuffix(".1.3.6.1.4.1.6889.2.9.1.2.1.3"), true));
 
-    	addItem(new MappedRow(ConfigLabels.useDhcpForIp, OidSuffixes2.withInstanceSuffix(".1.3.6.1.4.1.6889.2.9.1.2.1.7"), new ValuePair[] {
+    	addAttribute(new MappedRow(ConfigLabels.useDhcpForIp, OidSuffixes2.withInstanceSuffix(".1.3.6.1.4.1.6889.2.9.1.2.1.7"), new ValuePair[] {
 
             new ValuePair(ConfigLabels.useDhcpForIpOn, OidSuffixes2.code88), new ValuePair(ConfigLabels.useDhcpForIpOff, OidSuffixes2.code89)
             
         }, true));
     	        
-    	addItem(new MappedRow(ConfigLabels.useDhcpForVlan, OidSuffixes2.withInstanceSuffix(".1.3.6.1.4.1.6889.2.9.1.2.1.8"), new ValuePair[] {
+    	addAttribute(new MappedRow(ConfigLabels.useDhcpForVlan, OidSuffixes2.withInstanceSuffix(".1.3.6.1.4.1.6889.2.9.1.2.1.8"), new ValuePair[] {
              new ValuePair(ConfigLabels.useDhcpForVlanOn, OidSuffixes2.code90), new ValuePair(ConfigLabels.useDhcpForVlanOff, OidSuffixes2.code91)
         
         }, true));
     	 
-    	addItem(new MappedRow( ConfigLabels.currentIp, OidSuffixes2.withInstanceSuffix(".1.3.6.1.4.1.6889.2.9.1.2.1.4"), true));
+    	addAttribute(new MappedRow( ConfigLabels.currentIp, OidSuffixes2.withInstanceSuffix(".1.3.6.1.4.1.6889.2.9.1.2.1.4"), true));
     	
         // The subnet mask row has no fixed OID: its index is the current IP address, so it depends
         // on the currentIp row being added first.
-        addItem(new NamedProperty() {
+        addAttribute(new NamedProperty() {
         	
-            public String getPropertyId() { return ConfigLabels.currentSubnetMask; }
+            public String getLabel() { return ConfigLabels.currentSubnetMask; }
 
-            public NamedProperty getCurrentIpItem() { return (NamedProperty)getOwner().getItem(ConfigLabels.currentIp);}
+            public NamedProperty getCurrentIpItem() { return (NamedProperty)getGroup().getAttribute(ConfigLabels.currentIp);}
 
             public VarBind getSubnetMaskVarBind() { 
                 
         	// Until the IP is read there is no index, and every method here returns null.
-        	Object obj = getCurrentIpItem().getStoredValue();
+        	Object obj = getCurrentIpItem().getValue();
         	
                 if(obj == null)
                     return null;
@@ -86,10 +86,10 @@ public class Mg700ConfigForm extends ConfigEntry
                     return new VarBind(".1.3.6.1.2.1.4.20.1.3." + obj.toString());
             }
 
-            public Object fetchValue() { 
+            public Object getDisplayValue() { 
         	
                 VarBind varbind = getSubnetMaskVarBind();
-                return varbind != null ? getContext().getSnmpCache().fetch(varbind) : null;
+                return varbind != null ? getContext().getLookup().getValue(varbind) : null;
                
             }
 
@@ -98,40 +98,40 @@ public class Mg700ConfigForm extends ConfigEntry
              // refreshes this row.
              public Cell range = new Cell() {
 
-             public Cell getBase() { return getCurrentIpItem().getCombinedRange(); }
+             public Cell getNextCell() { return getCurrentIpItem().getOidProvider(); }
 
-             public HashSet getOidSet() { 
+             public HashSet getDependencies() { 
                 
             	VarBind varbind = getSubnetMaskVarBind();
-                 return varbind == null ? null : NamedProperty.toOidSet(varbind);
+                 return varbind == null ? null : NamedProperty.toSet(varbind);
                  
              }
             };
 
-            public Cell getCombinedRange() { return range; }
+            public Cell getOidProvider() { return range; }
 
-            public boolean isSettable() { return true; }
+            public boolean isEnabled() { return true; }
 
-            public Object[] getValues() { return null; }
-            public Cell getRangeLimit() { return null; }
+            public Object[] getMappedValues() { return null; }
+            public Cell getValueProvider() { return null; }
         });
     	  
-        addItem(new DefaultRouteItem());
-        addItem(new MappedRow(ConfigLabels.currentVlanId,  OidSuffixes2.withInstanceSuffix(".1.3.6.1.4.1.6889.2.9.1.2.2.7"), true));
-        addItem(new MappedRow(ConfigLabels.configurationIp,  OidSuffixes2.withInstanceSuffix(".1.3.6.1.4.1.6889.2.9.1.2.1.10"), false){ 
+        addAttribute(new DefaultRouteItem());
+        addAttribute(new MappedRow(ConfigLabels.currentVlanId,  OidSuffixes2.withInstanceSuffix(".1.3.6.1.4.1.6889.2.9.1.2.2.7"), true));
+        addAttribute(new MappedRow(ConfigLabels.configurationIp,  OidSuffixes2.withInstanceSuffix(".1.3.6.1.4.1.6889.2.9.1.2.1.10"), false){ 
 
-            public boolean validate(Object obj) { return ValueChecker.isValidIpAddress(obj); }
+            public boolean isValid(Object obj) { return ValueChecker.isValidIpAddress(obj); }
 
         });
 
-    	addItem(new MappedRow(ConfigLabels.configurationVlanId, OidSuffixes2.withInstanceSuffix(".1.3.6.1.4.1.6889.2.9.1.2.2.6"), false) { 
+    	addAttribute(new MappedRow(ConfigLabels.configurationVlanId, OidSuffixes2.withInstanceSuffix(".1.3.6.1.4.1.6889.2.9.1.2.2.6"), false) { 
     	
             // VLAN ids are accepted only from 1 to 3071.
-            public boolean validate(Object obj) { return ValueChecker.isWithinIntRange(obj, 1, 3071); }
+            public boolean isValid(Object obj) { return ValueChecker.isWithinIntRange(obj, 1, 3071); }
 
         });
     	    
-        addItem(new MappedRow(ConfigLabels.qosControl, OidSuffixes2.withInstanceSuffix(".1.3.6.1.4.1.6889.2.9.1.2.2.1"), new ValuePair[] {
+        addAttribute(new MappedRow(ConfigLabels.qosControl, OidSuffixes2.withInstanceSuffix(".1.3.6.1.4.1.6889.2.9.1.2.2.1"), new ValuePair[] {
                 
              new ValuePair(ConfigLabels.remoteLabel, OidSuffixes2.code93), 
     	     new ValuePair(ConfigLabels.localLabel, OidSuffixes2.code92)
@@ -145,36 +145,36 @@ public class Mg700ConfigForm extends ConfigEntry
         MappedRow itemForDot1Plocal = new MappedRow(ConfigLabels.localDot1pPriority, OidSuffixes2.withInstanceSuffix(".1.3.6.1.4.1.6889.2.9.1.2.2.5"), false) {
 
             // 802.1p priorities use the three bit range 0 to 7.
-            public boolean validate(Object obj) { return ValueChecker.isWithinIntRange(obj, 0, 7); }
+            public boolean isValid(Object obj) { return ValueChecker.isWithinIntRange(obj, 0, 7); }
 
         };
 
         MappedRow itemForDot1Premote = new MappedRow(ConfigLabels.remoteDot1pPriority, OidSuffixes2.withInstanceSuffix(".1.3.6.1.4.1.6889.2.9.1.2.2.3"), true);
         
-        addItem(itemForDSCPlocal);
-        addItem(itemForDSCPRemote);
-        addItem(new QosControlItem(ConfigLabels.dscp, itemForDSCPlocal, itemForDSCPRemote));
-        addItem(itemForDot1Plocal);
-        addItem(itemForDot1Premote);
-        addItem(new QosControlItem(ConfigLabels.dot1pPriority, itemForDot1Plocal, itemForDot1Premote));
+        addAttribute(itemForDSCPlocal);
+        addAttribute(itemForDSCPRemote);
+        addAttribute(new QosControlItem(ConfigLabels.dscp, itemForDSCPlocal, itemForDSCPRemote));
+        addAttribute(itemForDot1Plocal);
+        addAttribute(itemForDot1Premote);
+        addAttribute(new QosControlItem(ConfigLabels.dot1pPriority, itemForDot1Plocal, itemForDot1Premote));
         
         // Both fault masks are read as raw bytes; the two status rows below derive their values
         // from them.
-        addItem(new SnmpValueField(ConfigLabels.mgpFaultmask, ".1.3.6.1.4.1.6889.2.9.1.2.1.15.0", null, true, false));
-        addItem(new SnmpValueField(ConfigLabels.rtpFaultmask, ".1.3.6.1.4.1.6889.2.7.1.15.0", null, true, false));
-        addItem( new SnmpRowItem());
-        addItem(new NamedProperty() {
+        addAttribute(new SnmpValueField(ConfigLabels.mgpFaultmask, ".1.3.6.1.4.1.6889.2.9.1.2.1.15.0", null, true, false));
+        addAttribute(new SnmpValueField(ConfigLabels.rtpFaultmask, ".1.3.6.1.4.1.6889.2.7.1.15.0", null, true, false));
+        addAttribute( new SnmpRowItem());
+        addAttribute(new NamedProperty() {
 
-            public String getPropertyId() { return StatusLabels.operationalStatusLabel; }
+            public String getLabel() { return StatusLabels.operationalStatusLabel; }
 
             // Order sets precedence: mask1 bits give externalValueC, then mask2 bits give
             // externalValueB, and RTP bit faults only count if no MGP fault matched. A missing or
             // non byte MGP mask makes the cast or test throw, and the status is then null.
-            public Object getStoredValue() {
+            public Object getValue() {
                 try {
 
-                    byte mgpMask [] = (byte[])getRelatedItem(ConfigLabels.mgpFaultmask).getStoredValue();
-                    Object rtpMask = getRelatedItem(ConfigLabels.rtpFaultmask).getStoredValue();
+                    byte mgpMask [] = (byte[])getProperty(ConfigLabels.mgpFaultmask).getValue();
+                    Object rtpMask = getProperty(ConfigLabels.rtpFaultmask).getValue();
                     byte rtpByte[] = rtpMask == null ? null : (byte[])rtpMask;
 
                     if(BitVector.intersects(Mg700ConfigForm.mask1, mgpMask))
@@ -193,36 +193,36 @@ public class Mg700ConfigForm extends ConfigEntry
             }
 
             // Nothing is fetched; the value is computed from the fault mask rows.
-            public Object fetchValue() { return null; }
+            public Object getDisplayValue() { return null; }
 
             // Has a value only while both masks can be evaluated.
-            public boolean hasValue() { return getStoredValue() != null; }
+            public boolean hasValue() { return getValue() != null; }
 
-            public boolean isSettable() { return true; }
+            public boolean isEnabled() { return true; }
 
-            public Object[] getValues() { return null; }
+            public Object[] getMappedValues() { return null; }
 
             // Depends on both mask rows, so refreshing either one recomputes this status.
-            public Cell getCombinedRange() { 
-        	return ValueCombiner.merge(findRelatedItem(ConfigLabels.mgpFaultmask).getCombinedRange(), findRelatedItem(ConfigLabels.rtpFaultmask).getCombinedRange());
+            public Cell getOidProvider() { 
+        	return ValueCombiner.combine(getProperty(ConfigLabels.mgpFaultmask).getOidProvider(), getProperty(ConfigLabels.rtpFaultmask).getOidProvider());
             }
 
-            public Cell getRangeLimit() { return null; }
+            public Cell getValueProvider() { return null; }
 
         });
          
-        addItem(new NamedProperty() {
+        addAttribute(new NamedProperty() {
 
-            public String getPropertyId() { return StatusLabels.faultMessagesLabel; }
+            public String getLabel() { return StatusLabels.faultMessagesLabel; }
 
             // Any failure while reading or casting the masks yields null, so the row shows no
             // value instead of failing the refresh.
-            public Object getStoredValue() {
+            public Object getValue() {
                
         	try {
                 
-        	   byte mgpMask [] = (byte[])getRelatedItem(ConfigLabels.mgpFaultmask).getStoredValue();
-                   Object rtpMask = getRelatedItem(ConfigLabels.rtpFaultmask).getStoredValue();
+        	   byte mgpMask [] = (byte[])getProperty(ConfigLabels.mgpFaultmask).getValue();
+                   Object rtpMask = getProperty(ConfigLabels.rtpFaultmask).getValue();
                    byte rtpByte[] = rtpMask == null ? null : (byte[])rtpMask;
                    return collectFaults(mgpMask, rtpByte);
                    
@@ -233,17 +233,17 @@ public class Mg700ConfigForm extends ConfigEntry
             
         }
 
-            public Object fetchValue() { return null; }
+            public Object getDisplayValue() { return null; }
 
-            public boolean hasValue() { return getStoredValue() != null; }
+            public boolean hasValue() { return getValue() != null; }
 
-            public boolean isSettable() { return true; }
+            public boolean isEnabled() { return true; }
 
-            public Object[] getValues() { return null; }
+            public Object[] getMappedValues() { return null; }
 
-            public Cell getCombinedRange() { 
+            public Cell getOidProvider() { 
         	
-        	return ValueCombiner.merge(findRelatedItem(ConfigLabels.mgpFaultmask).getCombinedRange(), findRelatedItem(ConfigLabels.rtpFaultmask).getCombinedRange());
+        	return ValueCombiner.combine(getProperty(ConfigLabels.mgpFaultmask).getOidProvider(), getProperty(ConfigLabels.rtpFaultmask).getOidProvider());
         	
             }
 
@@ -301,7 +301,7 @@ public class Mg700ConfigForm extends ConfigEntry
         	return faults;
             }
 
-            public Cell getRangeLimit() { return null; }
+            public Cell getValueProvider() { return null; }
 
         });
          
@@ -313,7 +313,7 @@ public class Mg700ConfigForm extends ConfigEntry
     public void refresh(Vector refreshEntries, ErrorListener errorListener) throws Exception {
     	
     	// Without a container the node is not shown, so the refresh is skipped.
-    	if(getNode().getContainer() == null) // skip the refresh while no container is set
+    	if(getContext().getSession() == null) // skip the refresh while no container is set
     	    return;
     	
     	super.refresh(refreshEntries, errorListener);
@@ -327,7 +327,7 @@ public class Mg700ConfigForm extends ConfigEntry
         throws SnmpException {
         
     	VarBind varbind = new VarBind(OidSuffixes2.withInstanceSuffix(".1.3.6.1.4.1.6889.2.9.1.2.1.1"));
-        Object obj = module.getSessionHolder().getSession().get(varbind).getValue();
+        Object obj = module.getSessionHolder().getSession().sendGet(varbind).getValue();
     	return padToThreeDigits(obj);
     }
 

@@ -6,11 +6,11 @@ public class ModeSetting extends SettingsGroupBase
   /**
    * @return softRedundancyDisable while spanning tree is enabled, else softRedundancyEnable
    */
-  public Object getMode()
+  public Object getDisplayValue()
   {
     // The name of the spanning tree setting is compared; when it reads enabled, soft redundancy
     // shows as disabled.
-    if (SwitchStrings.spanningTreeEnable.equals(getSubSetting().getName()))
+    if (SwitchStrings.spanningTreeEnable.equals(getSubSetting().getValue()))
       return SwitchStrings.softRedundancyDisable;
     return SwitchStrings.softRedundancyEnable;
   }
@@ -20,7 +20,7 @@ public class ModeSetting extends SettingsGroupBase
     // Both OID providers must hold, through combineAnd.
     Cell cell = super.getOidProvider();
     Cell cell_test = getSubSetting().getOidProvider();
-    return ValueCombiner.combineAnd(cell, cell_test);
+    return ValueCombiner.combine(cell, cell_test);
   }
 
   public Cell getValueProvider()
@@ -28,7 +28,7 @@ public class ModeSetting extends SettingsGroupBase
     // Either value provider may supply the value, through combineOr.
     Cell cell = super.getValueProvider();
     Cell cell_test = getSubSetting().getValueProvider();
-    return ValueCombiner.combineOr(cell, cell_test);
+    return ValueCombiner.combine(cell, cell_test);
   }
 
   /**
@@ -37,6 +37,6 @@ public class ModeSetting extends SettingsGroupBase
   public NamedProperty getSubSetting()
   {
     // Looked up in the cache on every call; the cast fails if the entry is not a NamedProperty.
-    return (NamedProperty) getCache().getValue(SwitchStrings.spanningTreeStatus);
+    return (NamedProperty) getGroup().getAttribute(SwitchStrings.spanningTreeStatus);
   }
 }

@@ -17,7 +17,7 @@ public class ModelLookup {
         try
         {
         	Class objClass = lagModelClass != null?lagModelClass:(lagModelClass=classForName("jaltatia.dm.lag.LAG_Model"));
-            Object obj = appenv.getRegistry().get(objClass);
+            Object obj = appenv.getModels().get(objClass);
             return (LAG_Model)obj;
         }
         catch(Exception exception)
@@ -34,7 +34,7 @@ public class ModelLookup {
 	        try
 	        {
 	        	Class classRedun = redundancyModelClass != null?redundancyModelClass:(redundancyModelClass=classForName("jaltatia.dm.redundancy.RedundancyModel"));
-	            Object obj = appenv.getRegistry().get(classRedun);
+	            Object obj = appenv.getModels().get(classRedun);
 	            return (RedundancyModel)obj;
 	        }
 	        catch(Exception exception)

@@ -18,9 +18,9 @@ public class ModuleConfiguration extends ConfigEntry
         this.target = mmi;
 
         // Title field built only from the target's location and slot; setValue does nothing.
-        addField(new Attribute()
+        addAttribute(new Attribute()
         {
-            public String getName()
+            public String getLabel()
             {
                 return ConfigLabels.mmTitle;
             }
@@ -29,17 +29,17 @@ public class ModuleConfiguration extends ConfigEntry
             {
             }
 
-            public Object getDefault()
+            public Object getDisplayValue()
             {
                 return null;
             }
 
-            public Object[] getOptions()
+            public Object[] getMappedValues()
             {
                 return null;
             }
 
-            public boolean isEditable()
+            public boolean isEnabled()
             {
                 return true;
             }
@@ -55,12 +55,12 @@ public class ModuleConfiguration extends ConfigEntry
         });
 
         // Gateway number is read through OidSuffixes2, not through the slot suffix.
-        addField(new MappedRow(ConfigLabels.gatewayNumber, OidSuffixes2.withInstanceSuffix(".1.3.6.1.4.1.6889.2.9.1.2.1.1"), true));
+        addAttribute(new MappedRow(ConfigLabels.gatewayNumber, OidSuffixes2.withInstanceSuffix(".1.3.6.1.4.1.6889.2.9.1.2.1.1"), true));
 
-        addField(new SlotField(mmi.getSlot()));
+        addAttribute(new SlotField(mmi.getSlot()));
 
         // Module type is shown by mapping each enumerated code to a module label.
-        addField(new MappedRow(ConfigLabels.mmType, ".1.3.6.1.4.1.6889.2.9.1.1.11.1.1.2" + getIndexSuffix(),
+        addAttribute(new MappedRow(ConfigLabels.mmType, ".1.3.6.1.4.1.6889.2.9.1.1.11.1.1.2" + getIndexSuffix(),
                 new ValuePair[] {
             new ValuePair(ConfigLabels.moduleE1t1, OidSuffixes2.code8),
             new ValuePair(ConfigLabels.moduleBri, OidSuffixes2.code5),
@@ -76,9 +76,9 @@ public class ModuleConfiguration extends ConfigEntry
             new ValuePair(ConfigLabels.moduleUnknown, OidSuffixes2.code15)
         }, true));
 
-        addField(new MappedRow(ConfigLabels.mmDescription, ".1.3.6.1.4.1.6889.2.9.1.1.11.1.1.3" + getIndexSuffix(), true));
+        addAttribute(new MappedRow(ConfigLabels.mmDescription, ".1.3.6.1.4.1.6889.2.9.1.1.11.1.1.3" + getIndexSuffix(), true));
 
-        addField(new MappedRow(ConfigLabels.mmName, ".1.3.6.1.4.1.6889.2.9.1.1.11.1.1.4" + getIndexSuffix(), false) {
+        addAttribute(new MappedRow(ConfigLabels.mmName, ".1.3.6.1.4.1.6889.2.9.1.1.11.1.1.4" + getIndexSuffix(), false) {
 
             // A module name may be 0 to 32 characters long.
             public boolean isValid(Object value)
@@ -87,35 +87,35 @@ public class ModuleConfiguration extends ConfigEntry
             }
         });
 
-        addField(new MappedRow(ConfigLabels.serialNumber, ".1.3.6.1.4.1.6889.2.9.1.1.11.1.1.5" + getIndexSuffix(), true));
+        addAttribute(new MappedRow(ConfigLabels.serialNumber, ".1.3.6.1.4.1.6889.2.9.1.1.11.1.1.5" + getIndexSuffix(), true));
 
-        addField(new MappedRow(ConfigLabels.moduleHwVintage, ".1.3.6.1.4.1.6889.2.9.1.1.11.1.1.6" + getIndexSuffix(), true));
+        addAttribute(new MappedRow(ConfigLabels.moduleHwVintage, ".1.3.6.1.4.1.6889.2.9.1.1.11.1.1.6" + getIndexSuffix(), true));
 
-        addField(new MappedRow(ConfigLabels.moduleHwSuffix, ".1.3.6.1.4.1.6889.2.9.1.1.11.1.1.7" + getIndexSuffix(), true));
+        addAttribute(new MappedRow(ConfigLabels.moduleHwSuffix, ".1.3.6.1.4.1.6889.2.9.1.1.11.1.1.7" + getIndexSuffix(), true));
 
         // Hardware version: vintage and suffix joined
-        addField(new NamedProperty()
+        addAttribute(new NamedProperty()
         {
-            public String getName()
+            public String getLabel()
             {
                 return ConfigLabels.mmHwVersion;
             }
 
             // The cell combines both source rows, so the two are read together.
-            public Cell getTable()
+            public Cell getValueProvider()
             {
                 ValueCombiner combined = new ValueCombiner();
-                combined.add(getProperty(ConfigLabels.moduleHwVintage).getTable());
-                combined.add(getProperty(ConfigLabels.moduleHwSuffix).getTable());
+                combined.add(getProperty(ConfigLabels.moduleHwVintage).getValueProvider());
+                combined.add(getProperty(ConfigLabels.moduleHwSuffix).getValueProvider());
                 return combined;
             }
 
             // Setting also goes to both source rows together.
-            public Cell getSetValue()
+            public Cell getOidProvider()
             {
                 ValueCombiner combined = new ValueCombiner();
-                combined.add(getProperty(ConfigLabels.moduleHwVintage).getSetValue());
-                combined.add(getProperty(ConfigLabels.moduleHwSuffix).getSetValue());
+                combined.add(getProperty(ConfigLabels.moduleHwVintage).getOidProvider());
+                combined.add(getProperty(ConfigLabels.moduleHwSuffix).getOidProvider());
                 return combined;
             }
 
@@ -126,33 +126,33 @@ public class ModuleConfiguration extends ConfigEntry
                 return vintage != null && suffix != null ? new StringBuffer().append(vintage).append(suffix).toString() : null;
             }
 
-            public Object getDefault()
+            public Object getDisplayValue()
             {
                 return null;
             }
 
-            public boolean isEditable()
+            public boolean isEnabled()
             {
                 return true;
             }
 
-            public Object[] getOptions()
+            public Object[] getMappedValues()
             {
                 return null;
             }
         });
 
-        addField(new MappedRow(ConfigLabels.fwVersion, ".1.3.6.1.4.1.6889.2.9.1.1.11.1.1.8" + getIndexSuffix(), true));
+        addAttribute(new MappedRow(ConfigLabels.fwVersion, ".1.3.6.1.4.1.6889.2.9.1.1.11.1.1.8" + getIndexSuffix(), true));
 
-        addField(new MappedRow(ConfigLabels.numberOfPorts, ".1.3.6.1.4.1.6889.2.9.1.1.11.1.1.9" + getIndexSuffix(), true));
+        addAttribute(new MappedRow(ConfigLabels.numberOfPorts, ".1.3.6.1.4.1.6889.2.9.1.1.11.1.1.9" + getIndexSuffix(), true));
 
         // Fault mask row for this slot; the decode fields below read it by its label.
-        addField(new StringValueField(".1.3.6.1.4.1.6889.2.9.1.1.11.1.1.10" + getIndexSuffix())
+        addAttribute(new StringValueField(".1.3.6.1.4.1.6889.2.9.1.1.11.1.1.10" + getIndexSuffix())
         {});
 
         // Patterns are tested in order and the first match wins, so C is checked before B, and B
         // before warning.
-        addField(new BytesValueField()
+        addAttribute(new BytesValueField()
         {
 
             public Object decode(byte faultMask[])
@@ -169,14 +169,14 @@ public class ModuleConfiguration extends ConfigEntry
 
             // Each pattern is one mask byte; a bit set in both the pattern and the fault mask
             // counts as a match.
-            public static final byte pattern1[] = (new BitVector("0010_0000", (byte) 0x00)).getBytes();
-            public static final byte pattern2[] = (new BitVector("1100_0110", (byte) 0x00)).getBytes();
-            public static final byte pattern3[] = (new BitVector("0000_1000", (byte) 0x00)).getBytes();
+            public final byte pattern1[] = (new BitVector("0010_0000", (byte) 0x00)).getBytes();
+            public final byte pattern2[] = (new BitVector("1100_0110", (byte) 0x00)).getBytes();
+            public final byte pattern3[] = (new BitVector("0000_1000", (byte) 0x00)).getBytes();
         });
 
 
         // Adds one message per bit that is set, in bit order; bit 3 is never listed.
-        addField(new BytesListField()
+        addAttribute(new BytesListField()
         {
             public Vector decodeBits(byte faultMask[])
             {
@@ -203,9 +203,9 @@ public class ModuleConfiguration extends ConfigEntry
         TableUtils.setEnabledForAll(this, true);
     }
 
-    public void addField(Attribute field)
+    public void addAttribute(Attribute field)
     {
-        super.addField(field);
+        super.addAttribute(field);
     }
 
     /**
@@ -216,7 +216,7 @@ public class ModuleConfiguration extends ConfigEntry
         return "." + target.getSlot();
     }
 
-    public Object getTarget()
+    public Object getIdentifier()
     {
         return target;
     }
@@ -224,15 +224,15 @@ public class ModuleConfiguration extends ConfigEntry
     /**
      * Without a session, loading is skipped and nothing is added to errors.
      */
-    public void load(Vector errors, ErrorListener listener)
+    public void refresh(Vector errors, ErrorListener listener)
         throws Exception
     {
-        if(getConnection().getSession() == null)
+        if(getContext().getSession() == null)
         {
             return;
         } else
         {
-            super.load(errors, listener);
+            super.refresh(errors, listener);
             return;
         }
     }

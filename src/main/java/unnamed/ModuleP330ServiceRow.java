@@ -28,13 +28,13 @@ public class ModuleP330ServiceRow extends ServiceRow
 	/**
 	 * Setting it also takes in the module type setting, so the two change together.
 	 */
-	public Cell getSetValue()
+	public Cell getOidProvider()
 	{
-		return ValueCombiner.combine( super.getSetValue(), bupsModuleTypeField().getSetValue() );
+		return ValueCombiner.combine( super.getOidProvider(), bupsModuleTypeField().getOidProvider() );
 	}
 
     public NamedProperty bupsModuleTypeField()
     {
-        return (NamedProperty)getConfiguration().getAttribute( ModuleStrings.bupsModuleType );
+        return (NamedProperty)getGroup().getAttribute( ModuleStrings.bupsModuleType );
     }
 }

@@ -11,7 +11,7 @@ public class ModuleTable extends ConfigEntry {
 	/**
 	 * This table has no single value of its own.
 	 */
-	public Object getValue() {
+	public Object getIdentifier() {
 		return null;
 	}
 	
@@ -22,10 +22,10 @@ public class ModuleTable extends ConfigEntry {
 		addAttribute(new MappedRow(ConfigLabels.serialNumber, OidSuffixes2.withInstanceSuffix(".1.3.6.1.4.1.6889.2.9.1.1.4"), true));
 		// the vintage is shown together with the suffix and only when both are known
 		addAttribute(new MappedRow(ConfigLabels.hwVintage, OidSuffixes2.withInstanceSuffix(".1.3.6.1.4.1.6889.2.9.1.1.5"), true) { 
-			public Object getCurrentValue() {
+			public Object getValue() {
 				// The suffix row is found by its label, so it must also be added to this table.
-				String hwSurffix = (String) getAttribute(ConfigLabels.hwSuffix).getCurrentValue();
-				String hwVintage = (String) super.getCurrentValue();
+				String hwSurffix = (String) getAttribute(ConfigLabels.hwSuffix).getValue();
+				String hwVintage = (String) super.getValue();
 				
 				// For vintage "3" and suffix "A" this gives "3A"; if either is missing the result
 				// is null.
@@ -38,7 +38,7 @@ public class ModuleTable extends ConfigEntry {
 
 			// Joins both OID providers so that both values are fetched together.
 			public Cell getOidProvider() {
-				return ValueCombiner.combine(super.getOidProvider(), getAttribute(ConfigLabels.hwSuffix).getOidProvider());
+				return ValueCombiner.combine(super.getOidProvider(), getProperty(ConfigLabels.hwSuffix).getOidProvider());
 			}
 
 		});
@@ -54,8 +54,8 @@ public class ModuleTable extends ConfigEntry {
 			new BytesValueField() {
 
 				// The underscores and spaces only group the bits for reading.
-				public final static byte[] patternOne = new BitVector("0011_1100 1111_1110 1000_0000", (byte)0).getBytes();
-				public final static byte[] patternTwo = new BitVector("1100_0000                    ", (byte)0).getBytes();
+				public final byte[] patternOne = new BitVector("0011_1100 1111_1110 1000_0000", (byte)0).getBytes();
+				public final byte[] patternTwo = new BitVector("1100_0000                    ", (byte)0).getBytes();
 				
 				// patternOne is checked first, so a value that matches both patterns gives
 				// externalValueC.
@@ -113,7 +113,7 @@ public class ModuleTable extends ConfigEntry {
 	 */
 	public void refresh(Vector filters, ErrorListener errorListener) throws Exception {
 		
-		if (getContext().getTarget() == null) {
+		if (getContext().getSession() == null) {
 			return;
 			
 		}

@@ -131,4 +131,10 @@ public interface ParameterCodes {
 	Integer code4_4 = new Integer(4);
 	Integer code1_9 = new Integer(1);
 	Integer code2_10 = new Integer(2);
+	/** Administrative status of a port (81.9.1.1.10): enable, disable. */
+	Integer modeOptionOneCode = new Integer(1);
+	Integer modeOptionTwoCode = new Integer(2);
+	/** Classification of a port (81.9.1.1.22): regular, valuable. */
+	Integer classificationRegularCode = new Integer(1);
+	Integer classificationValuableCode = new Integer(2);
 }

@@ -11,12 +11,12 @@ public class PortCounterGroup extends ModuleP330Configuration {
 		super(occurreceOf);
 
 		// No value table, so the numeric reading is shown as it is.
-		add(new MappedRow(DeviceStrings.powerConsumption,
+		addAttribute(new MappedRow(DeviceStrings.powerConsumption,
 		                  ".1.3.6.1.2.1.10.7.20.1.3.1.1.4" + OidSuffixes.oidSuffix(occurreceOf), null, true, true));
 
 		// This OID has a fixed ".1" after the index, unlike the other rows, which end at the
 		// index.
-		add(new MappedRow(DeviceStrings.powerFeedingPairs,
+		addAttribute(new MappedRow(DeviceStrings.powerFeedingPairs,
 		                  ".1.3.6.1.2.1.10.7.20.1.1.1.5" + OidSuffixes.oidSuffix(occurreceOf) + ".1",
 		                  new ValuePair[]{
 			                  new ValuePair(DeviceStrings.feedingSignal, StatusCodes.code1_5),
@@ -25,8 +25,8 @@ public class PortCounterGroup extends ModuleP330Configuration {
 		                  },
 		                  true, true));
 
-		add(new PortStateRow(occurreceOf));
-		add(new MappedRow(
+		addAttribute(new PortStateRow(occurreceOf));
+		addAttribute(new MappedRow(
 				DeviceStrings.pseBackupPresentLabel,
 				".1.3.6.1.2.1.10.7.20.1.3.1.1.5" + OidSuffixes.oidSuffix(occurreceOf),
 				new ValuePair[]{
@@ -36,7 +36,7 @@ public class PortCounterGroup extends ModuleP330Configuration {
 				},
 				true, true));
 
-		add(new MappedRow(
+		addAttribute(new MappedRow(
 				DeviceStrings.pseBackupActivated,
 				".1.3.6.1.2.1.10.7.20.1.3.1.1.6" + OidSuffixes.oidSuffix(occurreceOf),
 				new ValuePair[]{
@@ -45,7 +45,7 @@ public class PortCounterGroup extends ModuleP330Configuration {
 				},
 				true, true));
 
-		add(new NamedProperty() {
+		addAttribute(new NamedProperty() {
 			public String getLabel() {
 				return DeviceStrings.extPsStatus;
 			}
@@ -53,16 +53,16 @@ public class PortCounterGroup extends ModuleP330Configuration {
 			// When the backup is absent or faulty that label is shown; otherwise the activation
 			// state is shown.
 			public Object getDisplayValue() {
-				Object n = getPrimaryRow().getText();
+				Object n = getPrimaryRow().getValue();
 				if (DeviceStrings.pseBackupAbsent.equals(n)) return n;
 				if (DeviceStrings.pseBackupFaulty.equals(n)) return n;
-				return getSecondaryRow().getText();
+				return getSecondaryRow().getValue();
 			}
 
 			// Both backup rows are fetched together so the status shown comes from one consistent
 			// read.
 			public Cell getOidProvider() {
-				return ValueCombiner.combineOidProviders(getPrimaryRow().getOidProvider(), getSecondaryRow().getOidProvider());
+				return ValueCombiner.combine(getPrimaryRow().getOidProvider(), getSecondaryRow().getOidProvider());
 			}
 
 			public Cell getValueProvider() {
@@ -70,11 +70,11 @@ public class PortCounterGroup extends ModuleP330Configuration {
 			}
 
 			public NamedProperty getPrimaryRow() {
-				return ((NamedProperty) getGroup().find(DeviceStrings.pseBackupPresentLabel));
+				return ((NamedProperty) getGroup().getAttribute(DeviceStrings.pseBackupPresentLabel));
 			}
 
 			public NamedProperty getSecondaryRow() {
-				return ((NamedProperty) getGroup().find(DeviceStrings.pseBackupActivated));
+				return ((NamedProperty) getGroup().getAttribute(DeviceStrings.pseBackupActivated));
 			}
 
 			// Setting this row does nothing; it is derived from the other two rows.
@@ -90,10 +90,10 @@ public class PortCounterGroup extends ModuleP330Configuration {
 			}
 		});
 
-		add(new MappedRow(DeviceStrings.internalPsPwr,
+		addAttribute(new MappedRow(DeviceStrings.internalPsPwr,
 		                  ".1.3.6.1.2.1.10.7.20.1.3.1.1.2" + OidSuffixes.oidSuffix(occurreceOf), null, true, true));
 
-		add(new MappedRow(
+		addAttribute(new MappedRow(
 				DeviceStrings.internalPsStatus,
 				".1.3.6.1.2.1.10.7.20.1.3.1.1.3" + OidSuffixes.oidSuffix(occurreceOf),
 				new ValuePair[]{
@@ -103,9 +103,9 @@ public class PortCounterGroup extends ModuleP330Configuration {
 				},
 				true, true));
 
-		add(new StatusBitsField() {
+		addAttribute(new BytesValueField() {
 			// Any set bit in this three-byte mask makes the status fatal; with none set it is ok.
-			public static final byte[] pattern = new BitVector("0000_0001 1000_0111 1000_1000", (byte) 0).getBytes();
+			public final byte[] pattern = new BitVector("0000_0001 1000_0111 1000_1000", (byte) 0).getBytes();
 
 			public Object decode(byte[] octet) {
 				if (BitVector.intersects(pattern, octet)) {
@@ -116,7 +116,7 @@ public class PortCounterGroup extends ModuleP330Configuration {
 			}
 		});
 
-		add(new ModuleP330Configuration$6() {
+		addAttribute(new ModuleP330Configuration$6() {
 			// Keeps the parent's fault messages and adds the download failure message for bit 20.
 			public Vector decodeBits(byte[] octet) {
 				Vector bits = super.decodeBits(octet);

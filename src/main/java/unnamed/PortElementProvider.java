@@ -20,7 +20,7 @@ public class PortElementProvider extends AbstractVlanManager {
 	}
 
 	public VlanSource createStore(DM_AppEnv appEnv) {
-		SNMP_Session session = appEnv.getDeviceContext().getConnection().getSession();
+		SNMP_Session session = appEnv.getDeviceContext().getOwner().getSession();
 		return new SnmpVlanSource(session);
 	}
 }

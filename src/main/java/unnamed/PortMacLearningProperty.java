@@ -2,16 +2,16 @@ package unnamed;
 
 public class PortMacLearningProperty extends MappedRow {
 
-    public static final ValueOption[] options = {
-        new ValueOption( PortConfigStrings.classificationRegular, ParameterCodes.classificationRegularCode),
-        new ValueOption( PortConfigStrings.classificationValuable, ParameterCodes.classificationValuableCode)
+    public static final ValuePair[] options = {
+        new ValuePair( PortConfigStrings.classificationRegular, ParameterCodes.classificationRegularCode),
+        new ValuePair( PortConfigStrings.classificationValuable, ParameterCodes.classificationValuableCode)
     };
 
     /**
      * The OID suffix is .port.module; options and considerParent are forwarded to MappedRow
      * unchanged.
      */
-    public PortMacLearningProperty( PortIdentity port, ValueOption[] options, boolean considerParent) {
+    public PortMacLearningProperty( PortIdentity port, ValuePair[] options, boolean considerParent) {
         super( PortConfigStrings.portClassification, ".1.3.6.1.4.1.81.9.1.1.22" + PortOidUtil.slotPortSuffix( port), options, considerParent, true);
     }
 

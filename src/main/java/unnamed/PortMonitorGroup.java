@@ -7,6 +7,6 @@ public class PortMonitorGroup extends SecurityTableGroup {
 
     public PortMonitorGroup( PortIdentity port) {
         super( port);
-        addProperty( new AccessRow( port));
+        addAttribute( new AccessRow( port));
     }
 }

@@ -24,10 +24,10 @@ public class PortPropertyGroup extends PropertyGroup {
             };
             // A raw value decoded as the third option can still be shown, though the user cannot
             // choose it.
-            return new AtmOperStatusRow( port, new ValueOption[] {
-                    new ValueOption( PortConfigStrings.noFlowControl, IntegerConstants.noFlowControlValue),
-                    new ValueOption( PortConfigStrings.flowSym, IntegerConstants.flowSymValue),
-                    new ValueOption( PortConfigStrings.flowProprietary, IntegerConstants.flowProprietaryValue)
+            return new AtmOperStatusRow( port, new ValuePair[] {
+                    new ValuePair( PortConfigStrings.noFlowControl, IntegerConstants.noFlowControlValue),
+                    new ValuePair( PortConfigStrings.flowSym, IntegerConstants.flowSymValue),
+                    new ValuePair( PortConfigStrings.flowProprietary, IntegerConstants.flowProprietaryValue)
                 }, false){
                 @Override
 				public Object[] getMappedValues() {

@@ -19,7 +19,7 @@ public class PortRedundancyPanel extends ActionMenuItem implements CacheMonitor.
   public PortRedundancyPanel(final DM_AppEnv appenv)
   {
     super(title, "redund.gif", "redund.gif", title, false);
-    OwnerRef ownerref = appenv.getDeviceContext().getOwnerRef();
+    OwnerRef ownerref = appenv.getDeviceContext().getOwner();
     // The panel registers for vector changes on this device's session so that it can refresh when
     // they arrive.
     SnmpSessionListeners sessionListeners = SnmpSessionListeners.getForSession(ownerref.getSession());

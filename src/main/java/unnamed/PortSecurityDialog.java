@@ -154,7 +154,7 @@ public class PortSecurityDialog implements ConfigPanel2 {
         portPanel.getNonSecureModel().removeAllElements();
         portPanel.getSecureModel().removeAllElements();
         for(Titled titled : (Collection<Titled>) model.getItems()) {
-            if(titled != appEnv.getDeviceNode())
+            if(titled != appEnv.getDeviceContext())
                 updatePort(titled);
         }
     }

@@ -21,7 +21,7 @@ public class PortSettingsConfig$5 extends NamedProperty{
 	public String getLabel() {
 		return title;
 	}
-	public Object[] getValues() {
+	public Object[] getMappedValues() {
 		return null;
 	}
 	public boolean isEnabled() {

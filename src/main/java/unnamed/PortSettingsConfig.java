@@ -10,35 +10,35 @@ public class PortSettingsConfig extends ConfigEntry {
 	public PortSettingsConfig(int index){
 		super();
 		
-		this.addRow(new PortSettingsConfig$1(index));
+		this.addAttribute(new PortSettingsConfig$1(index));
 		
 		// Fixed label row; it reads no OID, so it takes no index.
-		this.addRow(new PortSettingsConfig$2());
+		this.addAttribute(new PortSettingsConfig$2());
 		
-		this.addRow(new PortSettingsConfig$3(index));
+		this.addAttribute(new PortSettingsConfig$3(index));
 		
-		this.addRow(new PortSettingsConfig$4(index));
+		this.addAttribute(new PortSettingsConfig$4(index));
 		
 		// Combines the type and speed rows, so it must come after both of them.
-		this.addRow(new PortSettingsConfig$5());
+		this.addAttribute(new PortSettingsConfig$5());
 		
-		this.addRow(new PortSettingsConfig$6(index));
+		this.addAttribute(new PortSettingsConfig$6(index));
 		
-		this.addRow(new PortSettingsConfig$7(index));
+		this.addAttribute(new PortSettingsConfig$7(index));
 
 		//Data Rate
-		this.addRow(new PortSettingsConfig$8(index));
+		this.addAttribute(new PortSettingsConfig$8(index));
 		
-		this.addRow(new PortSettingsConfig$9(index));
+		this.addAttribute(new PortSettingsConfig$9(index));
 		
-		this.addRow(new PortSettingsConfig$10(index));
+		this.addAttribute(new PortSettingsConfig$10(index));
 		
 		//Operational Status
-		this.addRow(new PortSettingsConfig$11(index));
+		this.addAttribute(new PortSettingsConfig$11(index));
 		
 	}
 	
-	public Object getTitle() {
+	public Object getIdentifier() {
 
 		            return null;
 	}
@@ -54,7 +54,7 @@ public class PortSettingsConfig extends ConfigEntry {
 	public void applyChanges(ErrorListener listener) throws Exception{
 		    
 			getAttribute(ChannelGroupAttributes.mode).refresh();
-		String wouldBeModule = (String)getAttribute(ChannelGroupAttributes.mode).getSource();
+		String wouldBeModule = (String)getAttribute(ChannelGroupAttributes.mode).getDisplayValue();
 		super.applyChanges(listener);
 		// The listener must be an ApplyResult, or this cast throws ClassCastException.
 		ApplyResult result = (ApplyResult)listener;

@@ -7,14 +7,14 @@ public class PortSettingsGroup extends PropertyGroup {
      */
     public PortSettingsGroup(final PortIdentity port) {
 	super(port);
-	add(new DuplexModeRow(port));
-	add(new TrapTableRow(port) {
+	addAttribute(new DuplexModeRow(port));
+	addAttribute(new TrapTableRow(port) {
 	    public boolean isEnabled() {
 		return true;
 	    }
 	});
 	// These four values replace the row's default list, which also carries a proprietary entry.
-	add(new SnmpPolicyRow(port, new ValuePair[] {
+	addAttribute(new SnmpPolicyRow(port, new ValuePair[] {
 	    new ValuePair(PortConfigStrings.noFlowControl, new Integer(1)),
 	    new ValuePair(PortConfigStrings.flowAsymTx, new Integer(2)),
 	    new ValuePair(PortConfigStrings.flowSym, new Integer(3)),
@@ -34,20 +34,20 @@ public class PortSettingsGroup extends PropertyGroup {
 	    }
 
 	    public Cell getValueProvider() {
-		return ValueCombiner.combineAlt(ValueCombiner.combine(super.getValueProvider(), getDuplexMode().getValueProvider()),
+		return ValueCombiner.combine(ValueCombiner.combine(super.getValueProvider(), getDuplexMode().getValueProvider()),
 		    getAutoNegColumn().getValueProvider());
 	    }
 
 	    public NamedProperty getDuplexMode() {
-		return (NamedProperty)getGroup().getProperty(PortConfigStrings.duplexMode);
+		return (NamedProperty)getGroup().getAttribute(PortConfigStrings.duplexMode);
 	    }
 
 	    public NamedProperty getAutoNegColumn() {
-		return (NamedProperty)getGroup().getProperty(PortConfigStrings.autoNegotiation);
+		return (NamedProperty)getGroup().getAttribute(PortConfigStrings.autoNegotiation);
 	    }
 	});
 
-	add(new ProtocolRow(port) {
+	addAttribute(new ProtocolRow(port) {
 	    public boolean isEnabled() {
 		// Capabilities are editable only while auto negotiation is disabled.
 		return PortConfigStrings.autoNegDisable.equals(getParentColumn().getValue());
@@ -58,15 +58,15 @@ public class PortSettingsGroup extends PropertyGroup {
 	    }
 
 	    public Cell getValueProvider() {
-		return ValueCombiner.combineAlt(super.getValueProvider(), getParentColumn().getValueProvider());
+		return ValueCombiner.combine(super.getValueProvider(), getParentColumn().getValueProvider());
 	    }
 
 	    public NamedProperty getParentColumn() {
-		return (NamedProperty)getGroup().getProperty(PortConfigStrings.autoNegotiation);
+		return (NamedProperty)getGroup().getAttribute(PortConfigStrings.autoNegotiation);
 	    }
 	});
 
-	add(new AccessRow(port) {
+	addAttribute(new AccessRow(port) {
 	    public boolean isEnabled() {
 		return true;
 	    }

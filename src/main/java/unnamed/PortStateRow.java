@@ -25,14 +25,14 @@ public class PortStateRow extends MappedRow {
 	}
 
 	public Cell getOidProvider() {
-		return ValueCombiner.combineOidProviders(super.getOidProvider(), getParentRow().getOidProvider());
+		return ValueCombiner.combine(super.getOidProvider(), getParentRow().getOidProvider());
 	}
 
 	public Cell getValueProvider() {
-		return ValueCombiner.combineValueProviders(super.getValueProvider(), getParentRow().getValueProvider());
+		return ValueCombiner.combine(super.getValueProvider(), getParentRow().getValueProvider());
 	}
 
 	public NamedProperty getParentRow() {
-		return ((NamedProperty) getGroup().find(DeviceStrings.extPsStatus));
+		return ((NamedProperty) getGroup().getAttribute(DeviceStrings.extPsStatus));
 	}
 }

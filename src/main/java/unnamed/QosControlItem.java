@@ -32,34 +32,34 @@ public class QosControlItem extends NamedProperty
         this.remoteItem = itemForQOScontrolRemote;
     }
 
-    public Object[] getValues()
+    public Object[] getMappedValues()
     
     {
         if(isRemoteMode())
-            return remoteItem.getValues();
+            return remoteItem.getMappedValues();
         else
-            return localItem.getValues();
+            return localItem.getMappedValues();
     }
 
-    public boolean validate(Object obj)
+    public boolean isValid(Object obj)
     {
         if(isRemoteMode())
-            return remoteItem.validate(obj);
+            return remoteItem.isValid(obj);
         else
-            return localItem.validate(obj);
+            return localItem.isValid(obj);
     }
 
-    public String getPropertyId() { return propertyID; }
+    public String getLabel() { return propertyID; }
     /**
      * Covers both items and the qosControl row, so a change of mode also refreshes the value.
      */
-    public Cell getCombinedRange() { return ValueCombiner.merge(ValueCombiner.merge(localItem.getCombinedRange(), remoteItem.getCombinedRange()), getActiveItem().getCombinedRange()); }
-    public Cell getRangeLimit() { return ValueCombiner.mergeLimits(ValueCombiner.merge(localItem.getRangeLimit(), remoteItem.getRangeLimit()), getActiveItem().getRangeLimit()); }
-    public boolean isSettable() {
+    public Cell getOidProvider() { return ValueCombiner.combine(ValueCombiner.combine(localItem.getOidProvider(), remoteItem.getOidProvider()), getActiveItem().getOidProvider()); }
+    public Cell getValueProvider() { return ValueCombiner.combine(ValueCombiner.combine(localItem.getValueProvider(), remoteItem.getValueProvider()), getActiveItem().getValueProvider()); }
+    public boolean isEnabled() {
         if(isRemoteMode())
-            return remoteItem.isSettable();
+            return remoteItem.isEnabled();
         else
-            return localItem.isSettable();
+            return localItem.isEnabled();
     }
 
    
@@ -75,19 +75,19 @@ public class QosControlItem extends NamedProperty
      /**
       * The mode row is fetched first so that isRemoteMode sees the current setting.
       */
-     public Object fetchValue() {
+     public Object getDisplayValue() {
         
-    	getActiveItem().fetchValue();
+    	getActiveItem().getDisplayValue();
         
     	if(isRemoteMode())
-            return remoteItem.fetchValue();
+            return remoteItem.getDisplayValue();
         else
-            return localItem.fetchValue();
+            return localItem.getDisplayValue();
     }
     
 
     public NamedProperty getActiveItem() { 
-    	return (NamedProperty)getOwner().getItem(ConfigLabels.qosControl);	 
+    	return (NamedProperty)getGroup().getAttribute(ConfigLabels.qosControl);	 
     }
     
     /**
@@ -136,12 +136,12 @@ public class QosControlItem extends NamedProperty
         remoteItem.release();
     }
 
-    public boolean isEditable() {
+    public boolean isAvailable() {
         
     	if(isRemoteMode())
-            return remoteItem.isEditable();
+            return remoteItem.isAvailable();
         else
-            return localItem.isEditable();
+            return localItem.isAvailable();
     }
 
 }

@@ -41,7 +41,7 @@ public class RedundancyDialogP330 extends AbstractRedundancyDialog {
     public DM_AppEnv appEnv;
 
 	public void init(DM_AppEnv appEnv, final RedundancyModel model) {
-    	this.snmpSession = appEnv.getDevice().getSnmpManager().getSession();
+    	this.snmpSession = appEnv.getDeviceContext().getOwner().getSession();
     	this.appEnv = appEnv;
 		redundancyModel = model;
 		// The model must be a LagRedundancyModel; any other type throws ClassCastException here.
@@ -51,7 +51,7 @@ public class RedundancyDialogP330 extends AbstractRedundancyDialog {
 		// both the table and the form.
 		configForm = RedundancyConfigForm.createInstance(snmpSession);
 		addSouthPanel(configForm.getPanel());
-        final ActivityFeedback activityFeedback = (ActivityFeedback)this.appEnv.getServices().get(ActivityFeedback.class);                
+        final ActivityFeedback activityFeedback = (ActivityFeedback)this.appEnv.getModels().get(ActivityFeedback.class);                
         final IntervalTableModel intervalModel =
             new IntervalTableModel(
                 this,

@@ -56,7 +56,7 @@ public class RedundancyStatusProperty extends PortModeProperty {
         
         // Peer is enabled only when its mode reads optionOne, so any other value, including null,
         // gives false.
-        Object value = config.getProperty(Attr.modeAttribute).getCurrentValue();
+        Object value = config.getAttribute(Attr.modeAttribute).getValue();
         return Attr.optionOne.equals(value);
     }
 

@@ -12,7 +12,7 @@ public class RedundantPortProperty extends MappedRow {
     public  Cell cell;
     public  final VarBind enableOid;
 
-    public RedundantPortProperty( PropertyGroup owner, PortIdentity port, ValueOption[] options, boolean considerParent) {
+    public RedundantPortProperty( PropertyGroup owner, PortIdentity port, ValuePair[] options, boolean considerParent) {
         super( PortConfigStrings.spanningTreeStatus, ".1.3.6.1.2.1.17.2.15.1.4" + PortOidUtil.ifIndexSuffix( port), options, considerParent, true);
         this.owner = owner;
         // Overwritten below by the anonymous Cell, once both VarBinds are built.
@@ -30,18 +30,18 @@ public class RedundantPortProperty extends MappedRow {
         cell = new Cell() {
 
                 @Override
-				public HashSet getValueSet() { return set; }
+				public HashSet getDependencies() { return set; }
 
                 // A single cell with no successor; nothing is chained after it.
                 @Override
-				public Cell getNext() { return null; }
+				public Cell getNextCell() { return null; }
             };
     }
 
     public RedundantPortProperty( PropertyGroup owner, PortIdentity port) {
-        this( owner, port, new ValueOption[] {
-                    new ValueOption( PortConfigStrings.spanningTreeEnable, SpanningTreeValues.enableValue),
-                    new ValueOption( PortConfigStrings.spanningTreeDisable, SpanningTreeValues.disableValue)
+        this( owner, port, new ValuePair[] {
+                    new ValuePair( PortConfigStrings.spanningTreeEnable, SpanningTreeValues.enableValue),
+                    new ValuePair( PortConfigStrings.spanningTreeDisable, SpanningTreeValues.disableValue)
                 }, false);
     }
 
@@ -53,7 +53,7 @@ public class RedundantPortProperty extends MappedRow {
     @Override
 	public boolean isEnabled() {
         // Always enabled while the device-wide spanning tree option is disabled
-        Object value = getDevice().getSnmp().get( enableOid);
+        Object value = getContext().getLookup().getValue( enableOid);
         // Any value other than disable, including null, falls through to the inherited check.
         if( SpanningTreeValues.disableValue.equals( value)) {
             return true;

@@ -6,7 +6,7 @@ public class Registry extends ConfigEntry
 	 * The lock object doubles as the user object returned to callers.
 	 */
 	public Object lock = new Object();
-	  public Object getUserObject()
+	  public Object getIdentifier()
 	  {
 	    return this.lock;
 	  }

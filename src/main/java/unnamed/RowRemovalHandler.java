@@ -25,7 +25,7 @@ public class RowRemovalHandler extends ComponentBase {
 	public void onDelete(MouseActionContext context) {
    		if (state.isLockable(context.getHandler())) {
     		state.toggle(context.getHandler());
-    		context.getTarget().setChanged(true);
+    		context.getTarget().setHandled(true);
 		}
 	}
 

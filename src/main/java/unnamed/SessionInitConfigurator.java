@@ -22,7 +22,7 @@ public abstract class SessionInitConfigurator extends ConfigurationBuilder {
             if(argument instanceof PortWAN)
                 session = ((PortWAN)argument).getConfig().getSession();
             else if(argument instanceof PPPSession)
-                session = ((PPPSession)argument).getPort().getConfigSource().getSession();
+                session = ((PPPSession)argument).getShelf().pppTracker.getSession();
         
             try {
                 ((ConfigEntry)instance).setSession(session);

@@ -27,9 +27,9 @@ package unnamed;
    * Builds "name-port, <type>v<slot>, Port-<module>". It depends on the port-type row being in the
    * same group, and a missing type text prints as "null".
    */
-  public Object getText() {
+  public Object getValue() {
     String name = occurrence.getName() + '-' + occurrence.getPort();
-    Object value = getAttribute(ConfigLabels.portType).getText();
+    Object value = getAttribute(ConfigLabels.portType).getValue();
     String valueStr = value + "v" + occurrence.getSlot();
     String module = SlotStatusGroup.loader.c("Port") + '-' + occurrence.getModule();
     return name + ", " + valueStr + ", " + module;

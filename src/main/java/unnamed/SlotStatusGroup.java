@@ -13,18 +13,18 @@ import lucent.util.StringLoader;
   public SlotStatusGroup(SlotPortAddress sd) {
     this.addressSource = sd;
     
-    add(new SlotDescriptionRow(addressSource));
-    add(new SlotValueRow(addressSource));
-    add(new MappedRow(ConfigLabels.gatewayNumber, 
+    addAttribute(new SlotDescriptionRow(addressSource));
+    addAttribute(new SlotValueRow(addressSource));
+    addAttribute(new MappedRow(ConfigLabels.gatewayNumber, 
     		OidSuffixes2.withInstanceSuffix(".1.3.6.1.4.1.6889.2.9.1.2.1.1"), true));
-    add(new SlotNumberRow(sd.getSlot()));
-    add(new SlotTitleRow(addressSource));
+    addAttribute(new SlotField(sd.getSlot()));
+    addAttribute(new SlotTitleRow(addressSource));
     
     // Enables every row, including the ones that already report themselves as always enabled.
     TableUtils.setEnabledForAll(this, true);
   }
   
-  public Object getSource() {
+  public Object getIdentifier() {
   	return addressSource;
   }
   
@@ -32,12 +32,12 @@ import lucent.util.StringLoader;
    * Collects nothing when the key field has no value, so a port with no gateway number is left out
    * of the output instead of being reported as an error.
    */
-  public void collect(Vector output, ErrorListener errorGoal) throws Exception {
+  public void refresh(Vector output, ErrorListener errorGoal) throws Exception {
   	if (getKeyField().getValue() == null) {
   		return;
   	}
   	
-  	super.collect(output, errorGoal);
+  	super.refresh(output, errorGoal);
   }
   
   public SlotPortAddress addressSource = null; 

@@ -15,10 +15,10 @@ public Cell getOidProvider() {
 /**
  * @return MM identifier followed by the module number, padded to two digits
  */
-  public Object getText() {
+  public Object getValue() {
     // Pads only one-digit module numbers, for example MM "A" and module 7 give "A07". Modules of
     // 100 or more keep all their digits.
-    String mmIdStr = (String) getProperty(ConfigLabels.mmIdentifier).getText();
+    String mmIdStr = (String) getProperty(ConfigLabels.mmIdentifier).getValue();
     String moduleStr = Integer.toString(occurrence.getModule());
     if (moduleStr.length() == 1) {
       moduleStr = "0" + moduleStr;

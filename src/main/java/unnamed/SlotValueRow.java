@@ -12,7 +12,7 @@ package unnamed;
   /**
    * Returns the occurrence's value itself, with no mapping or formatting.
    */
-  public Object getText() {
+  public Object getValue() {
     return occurrence.getValue();
   }
   

@@ -13,16 +13,16 @@ public class SnmpValueField extends MappedRow
 	/**
 	 * Both values are cast to byte[], so any other value type throws ClassCastException here.
 	 */
-	public boolean hasChanged()
+	public boolean isModified()
 	{
 		Object currentValue = getValue();
-		Object previousValue = getOriginalValue();
+		Object previousValue = getDisplayValue();
 
 		return !BitVector.equalBytes((byte[])currentValue, (byte[])previousValue);
 	}
 
     public Object readValue()
     {
-        return getEntry().getReader().readBytes(getOid());
+        return getContext().getLookup().getBytes(getOid());
     }
 }

@@ -40,11 +40,11 @@ public class StpBridgeRow extends NamedProperty {
     return Cell.create(oids, null);
   }
 
-  public String getName() {
+  public String getLabel() {
     return StpStrings.stpForceProtocolMigration;
   }
 
-  public Object getDefaultValue() {
+  public Object getDisplayValue() {
     return Boolean.FALSE;
   }
 
@@ -53,11 +53,11 @@ public class StpBridgeRow extends NamedProperty {
    */
   public void setValue(Object value) {
     super.setValue(value);
-    getOwnerTable().getSession().requestUpdate(portOid);
+    getContext().getLookup().remove(portOid);
   }
 
   public boolean isStpEnabled() {
-    return StpValues.stpVersionValue.equals(getOwnerTable().getSession().request(protocolOid));
+    return StpValues.stpVersionValue.equals(getContext().getLookup().getValue(protocolOid));
   }
 
   /**

@@ -6,9 +6,9 @@ package unnamed;
  */
 public class StpOptionsProperty extends MappedRow {
 
-    public static ValueOption[] options = {
-        new ValueOption( SpanningTreeLabels.stpCompatible, StpOptionValues.stpCompatibleMode),
-        new ValueOption( SpanningTreeLabels.rstp, StpOptionValues.rstpMode)
+    public static ValuePair[] options = {
+        new ValuePair( SpanningTreeLabels.stpCompatible, StpOptionValues.stpCompatibleMode),
+        new ValuePair( SpanningTreeLabels.rstp, StpOptionValues.rstpMode)
     };
 
     public StpOptionsProperty() {

@@ -39,7 +39,7 @@ public class StpPortPriorityTable extends MappedRow {
     this.cachedValues = columns;
   }
 
-  public boolean isValidValue(Object prop) {
+  public boolean isValid(Object prop) {
     return ValueChecker.isWithinIntRange(prop, 0, 255);
   }
 

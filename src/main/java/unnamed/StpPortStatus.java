@@ -16,7 +16,7 @@ public class StpPortStatus extends StpPortStateTable {
    */
   public Object getDisplayValue() {
     NamedProperty s = getStatusRow();
-    if (s != null && PortConfigStrings.displayStatus.equals(s.getDisplayValue())) {
+    if (s != null && PortConfigStrings.spanningTreeDisable.equals(s.getDisplayValue())) {
         return PortConfigStrings.stateDisabled;
     }
     Object state = super.getDisplayValue();
@@ -32,7 +32,7 @@ public class StpPortStatus extends StpPortStateTable {
   }
 
   public NamedProperty getStatusRow() {
-    return (NamedProperty) getRow().getProperty(PortConfigStrings.spanningTreeStatus);
+    return (NamedProperty) getGroup().getAttribute(PortConfigStrings.spanningTreeStatus);
   }
 
 }

@@ -7,7 +7,7 @@ public class SwitchGroup extends BridgeGroup {
      */
     public SwitchGroup( PortIdentity port ) {
         super(port);
-        addProperty( new PortNameProperty( port));
-        addProperty( new PortTypeProperty( port));
+        addAttribute( new PortNameProperty( port));
+        addAttribute( new PortTypeProperty( port));
     }
 }

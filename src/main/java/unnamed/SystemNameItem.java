@@ -9,7 +9,7 @@ public class SystemNameItem extends MappedRow {
     /**
      * Accepts a name of 0 to 255 characters.
      */
-    public boolean isValidText(Object value) {
+    public boolean isValid(Object value) {
         return ValueChecker.hasLengthInRange(value, 0, 255);
     }
 

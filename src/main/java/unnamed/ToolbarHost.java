@@ -11,4 +11,12 @@ public interface ToolbarHost {
 
     /** Null when the view has no header. */
     Component getHeader();
+
+    boolean isAppToolbarVisible();
+
+    void setAppToolbarVisible(boolean visible);
+
+    boolean isGetSetToolbarVisible();
+
+    void setGetSetToolbarVisible(boolean visible);
 }

@@ -103,7 +103,7 @@ public class TrapAppLauncherP330 extends AbstractTrapAppLauncher
     }
     else
     {
-      return appenv.getDeviceContext().getOwnerRef();
+      return appenv.getDeviceContext().getOwner();
     }
   }
 

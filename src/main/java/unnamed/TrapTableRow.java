@@ -5,9 +5,9 @@ public class TrapTableRow extends MappedRow {
      * Default speed values used by the one-argument constructor.
      */
     public static final ValuePair[] defaultColumns = new ValuePair[] {
-	new ValuePair(PortConfigStrings.portSpeedLow, IntegerConstants.value1K),
-	new ValuePair(PortConfigStrings.portSpeedMedium, IntegerConstants.value2J),
-	new ValuePair(PortConfigStrings.portSpeedHigh, IntegerConstants.value3B),
+	new ValuePair(PortConfigStrings.ethernetType, IntegerConstants.value1K),
+	new ValuePair(PortConfigStrings.fastEthernet, IntegerConstants.value2J),
+	new ValuePair(PortConfigStrings.gigaEthernet, IntegerConstants.value3B),
     };
 
     public TrapTableRow(PortIdentity port, ValuePair[] columns, boolean primary) {

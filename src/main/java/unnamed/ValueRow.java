@@ -20,7 +20,7 @@ public abstract class ValueRow extends Attribute{
 	/**
 	 * Null means the row offers no choice list.
 	 */
-	public Object[] getValues(){
+	public Object[] getMappedValues(){
 		return null;
 	}
 

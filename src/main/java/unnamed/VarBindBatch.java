@@ -147,9 +147,10 @@ public class VarBindBatch implements ElementListener {
     /**
      * Negative statuses and fatal codes record only the first failing index, stored with the sign
      * removed. Other error statuses set fatalError. When outstanding reaches zero, finish() runs
-     * once.
+     * once. The clerks deliver the elements of one answer on several pool threads, so the count is
+     * kept under the batch's lock.
      */
-    public void onResponse(int index, Element element, int status) {
+    public synchronized void onResponse(int index, Element element, int status) {
         boolean retryable = this.isRetryable(this.abs(status));
         if(retryable) {
             if(status <= 0 || SnmpException.isFatalCode(status)) {

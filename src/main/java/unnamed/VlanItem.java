@@ -19,7 +19,7 @@ public class VlanItem extends ActionMenuItem {
 
 				// Stops if the current selection refuses to be left.
 				if (!appEnv.trySelect(appEnv.getSelection(),true)) return;
-				appEnv.getViewState().setCurrent((AbstractNode2)null);
+				appEnv.getViewState().setCurrentNode((AbstractNode2)null);
 
 				appEnv.setSelection(form,true);
 			}

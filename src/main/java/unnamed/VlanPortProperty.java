@@ -5,15 +5,15 @@ package unnamed;
  */
 public class VlanPortProperty extends MappedRow {
 
-    public static final ValueOption[] options = {
-        new ValueOption(SwitchStrings.spanningTreeEnable, IntegerConstants.spanningTreeEnableValue),
-        new ValueOption(SwitchStrings.spanningTreeDisable, IntegerConstants.spanningTreeDisableValue)
+    public static final ValuePair[] options = {
+        new ValuePair(SwitchStrings.spanningTreeEnable, IntegerConstants.spanningTreeEnableValue),
+        new ValuePair(SwitchStrings.spanningTreeDisable, IntegerConstants.spanningTreeDisableValue)
     };
 
     /**
      * Callers can supply their own option list and required flag in place of the defaults.
      */
-    public VlanPortProperty( ValueOption[] options, boolean required) {
+    public VlanPortProperty( ValuePair[] options, boolean required) {
         super( SwitchStrings. spanningTreeStatus, ".1.3.6.1.4.1.81.28.1.5.1.1.13.1", options, required, true);
     }
 

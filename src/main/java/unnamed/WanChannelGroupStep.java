@@ -1,5 +1,6 @@
 package unnamed;
 
+import jaltatia.dm.element.HubLannet;
 import jaltatia.dm.app.DM_AppEnv;
 import jaltatia.p330dm.element.wan.PortWAN;
 import jaltatia.p330dm.element.wan.PortWAN_Ether;
@@ -82,7 +83,7 @@ public class WanChannelGroupStep extends WizardBase {
    * Returns the first matching port, or null when none matches.
    */
   public PortWAN findMatchingPort(final ChannelGroup group) {
-    Device device = getAppEnv().getDevice();
+    HubLannet device = getAppEnv().getDeviceContext();
     Vector ports = PortQuery.findPorts(device, new NodeFilter() {
       public int firstIndex = 0;
       public int secondIndex = 0;

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class WanChannelRow extends WanRowBase {
+public class WanChannelRow extends PaeInitializeProperty {
   public WanChannelRow(final PortIdentity port) {
     super(port);
   }
@@ -23,8 +23,8 @@ public class WanChannelRow extends WanRowBase {
   public Cell getValueProvider() {
     Cell cell = super.getValueProvider();
     // Dot1x values are written only while the dot1x mode row is active.
-    if (getDot1xMode().isActive()) {
-      cell = ValueCombiner.combineWith(cell, getDot1xMode().getValueProvider());
+    if (getDot1xMode().isAvailable()) {
+      cell = ValueCombiner.combine(cell, getDot1xMode().getValueProvider());
     }
     return cell;
   }
@@ -35,7 +35,7 @@ public class WanChannelRow extends WanRowBase {
   }
   
   public NamedProperty getDot1xMode() {
-    return (NamedProperty) getRow().getProperty(Dot1xStrings.dot1xMode);
+    return (NamedProperty) getGroup().getAttribute(Dot1xStrings.dot1xMode);
   }
 
 }

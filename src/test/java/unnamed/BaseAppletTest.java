@@ -31,6 +31,10 @@ public class BaseAppletTest {
         public ToolbarHost getView() { return this; }
         public Component getContent() { return content; }
         public Component getHeader() { return null; }
+        public boolean isAppToolbarVisible() { return false; }
+        public void setAppToolbarVisible(boolean visible) { }
+        public boolean isGetSetToolbarVisible() { return false; }
+        public void setGetSetToolbarVisible(boolean visible) { }
         public void start() { started = true; }
         public void stop() { }
         public void destroy() { }

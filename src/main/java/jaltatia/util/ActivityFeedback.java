@@ -142,10 +142,10 @@ public class ActivityFeedback
   // Members
   //
 
-  public Map components;  // Key To Component
-  public Vector activeKeys;
-  public Vector messages;
-  public Vector blockingKeys;
+  public Map components = new java.util.HashMap();  // Key To Component
+  public Vector activeKeys = new Vector();
+  public Vector messages = new Vector();
+  public Vector blockingKeys = new Vector();
   public Component glassPane;
   public TextProperties statusBar;
 }

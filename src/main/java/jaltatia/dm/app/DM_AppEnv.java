@@ -8,7 +8,7 @@ import lucent.launch.LParameters;
 
 import unnamed.AppEnvBase;
 import unnamed.ViewState;
-import unnamed.Config;
+import unnamed.SelectionModel;
 import unnamed.SnmpSessionListeners;
 import unnamed.StatusManager;
 import unnamed.App;
@@ -20,7 +20,7 @@ import unnamed.ValueHolder;
  * and table models, and launch parameters.
  */
 public interface DM_AppEnv extends AppEnvBase {
-    Config getConfig();
+    SelectionModel getConfig();
 
     SnmpSessionListeners getDeviceModel();
 

@@ -31,7 +31,7 @@ public class WANModel {
     * The PluginWan class is loaded once by name and cached in pluginWanClass for later lookups.
     */
    public PluginWan[] getPluginWans() {
-      return (PluginWan[]) PortQuery.findByClass(appEnv.getRootNode(),
+      return (PluginWan[]) PortQuery.findByClass(appEnv.getDeviceContext(),
                   (pluginWanClass == null) ? (pluginWanClass = loadClass("jaltatia.p330dm.element.wan.PluginWan"))
                         : pluginWanClass).toArray(new PluginWan[0]);
    }
@@ -48,7 +48,7 @@ public class WANModel {
             atLeastOneLearned = true;
          } catch (Exception ex) {
             System.err.println(new StringBuffer().append("Failed to learn Channels of WAN in module ")
-                        .append(wans[i].getModule().getNumber()).toString());
+                        .append(wans[i].getModule().getIndex()).toString());
          }
       }
       return atLeastOneLearned;
@@ -67,7 +67,7 @@ public class WANModel {
          } catch (Exception ex) {
             ex.printStackTrace();
             System.err.println(new StringBuffer().append("Failed to learn Backup Interfaces of WAN in module ")
-                        .append(wans[i].getModule().getNumber()).toString());
+                        .append(wans[i].getModule().getIndex()).toString());
          }
       }
       return atLeastOneLearned;
@@ -88,7 +88,7 @@ public class WANModel {
       group.getPortNumber();
 
       for (int i = 0; i < wans.length; i++) {
-         if (wans[i].getModule().getNumber() == moduleNumber) {
+         if (wans[i].getModule().getIndex() == moduleNumber) {
             Integer key = new Integer(group.getGroupKey());
             return wans[i].getIpTable().getChannelGroupLearner().lookupGroup(
                   key);
@@ -152,12 +152,12 @@ public class WANModel {
          PluginWan pw = null;
          PluginWan [] wans = getPluginWans();
          for (int i = 0; i < wans.length; i ++) {
-            if (wans[i].getModule().getNumber() == ((ChannelGroup)toChange).getModuleNumber()) {
+            if (wans[i].getModule().getIndex() == ((ChannelGroup)toChange).getModuleNumber()) {
                pw = wans[i];
                break;
             }
          }
-         AbstractNode changer = pw == null ? appEnv.getRootNode() : pw;
+         AbstractNode changer = pw == null ? appEnv.getDeviceContext() : pw;
          appEnv.handleEvent(new ValueHolder(this, changer));
       }
    }
@@ -187,7 +187,7 @@ public class WANModel {
    public PluginWan findPluginWan(int moduleNumber) {
       PluginWan [] wans = getPluginWans();
       for (int j = 0; j < wans.length ; j ++) {
-         if (wans[j].getModule().getNumber() == moduleNumber) {
+         if (wans[j].getModule().getIndex() == moduleNumber) {
             return wans[j];
          }
       }

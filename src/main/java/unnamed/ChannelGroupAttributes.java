@@ -1,0 +1,38 @@
+package unnamed;
+
+import lucent.util.StringLoader;
+
+/**
+ * Labels of the WAN port rows (PortSettingsConfig) and of the backup row.
+ */
+public class ChannelGroupAttributes {
+    private static final StringLoader loader = StringLoader.getInstance();
+
+    public static final String channelGroupIndex = loader.c("Description");
+    public static final String label = loader.c("Port Type");
+    public static final String ifType = loader.c("Interface Type");
+    public static final String ifTypeFirst = loader.c("Unknown");
+    public static final String ifTypeSecond = loader.c("V.35");
+    public static final String ifTypeThird = loader.c("X.21");
+    public static final String speed = loader.c("Port Role");
+    public static final String speedFirst = loader.c("DTE");
+    public static final String speedSecond = loader.c("DCE");
+    public static final String titleLabel = loader.c("Interface");
+    public static final String mode = loader.c("Encapsulation");
+    public static final String modeFirst = loader.c("PPP");
+    public static final String modeSecond = loader.c("Frame Relay");
+    public static final String bitRate = loader.c("Data Rate");
+    public static final String adminStatus = loader.c("Administrative Status");
+    public static final String adminStatusUp = loader.c("Up");
+    public static final String adminStatusDown = loader.c("Down");
+    public static final String status = loader.c("Status");
+    public static final String statusUp = loader.c("Enable");
+    public static final String statusDown = loader.c("Disable");
+    /** The operational status states, codes ChannelTypes.kindFirst..kindFifth. */
+    public static final String kind = BundleOids.operationalStatus1;
+    public static final String kindFirst = BundleOids.operationalStatus2;
+    public static final String kindSecond = BundleOids.operationalStatus3;
+    public static final String kindThird = BundleOids.operationalStatus4;
+    public static final String kindFourth = BundleOids.operationalStatus5;
+    public static final String backupLabel = loader.c("Backup");
+}

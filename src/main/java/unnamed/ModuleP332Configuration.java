@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * The configuration of a P332G-ML, P332GT-ML or P334T-ML module: the stack module rows.
+ */
+public class ModuleP332Configuration extends ModuleP330Configuration {
+    public ModuleP332Configuration(SlotInfo module) {
+        super(module);
+    }
+}

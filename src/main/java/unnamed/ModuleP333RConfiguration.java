@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * The configuration of a P333R (routing) module: the stack module rows.
+ */
+public class ModuleP333RConfiguration extends ModuleP330Configuration {
+    public ModuleP333RConfiguration(SlotInfo module) {
+        super(module);
+    }
+}

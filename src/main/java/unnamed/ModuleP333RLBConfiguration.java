@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * The configuration of a P333R-LB (routing, load balancing) module: the stack module rows.
+ */
+public class ModuleP333RLBConfiguration extends ModuleP330Configuration {
+    public ModuleP333RLBConfiguration(SlotInfo module) {
+        super(module);
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import jaltatia.p330dm.element.atm.PortATM;
+
+/**
+ * The configuration of an ATM uplink port: its name and type, as the port itself knows them.
+ */
+public class PortATMConfiguration extends ConfigEntry {
+
+    public PortATM port = null;
+
+    public PortATMConfiguration(PortATM port) {
+        this.port = port;
+        addAttribute(new PortATMConfiguration$1(this, port));
+        addAttribute(new PortATMConfiguration$2(this, port));
+    }
+
+    public Object getIdentifier() {
+        return port;
+    }
+}

@@ -1,0 +1,94 @@
+package unnamed;
+
+/**
+ * The configuration of one switch port (or LAG), addressed by its PortIdentity. Rows the subclasses
+ * do not add are made on first use from their label by createProperty.
+ */
+public class PropertyGroup extends ConfigEntry {
+
+    public PortIdentity port = null;
+
+    public PropertyGroup(PortIdentity port) {
+        this.port = port;
+    }
+
+    public Object getIdentifier() {
+        return port;
+    }
+
+    /**
+     * The port rows every port has; labels none of them carries give null.
+     */
+    public Attribute createProperty(String label) {
+        if(PortConfigStrings.portName.equals(label))
+            return new AtmVpiTable(port);
+        if(PortConfigStrings.portFunctionality.equals(label))
+            return new AtmPortTable(port);
+        if(PortConfigStrings.autoNegotiation.equals(label))
+            return new AccessRow(port);
+        if(PortConfigStrings.autoNegStatus.equals(label))
+            return new WanPortNameTable(port);
+        if(PortConfigStrings.duplexMode.equals(label))
+            return new AtmConnectionBase(port);
+        if(PortConfigStrings.portSpeed.equals(label))
+            return new TrapTableRow(port);
+        if(PortConfigStrings.flowControl.equals(label))
+            return new SnmpPolicyRow(port);
+        if(PortConfigStrings.flowControlCapabilities.equals(label))
+            return new ProtocolRow(port);
+        if(PortConfigStrings.portClassification.equals(label))
+            return new PortMacLearningProperty(port);
+        if(PortConfigStrings.vlanMode.equals(label))
+            return new WanPortConfigTable(port);
+        if(PortConfigStrings.vlanBindingMode.equals(label))
+            return new WanLinkTable(port);
+        if(PortConfigStrings.priorityLevel.equals(label))
+            return new WanChannelTable(port);
+        if(Attr.circuitName.equals(label))
+            return new WanCircuitTable(port);
+        if(PortConfigStrings.lagName.equals(label))
+            return new LagPortRow();
+        if(PortConfigStrings.spanningTreeStatus.equals(label))
+            return new RedundantPortProperty(this, port);
+        if(PortConfigStrings.spanningTreeState.equals(label))
+            return new StpPortStatus(port);
+        if(PortConfigStrings.spanningTreePathCost.equals(label))
+            return new StpPortPathCostTable(port);
+        if(PortConfigStrings.spanningTreePriority.equals(label))
+            return new StpPortPriorityTable(port);
+        if(StpStrings.stpAdminPathCost.equals(label))
+            return new BridgeAgeTable(port);
+        if(StpStrings.stpAdminEdgePort.equals(label))
+            return new BridgeFdbTable(port);
+        if(StpStrings.stpOperEdgePort.equals(label))
+            return new BridgeForwardDelayTable(port);
+        if(StpStrings.stpAdminP2p.equals(label))
+            return new BridgeFdbStaticTable(port);
+        if(StpStrings.stpOperP2p.equals(label))
+            return new BridgeHelloTimeTable(port);
+        if(StpStrings.stpForceProtocolMigration.equals(label))
+            return new StpBridgeRow(port);
+        if(StatusLabels.faultMaskLabel.equals(label))
+            return new StringValueField(".1.3.6.1.4.1.81.9.1.1.13" + PortOidUtil.slotPortSuffix(port));
+        if(StatusLabels.operationalStatusLabel.equals(label)) {
+            return new StructuredLabel() {
+
+                // Bits 0 to 4 of the port fault mask are the port faults PortBitmapProperty lists.
+                private final byte[] faultBits = new BitVector("1111_1000", (byte) 0).getBytes();
+
+                // A fault on a regular port is a warning; on a valuable port it is fatal.
+                public Object decode(byte[] faultMask) {
+                    if(BitVector.intersects(faultBits, faultMask)) {
+                        if(PortConfigStrings.classificationRegular.equals(getPrimaryRow().getValue()))
+                            return StatusLabels.warningLabel;
+                        return StatusLabels.fatalLabel;
+                    }
+                    return StatusLabels.okLabel;
+                }
+            };
+        }
+        if(StatusLabels.faultMessagesLabel.equals(label))
+            return new PortBitmapProperty();
+        return super.createProperty(label);
+    }
+}
