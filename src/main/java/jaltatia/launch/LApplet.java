@@ -135,7 +135,7 @@ public abstract class LApplet extends Applet {
     /**
      * Runs the applet in a frame of its own. A cancelled prompt or a failed start closes the frame
      * and the start goes no further. Closing the frame asks confirmDestroy, then stops and
-     * destroys the applet.
+     * destroys the applet and ends the program.
      */
     public void launchStandAlone(String[] args) {
         launchParameters = new LParameters(args);
@@ -168,6 +168,8 @@ public abstract class LApplet extends Applet {
                     stop();
                     destroy();
                     frame.dispose();
+                    // stand-alone, the program ends with its frame
+                    System.exit(0);
                 }
             }
         });
