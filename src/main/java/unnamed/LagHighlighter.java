@@ -57,11 +57,11 @@ public class LagHighlighter implements Painter, PortModel {
 
 	public int centerX(ModelSource source) {
 		// Centre of the element, for example location x 10 and width 20 give 20.
-		return (int) source.getModel().getLocation(source).x + ((int) (source.getModel().getSize(source)).getWidth() / 2);
+		return (int) source.getModel().getLocation(source).x + ((int) (source.getModel().getBounds(source).getSize()).getWidth() / 2);
 	}
 
 	public int centerY(ModelSource source) {
-		return (int) source.getModel().getLocation(source).y + ((int) (source.getModel().getSize(source)).getHeight() / 2);
+		return (int) source.getModel().getLocation(source).y + ((int) (source.getModel().getBounds(source).getSize()).getHeight() / 2);
 	}
 
 	public void fillDot(Graphics g, int dx, int dy, int dotRadius) {
@@ -81,10 +81,10 @@ public class LagHighlighter implements Painter, PortModel {
 		}
 		// The root is read before the null check below, so member lines are drawn even when root
 		// is null.
-		ModelSource root = (ModelSource) selectedLag.getLagGroup().root;
+		ModelSource root = (ModelSource) selectedLag.getLagGroup().basePort;
 
-		for (int i = 0; i < selectedLag.getLagGroup().members.size(); i++) {
-			ModelSource Child = (ModelSource) selectedLag.lagGroup.members.elementAt(i);
+		for (int i = 0; i < selectedLag.getLagGroup().memberPorts.size(); i++) {
+			ModelSource Child = (ModelSource) selectedLag.lagGroup.memberPorts.elementAt(i);
 			g.setColor(highlightColor);
 			g.drawLine(centerX(root), centerY(root), centerX(Child), centerY(Child));
 			g.setColor(Color.cyan);

@@ -64,7 +64,7 @@ public abstract class LAG_Model {
     public MemberPortGroup findGroupById(int idx, Vector groups) {
         for (Iterator iter = groups.iterator(); iter.hasNext();) {
             MemberPortGroup lagGroup = (MemberPortGroup) iter.next();
-            if (lagGroup.id == idx) {
+            if (lagGroup.identifier == idx) {
                 return lagGroup;
             }
         }
