@@ -27,7 +27,7 @@ public class BackupInterfacesTab implements App
     HelpManager.setHelpId(panel.getPanel(), getTableName());
   }
   
-  public ConfigPanel2 getPanel()
+  public ConfigPanel2 getDialog()
   {
     return panel;
   }
@@ -46,7 +46,7 @@ public class BackupInterfacesTab implements App
   {
   }
   
-  public ModelView getToolbar()
+  public ModelView getTab()
   {
     return null;
   }
@@ -56,7 +56,7 @@ public class BackupInterfacesTab implements App
     return "backup_table";
   }
   
-  public void handleEvent(ValueHolder action)
+  public void onEvent(ValueHolder action)
   {
   }
 }

@@ -30,7 +30,7 @@ public class ChannelGroupTab implements App
     HelpManager.setHelpId(panel.getPanel(), getTableName());
   }
 
-  public ConfigPanel2 getPanel()
+  public ConfigPanel2 getDialog()
   {
     return panel;
   }
@@ -49,7 +49,7 @@ public class ChannelGroupTab implements App
   {
   }
 
-  public ModelView getToolbar()
+  public ModelView getTab()
   {
     return null;
   }
@@ -59,7 +59,7 @@ public class ChannelGroupTab implements App
     return "channel_group_table";
   }
 
-  public void handleEvent(ValueHolder action)
+  public void onEvent(ValueHolder action)
   {
   }
 

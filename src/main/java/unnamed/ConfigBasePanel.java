@@ -17,12 +17,14 @@ import java.util.Map;
 import java.util.Vector;
 
 import javax.swing.BorderFactory;
+import javax.swing.JButton;
 import javax.swing.JComponent;
 import javax.swing.JLabel;
 import javax.swing.JMenuBar;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JSplitPane;
+import javax.swing.JTabbedPane;
 import javax.swing.JToolBar;
 import javax.swing.JTree;
 import javax.swing.event.ChangeEvent;
@@ -71,6 +73,8 @@ public class ConfigBasePanel implements DM_AppEnv, WindowFactory, ToolbarHost {
     public JPanel panel = new JPanel(new BorderLayout());
     public JPanel header = new JPanel(new BorderLayout());
     public JLabel statusBar = new JLabel(" ");
+    /** The open dialogs, one tab each. */
+    public JTabbedPane appTabs = new JTabbedPane();
     /** Set while the tree and the picture take over each other's selection. */
     private boolean syncing = false;
 
@@ -223,8 +227,17 @@ public class ConfigBasePanel implements DM_AppEnv, WindowFactory, ToolbarHost {
         JSplitPane split = new JSplitPane(JSplitPane.HORIZONTAL_SPLIT, new JScrollPane(tree),
             new JScrollPane(navigator));
         split.setDividerLocation(220);
+        appTabs.addChangeListener(new ChangeListener() {
+            public void stateChanged(ChangeEvent e) {
+                int i = appTabs.getSelectedIndex();
+                selectedApp = i < 0 ? null : appOf(appTabs.getComponentAt(i));
+                navigator.refresh(false);
+            }
+        });
+        JSplitPane main = new JSplitPane(JSplitPane.VERTICAL_SPLIT, split, appTabs);
+        main.setResizeWeight(0.6);
         statusBar.setBorder(BorderFactory.createEtchedBorder());
-        panel.add(split, BorderLayout.CENTER);
+        panel.add(main, BorderLayout.CENTER);
         panel.add(statusBar, BorderLayout.SOUTH);
     }
 
@@ -321,9 +334,33 @@ public class ConfigBasePanel implements DM_AppEnv, WindowFactory, ToolbarHost {
         return viewModel;
     }
 
-    /** The view model the picture draws with now. */
+    /** The view model the picture draws with now: the current dialog's, or the window's own. */
     public DataSource2 getActiveViewModel() {
-        return getViewModel();
+        ModelView view = selectedApp == null ? null : selectedApp.getTab();
+        return view == null || view.getRenderer() == null ? getViewModel() : view.getRenderer();
+    }
+
+    /** The current dialog's tool on the picture, or null. */
+    public PortModel getActiveTool() {
+        ModelView view = selectedApp == null ? null : selectedApp.getTab();
+        return view == null ? null : view.getPortModel();
+    }
+
+    private App appOf(Component tab) {
+        Object[] open = openElements.toArray();
+        for (int i = 0; i < open.length; i++)
+            if (((App) open[i]).getDialog().getPanel() == tab)
+                return (App) open[i];
+        return null;
+    }
+
+    /** Closes the dialog if it agrees: its tab goes and it is reset. */
+    public void closeApp(App app) {
+        if (!app.getDialog().confirmClose())
+            return;
+        openElements.remove(app);
+        appTabs.remove(app.getDialog().getPanel());
+        app.reset();
     }
 
     /** The view model of the element tree's labels. */
@@ -410,9 +447,32 @@ public class ConfigBasePanel implements DM_AppEnv, WindowFactory, ToolbarHost {
         return SnmpSessionListeners.getForSession(session);
     }
 
-    public void setSelection(App app, boolean bForcedSelect) {
-        selectedApp = app;
-        openElements.add(app);
+    /**
+     * Shows the dialog: a new one gets a tab (with a button that closes it) and reads its data; the
+     * tab is brought to the front when bForcedSelect is set or no other dialog is current.
+     */
+    public void setSelection(final App app, boolean bForcedSelect) {
+        ConfigPanel2 dialog = app.getDialog();
+        if (openElements.add(app)) {
+            appTabs.addTab(dialog.getTitle(), dialog.getPanel());
+            JPanel title = new JPanel(new FlowLayout(FlowLayout.LEFT, 2, 0));
+            title.setOpaque(false);
+            title.add(new JLabel(dialog.getTitle()));
+            JButton close = new JButton("x");
+            close.setMargin(new java.awt.Insets(0, 2, 0, 2));
+            close.addActionListener(new java.awt.event.ActionListener() {
+                public void actionPerformed(java.awt.event.ActionEvent e) {
+                    closeApp(app);
+                }
+            });
+            title.add(close);
+            appTabs.setTabComponentAt(appTabs.indexOfComponent(dialog.getPanel()), title);
+            dialog.startReload();
+        }
+        if (bForcedSelect || selectedApp == null)
+            appTabs.setSelectedComponent(dialog.getPanel());
+        selectedApp = appOf(appTabs.getSelectedComponent());
+        navigator.refresh(false);
     }
 
     public App getSelection() {
@@ -476,6 +536,9 @@ public class ConfigBasePanel implements DM_AppEnv, WindowFactory, ToolbarHost {
         Object[] all = components.toArray();
         for (int i = 0; i < all.length; i++)
             ((ManagedComponent) all[i]).onChange(holder);
+        Object[] open = openElements.toArray();
+        for (int i = 0; i < open.length; i++)
+            ((App) open[i]).onEvent(holder);
     }
 
     public LParameters getParameters() {

@@ -43,7 +43,7 @@ public class ConfigFormApp implements App {
       if (this.configForm == null) {
          return false;
       } else {
-         appEnv.getDeviceModel().addListener(this.listener);
+         appEnv.getDeviceModel().addVectorListener(this.listener);
          this.form = this.createForm(this.configForm);
          // The help id is the element's title key, which is empty for element kinds not listed.
          HelpManager.setHelpId(this.form.getPanel(), this.getTitleFor(element));
@@ -72,7 +72,7 @@ public class ConfigFormApp implements App {
       return this.element;
    }
 
-   public ConfigPanel2 getForm() {
+   public ConfigPanel2 getDialog() {
       return this.form;
    }
 
@@ -87,15 +87,15 @@ public class ConfigFormApp implements App {
    /**
     * Removes the listener added in init; it must be called to stop updates.
     */
-   public void dispose() {
-      this.appEnv.getDeviceModel().removeListener(this.listener);
+   public void reset() {
+      this.appEnv.getDeviceModel().removeVectorListener(this.listener);
    }
 
    /**
     * A change to the element itself is ignored; a change that no longer contains it asks to select
     * this app again.
     */
-   public void onElementChanged(ValueHolder change) {
+   public void onEvent(ValueHolder change) {
       if (change.context == this.element) {
          return;
       }
@@ -106,7 +106,7 @@ public class ConfigFormApp implements App {
 
    }
 
-   public ModelView getParentView() {
+   public ModelView getTab() {
       return null;
    }
 

@@ -76,7 +76,10 @@ public class EditSession extends JPanel {
 
     private void fire(MouseEvent e, ModelSource target) {
         MouseActionContext context = new MouseActionContext(this, target, e);
-        Object[] all = tools.toArray();
+        Vector active = new Vector(tools);
+        if (env.getActiveTool() != null)
+            active.add(env.getActiveTool());
+        Object[] all = active.toArray();
         for (int i = 0; i < all.length; i++) {
             if (all[i] instanceof ComponentBase)
                 ((ComponentBase) all[i]).onEvent(context);

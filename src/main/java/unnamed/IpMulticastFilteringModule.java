@@ -50,7 +50,7 @@ public class IpMulticastFilteringModule implements App {
 ).start();
     }
 
-    public ConfigPanel2 getPanel() {
+    public ConfigPanel2 getDialog() {
         return module;
     }
 
@@ -64,13 +64,13 @@ public class IpMulticastFilteringModule implements App {
 
     public void reset() { }
 
-    public void onSettingsChanged(ValueHolder valueholder) { }
+    public void onEvent(ValueHolder valueholder) { }
 
     public String getName() {
         return "IP_Multicast_Filtering";
     }
 
-    public ModelView getDescriptor() {
+    public ModelView getTab() {
         return null;
     }
 

@@ -94,7 +94,7 @@ public class LagApp implements App {
 	/**
 	 * Called when the app is closed.
 	 */
-	public void onClose() {
+	public void reset() {
 	}
 	
 	/**
@@ -177,7 +177,7 @@ public class LagApp implements App {
 				return null;
 			}
 
-			public ViewModel getViewModel() {
+			public DataSource2 getRenderer() {
 				return viewModel;
 			}
 		};

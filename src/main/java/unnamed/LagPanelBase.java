@@ -49,13 +49,13 @@ public abstract class LagPanelBase implements App {
     public abstract WizardBase2 createModel();
 
     public void initView() {
-        final DataSource2 renderer = new LagRenderer((WizardBase2) getModel()) {
+        final DataSource2 renderer = new LagRenderer((WizardBase2) getDialog()) {
             public DataSource2 getRenderer(ModelSource source) {
                 return env.getTreeModel();
             }
         };
 
-        final PortModel tool = new LagSelectionTool((WizardBase2) getModel());
+        final PortModel tool = new LagSelectionTool((WizardBase2) getDialog());
         view = new ModelView() {
             public DataSource2 getRenderer() {
                 return renderer;
@@ -71,7 +71,7 @@ public abstract class LagPanelBase implements App {
         };
     }
 
-    public ConfigPanel2 getModel() {
+    public ConfigPanel2 getDialog() {
         return model;
     }
 
@@ -83,10 +83,10 @@ public abstract class LagPanelBase implements App {
         return false;
     }
 
-    public void onReset() {
+    public void reset() {
     }
 
-    public ModelView getView() {
+    public ModelView getTab() {
         return view;
     }
 

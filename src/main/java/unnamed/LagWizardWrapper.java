@@ -25,7 +25,7 @@ public class LagWizardWrapper
         wizard.start(this.lagModel, appEnv, selection, callback);
     }
 
-    public ConfigPanel2 getWizard() {
+    public ConfigPanel2 getDialog() {
         return wizard;
     }
 
@@ -37,7 +37,7 @@ public class LagWizardWrapper
         return false;
     }
 
-    public ModelView createWizardStep() {
+    public ModelView getTab() {
         // The data source always resolves to the application's tree model, whatever model source
         // it is given.
         LagPortSelectionHandler dataSource = new LagPortSelectionHandler(wizard) {
@@ -49,7 +49,7 @@ public class LagWizardWrapper
         LagPortModel portModel = new LagPortModel(wizard);
         dataSource.bind(null, lagModel);
         return new ModelView() {
-            public DataSource2 getDataSource() {
+            public DataSource2 getRenderer() {
                 return dataSource;
             }
 

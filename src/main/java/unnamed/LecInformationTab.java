@@ -31,7 +31,7 @@ public class LecInformationTab implements App
     return uplink;
   }
   
-  public ConfigPanel2 getPanel()
+  public ConfigPanel2 getDialog()
   {
     return tab;
   }
@@ -50,7 +50,7 @@ public class LecInformationTab implements App
   {
   }
   
-  public ModelView getToolbar()
+  public ModelView getTab()
   {
     return null;
   }
@@ -60,7 +60,7 @@ public class LecInformationTab implements App
     return "LEC_Information";
   }
   
-  public void handleEvent(ValueHolder action)
+  public void onEvent(ValueHolder action)
   {
   }
 }

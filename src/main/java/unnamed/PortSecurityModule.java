@@ -11,11 +11,11 @@ public class PortSecurityModule implements App {
 
     public LagEditor device;
     public DM_AppEnv appEnv;
-    public ViewModel sourceModel;
+    public DataSource2 sourceModel;
     public PortModel changeListener;
     public PortSecurityDialog dialog;
 
-    public ConfigPanel2 getPanel() {
+    public ConfigPanel2 getDialog() {
         return dialog;
     }
 
@@ -27,7 +27,7 @@ public class PortSecurityModule implements App {
         return true;
     }
 
-    public ModelView getDescriptor() {
+    public ModelView getTab() {
         return descriptor;
     }
 
@@ -40,7 +40,7 @@ public class PortSecurityModule implements App {
     public PortSecurityModule() {
         descriptor = new ModelView() {
 
-            public ViewModel getSourceModel() {
+            public DataSource2 getRenderer() {
                 return sourceModel;
             }
 
@@ -95,7 +95,7 @@ public class PortSecurityModule implements App {
     /**
      * Adds the item from the holder to the editor and saves at once.
      */
-    public void onSettingsChanged(ValueHolder valueholder) {
+    public void onEvent(ValueHolder valueholder) {
         device.addItem(valueholder.context);
         device.save();
     }

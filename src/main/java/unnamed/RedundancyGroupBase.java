@@ -50,7 +50,7 @@ public abstract class RedundancyGroupBase implements App {
         };
     }
 
-    public ConfigPanel2 getModel() {
+    public ConfigPanel2 getDialog() {
         return this.group;
     }
 
@@ -62,10 +62,10 @@ public abstract class RedundancyGroupBase implements App {
         return true;
     }
 
-    public void onReset() {
+    public void reset() {
     }
 
-    public ModelView getView() {
+    public ModelView getTab() {
         return this.view;
     }
 }

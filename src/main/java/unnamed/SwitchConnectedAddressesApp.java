@@ -59,7 +59,7 @@ public class SwitchConnectedAddressesApp implements App {
 	public void onEvent(ValueHolder event) {
 	}
 
-	public void onClose() {
+	public void reset() {
 	}
 
 	public String getName() {

@@ -122,7 +122,7 @@ public class TrapApp implements App {
 		return false;
 	}
 
-	public void onClose() {
+	public void reset() {
 		// nothing to do
 	}
 	

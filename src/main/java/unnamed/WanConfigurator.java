@@ -34,7 +34,7 @@ public class WanConfigurator
     this.editor.applyWanPort(port);
   }
 
-  public ConfigPanel2 getEditor()
+  public ConfigPanel2 getDialog()
   {
     return this.editor;
   }
@@ -49,7 +49,7 @@ public class WanConfigurator
     return false;
   }
 
-  public void clearState()
+  public void reset()
   {
   }
 
@@ -72,7 +72,7 @@ public class WanConfigurator
         (((PortWAN) element).hasActiveChannels()) && (mgr.canAddGroup());
   }
 
-  public ModelView createRenderer()
+  public ModelView getTab()
   {
     PortIconProvider icons = new PortIconProvider(
       this.editor)
@@ -114,7 +114,7 @@ public class WanConfigurator
         this.editor, false);
     return new ModelView()
     {
-      public DataSource2 getDataSource()
+      public DataSource2 getRenderer()
       {
         return (DataSource2) icons;
       }
