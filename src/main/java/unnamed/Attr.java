@@ -19,6 +19,9 @@ public class Attr {
     public static final String attrF = loader.c("Disable");
     public static final String attrG = loader.c("Enable");
 
+    /** The VLAN ID of a switch port, which the port forms show; no port row carries it yet. */
+    public static final String vlanId = loader.c("VLAN ID");
+
     /** The circuit setting of a port and its two choices. */
     public static final String circuitName = loader.c("Circuit");
     public static final String circuitFirstChoice = loader.c("Disable");

@@ -56,6 +56,12 @@ public abstract class Attribute {
         return true;
     }
 
+    /**
+     * Told that a value given for the row could not be taken; the row keeps the value it has.
+     */
+    public void markInvalid() {
+    }
+
     public ConfigEntry getGroup() {
         return group;
     }

@@ -78,7 +78,7 @@ public class BasicConfigFactory {
             fields[0] = new FormField(UiStrings.portNameLabel, configs[0].getAttribute(PortConfigStrings.portName), new CellRenderer());
             fields[1] = new FormField(UiStrings.portTypeLabel, configs[0].getAttribute(PortConfigStrings.portType), new CellRenderer());
             fields[2] = new FormField(UiStrings.portFunctionalityLabel, configs[0].getAttribute(PortConfigStrings.portFunctionality), new CellRenderer());
-            fields[3] = new FormField(UiStrings.administrativeStatusLabel, configs[0].getAttribute(Attr.adminStatus), new ChoiceEditor());
+            fields[3] = new FormField(UiStrings.administrativeStatusLabel, configs[0].getAttribute(Attr.modeAttribute), new ChoiceEditor());
             fields[4] = new FormField(UiStrings.lagNameLabel, configs[0].getAttribute(PortConfigStrings.lagName), new CellRenderer());
             fields[5] = new FormField(UiStrings.taggingModeLabel, configs[0].getAttribute(PortConfigStrings.vlanMode), new ChoiceEditor());
             fields[6] = new FormField(UiStrings.vlanIdLabel, configs[0].getAttribute(Attr.vlanId), ValueConverter2.INTEGER, new CellRenderer());

@@ -11,7 +11,7 @@ public class BridgeAgeTable extends MappedRow {
    */
   public BridgeAgeTable(final PortIdentity port
   ) {
-    super(StpStrings.stpAdminPathCost, /* name */
+    super(SpanningTreeLabels.stpAdminPathCost, /* name */
       ".1.3.6.1.2.1.17.2.19.1.6" + PortOidUtil.ifIndexSuffix(port),
       null, false, true);
   }

@@ -11,14 +11,14 @@ public class BridgeFdbStaticTable extends MappedRow {
    * Three choices: force true, force false, auto.
    */
   public static final ValuePair columns[] = {
-    new ValuePair( StpStrings.adminP2pForceTrue,    StpValues.adminP2pForceTrueValue),
-    new ValuePair( StpStrings.adminP2pForceFalse,   StpValues.adminP2pForceFalseValue),
-    new ValuePair( StpStrings.adminP2pAuto,         StpValues.adminP2pAutoValue), };
+    new ValuePair( SpanningTreeLabels.adminP2pForceTrue,    StpValues.adminP2pForceTrueValue),
+    new ValuePair( SpanningTreeLabels.adminP2pForceFalse,   StpValues.adminP2pForceFalseValue),
+    new ValuePair( SpanningTreeLabels.adminP2pAuto,         StpValues.adminP2pAutoValue), };
 
   public BridgeFdbStaticTable(final PortIdentity port, final ValuePair[] values,
       final boolean readOnly) {
     // Writable unless readOnly is passed.
-    super(StpStrings.stpAdminP2p,
+    super(SpanningTreeLabels.stpAdminP2p,
       ".1.3.6.1.2.1.17.2.19.1.4"  + PortOidUtil.ifIndexSuffix(port),
       values, readOnly, true);
   }

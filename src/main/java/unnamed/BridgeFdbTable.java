@@ -8,15 +8,15 @@ package unnamed;
 public class BridgeFdbTable extends MappedRow {
 
   public static final ValuePair columns[] = {
-    new ValuePair( StpStrings.adminEdge,    StpValues.adminEdgeValue),
-    new ValuePair( StpStrings.adminNonEdge, StpValues.adminNonEdgeValue), };
+    new ValuePair( SpanningTreeLabels.adminEdge,    StpValues.adminEdgeValue),
+    new ValuePair( SpanningTreeLabels.adminNonEdge, StpValues.adminNonEdgeValue), };
 
   /**
    * Edge or non-edge setting, indexed by ifIndex.
    */
   public BridgeFdbTable(final PortIdentity port, final ValuePair[] values,
       final boolean readOnly) {
-    super(StpStrings.stpAdminEdgePort,
+    super(SpanningTreeLabels.stpAdminEdgePort,
       ".1.3.6.1.2.1.17.2.19.1.2" + PortOidUtil.ifIndexSuffix(port),
       values, readOnly, true);
   }

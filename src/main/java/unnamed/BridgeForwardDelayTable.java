@@ -11,12 +11,12 @@ public class BridgeForwardDelayTable extends MappedRow {
    * Operational edge state, displayed only.
    */
   public static final ValuePair columns[] = {
-    new ValuePair( StpStrings.operEdge,    StpValues.operEdgeValue),
-    new ValuePair( StpStrings.operNonEdge, StpValues.operNonEdgeValue), };
+    new ValuePair( SpanningTreeLabels.operEdge,    StpValues.operEdgeValue),
+    new ValuePair( SpanningTreeLabels.operNonEdge, StpValues.operNonEdgeValue), };
 
   public BridgeForwardDelayTable(final PortIdentity port, final ValuePair[] values,
       final boolean readOnly) {
-    super(StpStrings.stpOperEdgePort,
+    super(SpanningTreeLabels.stpOperEdgePort,
       ".1.3.6.1.2.1.17.2.19.1.3" + PortOidUtil.ifIndexSuffix(port),
       values, readOnly, true);
   }

@@ -11,12 +11,12 @@ public class BridgeHelloTimeTable extends MappedRow {
    * Operational point-to-point state, displayed only.
    */
   public static final ValuePair columns[] = {
-    new ValuePair( StpStrings.operP2pTrue,    StpValues.operP2pTrueValue),
-    new ValuePair( StpStrings.operP2pFalse,   StpValues.operP2pFalseValue), };
+    new ValuePair( SpanningTreeLabels.operP2pTrue,    StpValues.operP2pTrueValue),
+    new ValuePair( SpanningTreeLabels.operP2pFalse,   StpValues.operP2pFalseValue), };
 
   public BridgeHelloTimeTable(final PortIdentity port, final ValuePair[] values,
       final boolean readOnly) {
-    super(StpStrings.stpOperP2p,
+    super(SpanningTreeLabels.stpOperP2p,
       ".1.3.6.1.2.1.17.2.19.1.5" + PortOidUtil.ifIndexSuffix(port),
       values, readOnly, true);
   }

@@ -483,8 +483,10 @@ public class ConfigBasePanel implements DM_AppEnv, WindowFactory, ToolbarHost {
         return true;
     }
 
+    /** Selects the dialog; with none, nothing changes. The open dialogs may always be left. */
     public boolean trySelect(App app, boolean required) {
-        setSelection(app, required);
+        if (app != null)
+            setSelection(app, required);
         return true;
     }
 
@@ -512,12 +514,23 @@ public class ConfigBasePanel implements DM_AppEnv, WindowFactory, ToolbarHost {
             loadTree(root);
             shutdownServices();
             loadStatus();
-            treeModel.refresh();
-            navigator.refresh(true);
-            selection.refresh();
+            refreshViews();
         } finally {
             activityFeedback.removeActivity(key, "Ready", true);
         }
+    }
+
+    /** Shows the elements anew in the tree and the picture, keeping the selection. */
+    private void refreshViews() {
+        Vector kept = selection.getItems();
+        syncing = true;
+        try {
+            treeModel.refresh();
+        } finally {
+            syncing = false;
+        }
+        navigator.refresh(true);
+        selection.setItems(kept);
     }
 
     /**
@@ -530,8 +543,7 @@ public class ConfigBasePanel implements DM_AppEnv, WindowFactory, ToolbarHost {
         } else {
             loadTree(holder.context);
             loadStatus();
-            treeModel.refresh();
-            navigator.refresh(true);
+            refreshViews();
         }
         Object[] all = components.toArray();
         for (int i = 0; i < all.length; i++)

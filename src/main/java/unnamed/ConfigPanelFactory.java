@@ -15,7 +15,7 @@ import javax.swing.SwingConstants;
 public class ConfigPanelFactory {
 
   /**
-   * Builds a three-tab form for the module in entry; entry.getObject() must be an IndexProvider or
+   * Builds a three-tab form for the module in entry; entry.getIdentifier() must be an IndexProvider or
    * the title lookup throws ClassCastException.
    */
   public static TabbedConfigForm buildConfigPanel(ConfigEntry entry) {
@@ -28,20 +28,20 @@ public class ConfigPanelFactory {
       public FormField[] createFields(Configuration[] data) {
         // Every field reads data[0], so data must hold at least one Configuration.
         return new FormField[]{
-          new FormField(ConfigLabels2.moduleId, data[0].get(ModuleStrings.moduleNumber), new TextEditor()),
-          new FormField(ConfigLabels2.moduleType, data[0].get(ModuleStrings.moduleType), new TextEditor()),
-          new FormField(ConfigLabels2.moduleDescription, data[0].get(ModuleStrings.moduleDescription), new TextEditor()),
-          new FormField(ConfigLabels2.numberOfPorts, data[0].get(ModuleStrings.modulePortCount), new TextEditor()),
-          new FormField(ConfigLabels2.softwareVersion, data[0].get(ModuleStrings.moduleSwVersion), new TextEditor()),
-          new FormField(ConfigLabels2.configurationSymbol, data[0].get(ModuleStrings.moduleConfigSymbol), new TextEditor()),
-          new FormField(ConfigLabels2.serialNumber, data[0].get(ModuleStrings.moduleSerialNumber), new TextEditor()),
-          new FormField(ConfigLabels2.expansionType, data[0].get(ModuleStrings.pluginType), new TextEditor()),
-          new FormField(ConfigLabels2.expansionDescription, data[0].get(ModuleStrings.pluginDescription), new TextEditor()),
-          new FormField(ConfigLabels2.expansionCs, data[0].get(ModuleStrings.pluginCs), new TextEditor()),
-          new FormField(ConfigLabels2.cascadingType, data[0].get(ModuleStrings.cascadingType), new TextEditor()),
-          new FormField(ConfigLabels2.cascadingCs, data[0].get(ModuleStrings.cascadingCs), new TextEditor()),
-          new FormField(ConfigLabels2.operationalStatus, data[0].get(StatusLabels.propagateStatusLabel), new TextEditor()),
-          new ComboEditor(ConfigLabels2.faultMessages, data[0].get(StatusLabels.faultMessagesLabel)),
+          new FormField(ConfigLabels2.moduleId, data[0].getAttribute(ModuleStrings.moduleNumber), new CellRenderer()),
+          new FormField(ConfigLabels2.moduleType, data[0].getAttribute(ModuleStrings.moduleType), new CellRenderer()),
+          new FormField(ConfigLabels2.moduleDescription, data[0].getAttribute(ModuleStrings.moduleDescription), new CellRenderer()),
+          new FormField(ConfigLabels2.numberOfPorts, data[0].getAttribute(ModuleStrings.modulePortCount), new CellRenderer()),
+          new FormField(ConfigLabels2.softwareVersion, data[0].getAttribute(ModuleStrings.moduleSwVersion), new CellRenderer()),
+          new FormField(ConfigLabels2.configurationSymbol, data[0].getAttribute(ModuleStrings.moduleConfigSymbol), new CellRenderer()),
+          new FormField(ConfigLabels2.serialNumber, data[0].getAttribute(ModuleStrings.moduleSerialNumber), new CellRenderer()),
+          new FormField(ConfigLabels2.expansionType, data[0].getAttribute(ModuleStrings.pluginType), new CellRenderer()),
+          new FormField(ConfigLabels2.expansionDescription, data[0].getAttribute(ModuleStrings.pluginDescription), new CellRenderer()),
+          new FormField(ConfigLabels2.expansionCs, data[0].getAttribute(ModuleStrings.pluginCs), new CellRenderer()),
+          new FormField(ConfigLabels2.cascadingType, data[0].getAttribute(ModuleStrings.cascadingType), new CellRenderer()),
+          new FormField(ConfigLabels2.cascadingCs, data[0].getAttribute(ModuleStrings.cascadingCs), new CellRenderer()),
+          new FormField(ConfigLabels2.operationalStatus, data[0].getAttribute(StatusLabels.propagateStatusLabel), new CellRenderer()),
+          new ComboEditor(ConfigLabels2.faultMessages, data[0].getAttribute(StatusLabels.faultMessagesLabel)),
         };
       }
     };
@@ -53,10 +53,10 @@ public class ConfigPanelFactory {
 
       public FormField[] createFields(Configuration[] data) {
         return new FormField[]{
-          new FormField(ConfigLabels2.bupsModuleType, data[0].get(ModuleStrings.bupsModuleType), new TextEditor()),
-          new FormField(ConfigLabels2.bupsModuleCs, data[0].get(ModuleStrings.bupsModuleCs), new TextEditor()),
-          new FormField(ConfigLabels2.cascadingUpMon, data[0].get(DeviceStrings.cascadingUpMonitoringLabel), new ChoiceEditor()),
-          new FormField(ConfigLabels2.cascadingDownMon, data[0].get(DeviceStrings.cascadingDownMonitoringLabel), new ChoiceEditor()),
+          new FormField(ConfigLabels2.bupsModuleType, data[0].getAttribute(ModuleStrings.bupsModuleType), new CellRenderer()),
+          new FormField(ConfigLabels2.bupsModuleCs, data[0].getAttribute(ModuleStrings.bupsModuleCs), new CellRenderer()),
+          new FormField(ConfigLabels2.cascadingUpMon, data[0].getAttribute(DeviceStrings.cascadingUpMonitoringLabel), new ChoiceEditor()),
+          new FormField(ConfigLabels2.cascadingDownMon, data[0].getAttribute(DeviceStrings.cascadingDownMonitoringLabel), new ChoiceEditor()),
         };
       }
     };
@@ -71,13 +71,13 @@ public class ConfigPanelFactory {
       public FormField[] createFields(Configuration[] data) {
         // Field order matters: compactFields below picks entries by index.
         final FormField[] fields = new FormField[]{
-          new FormField(ConfigLabels2.powerConsumption, data[0].get(DeviceStrings.powerConsumption), new TextEditor()),
-          new FormField(ConfigLabels2.powerFeedingPairs, data[0].get(DeviceStrings.powerFeedingPairs), new TextEditor()),
-          new FormField(ConfigLabels2.extPsAllocatedPwr, data[0].get(DeviceStrings.extPsAllocatedPwr), IntegerConverter.INTEGER, new TextEditor()),
-          new FormField(ConfigLabels2.extPsStatus, data[0].get(DeviceStrings.extPsStatus), new TextEditor()),
-          new FormField("PseBackupActivated", data[0].get(DeviceStrings.pseBackupActivated), new TextEditor()),
-          new FormField(ConfigLabels2.internalPsPwr, data[0].get(DeviceStrings.internalPsPwr), new TextEditor()),
-          new FormField(ConfigLabels2.internalPsStatus, data[0].get(DeviceStrings.internalPsStatus), new TextEditor()),
+          new FormField(ConfigLabels2.powerConsumption, data[0].getAttribute(DeviceStrings.powerConsumption), new CellRenderer()),
+          new FormField(ConfigLabels2.powerFeedingPairs, data[0].getAttribute(DeviceStrings.powerFeedingPairs), new CellRenderer()),
+          new FormField(ConfigLabels2.extPsAllocatedPwr, data[0].getAttribute(DeviceStrings.extPsAllocatedPwr), ValueConverter2.INTEGER, new CellRenderer()),
+          new FormField(ConfigLabels2.extPsStatus, data[0].getAttribute(DeviceStrings.extPsStatus), new CellRenderer()),
+          new FormField("PseBackupActivated", data[0].getAttribute(DeviceStrings.pseBackupActivated), new CellRenderer()),
+          new FormField(ConfigLabels2.internalPsPwr, data[0].getAttribute(DeviceStrings.internalPsPwr), new CellRenderer()),
+          new FormField(ConfigLabels2.internalPsStatus, data[0].getAttribute(DeviceStrings.internalPsStatus), new CellRenderer()),
         };
         // all fields except the PSE backup flag are shown in the panel
         compactFields = new FormField[]{
@@ -126,13 +126,13 @@ public class ConfigPanelFactory {
 
     // The title is computed before loading, so a bad entry object fails here before any form
     // loads.
-    final String title = ConfigLabels2.moduleLabel(((IndexProvider)entry.getObject()).getIndex());
+    final String title = ConfigLabels2.moduleLabel(((IndexProvider)entry.getIdentifier()).getIndex());
 
     // A load failure is only printed; the later forms are skipped and the tabs are still built.
     try {
-      generalForm.load(entry);
-      advancedForm.load(entry);
-      powerForm.load(entry);
+      generalForm.setConfiguration(entry);
+      advancedForm.setConfiguration(entry);
+      powerForm.setConfiguration(entry);
     } catch (Exception e) {
       e.printStackTrace();
     }

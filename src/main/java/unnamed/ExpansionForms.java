@@ -11,7 +11,7 @@ public class ExpansionForms {
 
 	
 	/**
-	 * The entry's value must implement IndexProvider, or the cast below throws ClassCastException
+	 * The entry's identifier must implement IndexProvider, or the cast below throws ClassCastException
 	 * before any panel is loaded.
 	 */
 	public static TabbedConfigForm createForms(ConfigEntry configEntry) {
@@ -26,28 +26,28 @@ public class ExpansionForms {
 				
 				return new FormField[] {
 					
-					new FormField(ConfigLabels2.moduleId, configurations[0].getProperty(ModuleStrings.moduleNumber), new CellRenderer()),
-					new FormField(ConfigLabels2.moduleType, configurations[0].getProperty(ModuleStrings.moduleType), new CellRenderer()),
-					new FormField(ConfigLabels2.moduleDescription, configurations[0].getProperty(ModuleStrings.moduleDescription), new CellRenderer()),
-					new FormField(ConfigLabels2.numberOfPorts, configurations[0].getProperty(ModuleStrings.modulePortCount), new CellRenderer()),
-					new FormField(ConfigLabels2.softwareVersion, configurations[0].getProperty(ModuleStrings.moduleSwVersion), new CellRenderer()),
-					new FormField(ConfigLabels2.configurationSymbol, configurations[0].getProperty(ModuleStrings.moduleConfigSymbol), new CellRenderer()),
-					new FormField(ConfigLabels2.serialNumber, configurations[0].getProperty(ModuleStrings.moduleSerialNumber), new CellRenderer()),
+					new FormField(ConfigLabels2.moduleId, configurations[0].getAttribute(ModuleStrings.moduleNumber), new CellRenderer()),
+					new FormField(ConfigLabels2.moduleType, configurations[0].getAttribute(ModuleStrings.moduleType), new CellRenderer()),
+					new FormField(ConfigLabels2.moduleDescription, configurations[0].getAttribute(ModuleStrings.moduleDescription), new CellRenderer()),
+					new FormField(ConfigLabels2.numberOfPorts, configurations[0].getAttribute(ModuleStrings.modulePortCount), new CellRenderer()),
+					new FormField(ConfigLabels2.softwareVersion, configurations[0].getAttribute(ModuleStrings.moduleSwVersion), new CellRenderer()),
+					new FormField(ConfigLabels2.configurationSymbol, configurations[0].getAttribute(ModuleStrings.moduleConfigSymbol), new CellRenderer()),
+					new FormField(ConfigLabels2.serialNumber, configurations[0].getAttribute(ModuleStrings.moduleSerialNumber), new CellRenderer()),
 		
-					new FormField(ConfigLabels2.expansionType, configurations[0].getProperty(ModuleStrings.pluginType), new CellRenderer()),
-					new FormField(ConfigLabels2.expansionDescription, configurations[0].getProperty(ModuleStrings.pluginDescription), new CellRenderer()),
-					new FormField(ConfigLabels2.expansionCs, configurations[0].getProperty(ModuleStrings.pluginCs), new CellRenderer()),
+					new FormField(ConfigLabels2.expansionType, configurations[0].getAttribute(ModuleStrings.pluginType), new CellRenderer()),
+					new FormField(ConfigLabels2.expansionDescription, configurations[0].getAttribute(ModuleStrings.pluginDescription), new CellRenderer()),
+					new FormField(ConfigLabels2.expansionCs, configurations[0].getAttribute(ModuleStrings.pluginCs), new CellRenderer()),
 					
-					new FormField(ConfigLabels2.cascadingType, configurations[0].getProperty(ModuleStrings.cascadingType), new CellRenderer()),
-					new FormField(ConfigLabels2.cascadingCs, configurations[0].getProperty(ModuleStrings.cascadingCs), new CellRenderer()),
+					new FormField(ConfigLabels2.cascadingType, configurations[0].getAttribute(ModuleStrings.cascadingType), new CellRenderer()),
+					new FormField(ConfigLabels2.cascadingCs, configurations[0].getAttribute(ModuleStrings.cascadingCs), new CellRenderer()),
 					
 					new FormField(
 							ConfigLabels2.operationalStatus, 
-							configurations[0].getProperty(StatusLabels.propagateStatusLabel), 
+							configurations[0].getAttribute(StatusLabels.propagateStatusLabel), 
 							new CellRenderer()
 					),
 						
-					new ComboEditor(ConfigLabels2.faultMessages, configurations[0].getProperty(StatusLabels.faultMessagesLabel))
+					new ComboEditor(ConfigLabels2.faultMessages, configurations[0].getAttribute(StatusLabels.faultMessagesLabel))
 				};
 			}
 		};
@@ -62,18 +62,18 @@ public class ExpansionForms {
 			public FormField[] createFields(Configuration[] configurations) {
 				return new FormField[] {
 
-					new FormField(ConfigLabels2.bupsModuleType, configurations[0].getProperty(ModuleStrings.bupsModuleType), new CellRenderer()),
-					new FormField(ConfigLabels2.bupsModuleCs, configurations[0].getProperty(ModuleStrings.bupsModuleCs), new CellRenderer()),
+					new FormField(ConfigLabels2.bupsModuleType, configurations[0].getAttribute(ModuleStrings.bupsModuleType), new CellRenderer()),
+					new FormField(ConfigLabels2.bupsModuleCs, configurations[0].getAttribute(ModuleStrings.bupsModuleCs), new CellRenderer()),
 
 					new FormField(
 								ConfigLabels2.cascadingUpMon, 
-								configurations[0].getProperty(DeviceStrings.cascadingUpMonitoringLabel), 
+								configurations[0].getAttribute(DeviceStrings.cascadingUpMonitoringLabel), 
 								new ChoiceEditor()
 						),
 						
 					new FormField(
 							ConfigLabels2.cascadingDownMon, 
-							configurations[0].getProperty(DeviceStrings.cascadingDownMonitoringLabel), 
+							configurations[0].getAttribute(DeviceStrings.cascadingDownMonitoringLabel), 
 							new ChoiceEditor()
 					)
 					
@@ -82,15 +82,15 @@ public class ExpansionForms {
 		};
 		
 		
-		// The tab title comes from the entry's index, so an entry whose value is not an
+		// The tab title comes from the entry's index, so an entry whose identifier is not an
 		// IndexProvider fails here.
-		String panelTitle = ConfigLabels2.moduleLabel(((IndexProvider)configEntry.getValue()).getIndex());
+		String panelTitle = ConfigLabels2.moduleLabel(((IndexProvider)configEntry.getIdentifier()).getIndex());
 
 		// A load failure is printed and not passed on, so the form is still returned even if one
 		// or both panels did not load.
 		try {
-			generalPanel.load(configEntry);
-			advancedPanel.load(configEntry);
+			generalPanel.setConfiguration(configEntry);
+			advancedPanel.setConfiguration(configEntry);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

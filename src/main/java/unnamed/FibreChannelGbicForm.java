@@ -35,11 +35,11 @@ public class FibreChannelGbicForm extends ConfigFormBase {
 	    {
 	    	new FormField("Fibre Channel GBIC :",
 	    			new Attribute() {
-	    				public String getName() { return "not supported by p330"; }
-	    				  public Object getValue() { return "not supported by p330"; }
+	    				public String getLabel() { return "not supported by p330"; }
+	    				  public Object getDisplayValue() { return "not supported by p330"; }
 	    				  public void setValue(Object s) { }
-	    				  public boolean isReadOnly() { return true; }
-	    				  public Object[] getChoices() { return null;
+	    				  public boolean isEnabled() { return true; }
+	    				  public Object[] getMappedValues() { return null;
 	    				}
 	    	}, new CellRenderer()),
 	    };

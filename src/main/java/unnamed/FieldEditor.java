@@ -23,7 +23,7 @@ public abstract class FieldEditor extends JPanel {
 			if (parent instanceof FieldEditor)
 			{
 				FieldEditor field = (FieldEditor)parent;
-				LogManager.getDefaultLog().info(field.getField().getValue().getDescription());
+				LogManager.getDefaultLog().info(field.getField().getValue().describe());
 			}
 		}
 	};

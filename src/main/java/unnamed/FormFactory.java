@@ -7,7 +7,7 @@ public class FormFactory
 {
 
 	/**
-	 * Builds the general and advanced tabs for a module entry; the entry's target must be an
+	 * Builds the general and advanced tabs for a module entry; the entry's identifier must be an
 	 * IndexProvider.
 	 */
 	public static TabbedConfigForm createForms(ConfigEntry entry)
@@ -49,12 +49,12 @@ public class FormFactory
 			}
 
 		};
-		String moduleTitle = ConfigLabels2.moduleLabel(((IndexProvider)entry.getTarget()).getIndex());
+		String moduleTitle = ConfigLabels2.moduleLabel(((IndexProvider)entry.getIdentifier()).getIndex());
 		// If the first bind fails, the advanced form is not bound; the error is only printed.
 		try
 		{
-			generalForm.bindConfiguration(entry);
-			advancedForm.bindConfiguration(entry);
+			generalForm.setConfiguration(entry);
+			advancedForm.setConfiguration(entry);
 		}
 		catch(Exception e)
 		{

@@ -109,7 +109,7 @@ public class FormField
 	 */
 	public void updateEditor(boolean force)
 	{
-		Object displayValues[] = convertAll(attribute.getChoices());
+		Object displayValues[] = convertAll(attribute.getMappedValues());
 		Object editorValue = attribute.getValue();
 
 		// Null is not formatted, because the INTEGER and LONG converters would throw on null.
@@ -119,9 +119,9 @@ public class FormField
 		}
 
 
-		Configuration owner = attribute.getConfiguration();
-		boolean hidden = attribute.isHidden() || (owner != null && owner.isHidden());
-		boolean readonly = !attribute.isWritable();
+		Configuration owner = attribute.getGroup();
+		boolean hidden = !attribute.isAvailable() || (owner != null && owner.isDisabled());
+		boolean readonly = attribute.isEnabled();
 
 		if (hidden || readonly)
 			force = true;
@@ -184,7 +184,7 @@ public class FormField
     public static Attribute dummyValue = new ValueRow() {
         public String getLabel() { return "Dummy"; }
         public Object getDisplayValue() { return null; }
-        public boolean isWritable() { return false; } // read-only
+        public boolean isEnabled() { return true; } // read-only
     };
 
     public boolean valuesEqual(Object v1, Object v2)
@@ -210,7 +210,7 @@ public class FormField
 		{
 			throw e;
 		}
-		if (!attribute.isValidValue(converted))
+		if (!attribute.isValid(converted))
 			throw e;
 		u = converted;
 

@@ -26,7 +26,7 @@ public class FullConfigFactory {
                 fields[0] = new FormField(UiStrings.portNameLabel, configs[0].getAttribute(PortConfigStrings.portName), new CellRenderer());
                 fields[1] = new FormField(UiStrings.portTypeLabel, configs[0].getAttribute(PortConfigStrings.portType), new CellRenderer());
                 fields[2] = new FormField(UiStrings.portFunctionalityLabel, configs[0].getAttribute(PortConfigStrings.portFunctionality), new CellRenderer());
-                fields[3] = new FormField(UiStrings.administrativeStatusLabel, configs[0].getAttribute(Attr.adminStatus), new ChoiceEditor());
+                fields[3] = new FormField(UiStrings.administrativeStatusLabel, configs[0].getAttribute(Attr.modeAttribute), new ChoiceEditor());
                 fields[4] = new FormField(UiStrings.lagNameLabel, configs[0].getAttribute(PortConfigStrings.lagName), new CellRenderer());
                 fields[5] = new FormField(UiStrings.taggingModeLabel, configs[0].getAttribute(PortConfigStrings.vlanMode), new ChoiceEditor());
                 // The VLAN id goes through the integer converter, so edits are parsed as integers
@@ -89,7 +89,7 @@ public class FullConfigFactory {
             public FormField[] createFields(Configuration configs[]) {
                 FormField fields[] = new FormField[13];
                 ComboField paeStateField = new ComboField();
-                paeStateField.getComponent().setToolTipText("Port Access Entity State");
+                paeStateField.getEditorComponent().setToolTipText("Port Access Entity State");
                 fields[0] = new FormField("EAP State", configs[0].getAttribute(Dot1xStrings.paeState), paeStateField);
                 fields[1] = new FormField("Backend Auth State", configs[0].getAttribute(Dot1xStrings.backendAuthState), new ComboField());
                 fields[2] = new FormField("Controlled Port Status", configs[0].getAttribute(Dot1xStrings.rstpPortStatus), new ComboField());

@@ -27,7 +27,7 @@ public class PortConfigForms {
 						new FormField(UiStrings.portFunctionalityLabel, config[0]
 								.getAttribute(PortConfigStrings.portFunctionality), new CellRenderer()),
 						new FormField(UiStrings.administrativeStatusLabel, config[0]
-								.getAttribute(Attr.administrativeStatus), new ChoiceEditor()),
+								.getAttribute(Attr.modeAttribute), new ChoiceEditor()),
 						new FormField(UiStrings.lagNameLabel, config[0].getAttribute(PortConfigStrings.lagName),
 								new CellRenderer()),
 						new FormField(UiStrings.taggingModeLabel, config[0].getAttribute(PortConfigStrings.vlanMode),
@@ -75,17 +75,17 @@ public class PortConfigForms {
 			}
 		};
 
-		// The entry's user object must be a PortIdentity, since it is cast without a check and
+		// The entry's identifier must be a PortIdentity, since it is cast without a check and
 		// used for the tab title.
-		PortIdentity portId = (PortIdentity) entry.getUserObject();
+		PortIdentity portId = (PortIdentity) entry.getIdentifier();
 	    ConfigForm form2 = new ConfigFormBase() {
 		      public String getTitle() { return "802.1X"; }
 			  // After configurations are set, the 802.1X help topic is bound to the form's
-			  // component.
+			  // panel.
 			  public void setConfigurations(Configuration config[]) throws Exception
 			  {
 			    super.setConfigurations(config);
-			    HelpManager.setHelpId(((ConfigForm) this).component, "8021x_Port_Security");
+			    HelpManager.setHelpId(((ConfigForm) this).panel, "8021x_Port_Security");
 			  }
 
 			  public FormField[] createFields(Configuration config[])
@@ -126,7 +126,7 @@ public class PortConfigForms {
 
 
 
-	    final String portTitle = UiStrings.formatPortName(portId.getPort(), portId.getModule());
+	    final String portTitle = UiStrings.formatPortName(portId.getModule(), portId.getPort());
 
 		// Each tab is configured separately so one failure is logged and the other tabs are still
 		// returned.

@@ -29,7 +29,7 @@ public class PortConfigLiteForms
             PortConfigStrings.portFunctionality), new CellRenderer()),
 
                 new FormField(UiStrings.administrativeStatusLabel, config[0].getAttribute(
-            Attr.administrativeStatus), new ChoiceEditor()),
+            Attr.modeAttribute), new ChoiceEditor()),
                 new FormField(UiStrings.lagNameLabel, config[0].getAttribute(
 
             PortConfigStrings.lagName), new CellRenderer()),

@@ -7,7 +7,7 @@ public class PortFormsFactory
 {
 
     /**
-     * Builds the port editor with General, Advanced and 802.1X tabs. The identity of port must be
+     * Builds the port editor with General, Advanced and 802.1X tabs. The identifier of port must be
      * a PortIdentity.
      */
     public static TabbedConfigForm createPortForm(final ConfigEntry port)
@@ -32,7 +32,7 @@ public class PortFormsFactory
                                                                     config[0].getAttribute(PortConfigStrings.portFunctionality),
                                                                     new CellRenderer()),
                                                       new FormField(UiStrings.administrativeStatusLabel,
-                                                                    config[0].getAttribute(Attr.adminStatus),
+                                                                    config[0].getAttribute(Attr.modeAttribute),
                                                                     new ChoiceEditor()),
                                                       new FormField(UiStrings.lagNameLabel,
                                                                     config[0].getAttribute(PortConfigStrings.lagName),
@@ -127,10 +127,10 @@ public class PortFormsFactory
                 return "802.1X";
             }
 
-            public void configure(Configuration config[]) throws Exception
+            public void setConfigurations(Configuration config[]) throws Exception
             {
-                // super.configure runs first, so the help id is attached to the panel it sets up.
-                super.configure(config);
+                // super.setConfigurations runs first, so the help id is attached to the panel it sets up.
+                super.setConfigurations(config);
                 HelpManager.setHelpId(panel, "8021x_Port_Security");
             }
 
@@ -192,9 +192,9 @@ public class PortFormsFactory
         };
 
 
-        // The cast throws ClassCastException if the entry's identity does not implement
+        // The cast throws ClassCastException if the entry's identifier does not implement
         // PortIdentity.
-        PortIdentity identity = (PortIdentity)port.getIdentity();
+        PortIdentity identity = (PortIdentity)port.getIdentifier();
         // Computed once here, so the tab title does not change after creation. With module 2 and
         // port 5 the title is the module label, " 2 ", the port label, " 5".
         final String portTitle = UiStrings.formatPortName(identity.getModule(), identity.getPort());
@@ -202,9 +202,9 @@ public class PortFormsFactory
         // As in the LAG factory, failures are only printed and the form is returned anyway.
         try
         {
-            generalForm.initialize(port);
-            advancedForm.initialize(port);
-            dot1xForm.initialize(port);
+            generalForm.setConfiguration(port);
+            advancedForm.setConfiguration(port);
+            dot1xForm.setConfiguration(port);
         }
         catch (Exception ioe)
         {

@@ -36,7 +36,7 @@ public class PortPanelFactory
                                   config[0].getAttribute(PortConfigStrings.portFunctionality),
                                   new CellRenderer()),
                     new FormField(UiStrings.administrativeStatusLabel,
-                                  config[0].getAttribute(Attr.adminStatus),
+                                  config[0].getAttribute(Attr.modeAttribute),
                                   new ChoiceEditor()),
                     new FormField(UiStrings.lagNameLabel,
                                   config[0].getAttribute(PortConfigStrings.lagName),
@@ -119,8 +119,8 @@ public class PortPanelFactory
         // to initialize can reach the caller.
         try
         {
-            generalForm.initialize(lag);
-            advancedForm.initialize(lag);
+            generalForm.setConfiguration(lag);
+            advancedForm.setConfiguration(lag);
         }
         catch (Exception ioe)
         {

@@ -9,7 +9,7 @@ import jaltatia.config.form.ConfigForm;
  */
 public class PowerForms {
 	/**
-	 * The entry's value must implement IndexProvider; the cast for the title fails otherwise.
+	 * The entry's identifier must implement IndexProvider; the cast for the title fails otherwise.
 	 */
 	public static TabbedConfigForm createForms(ConfigEntry configEntry) {
 		
@@ -23,27 +23,27 @@ public class PowerForms {
 				
 				return new FormField[] {
 					
-					new FormField(ConfigLabels2.moduleId, configurations[0].getProperty(ModuleStrings.moduleNumber), new CellRenderer()),
-					new FormField(ConfigLabels2.moduleType, configurations[0].getProperty(ModuleStrings.moduleType), new CellRenderer()),
-					new FormField(ConfigLabels2.moduleDescription, configurations[0].getProperty(ModuleStrings.moduleDescription), new CellRenderer()),
-					new FormField(ConfigLabels2.numberOfPorts, configurations[0].getProperty(ModuleStrings.modulePortCount), new CellRenderer()),
-					new FormField(ConfigLabels2.softwareVersion, configurations[0].getProperty(ModuleStrings.moduleSwVersion), new CellRenderer()),
-					new FormField(ConfigLabels2.configurationSymbol, configurations[0].getProperty(ModuleStrings.moduleConfigSymbol), new CellRenderer()),
-					new FormField(ConfigLabels2.serialNumber, configurations[0].getProperty(ModuleStrings.moduleSerialNumber), new CellRenderer()),
+					new FormField(ConfigLabels2.moduleId, configurations[0].getAttribute(ModuleStrings.moduleNumber), new CellRenderer()),
+					new FormField(ConfigLabels2.moduleType, configurations[0].getAttribute(ModuleStrings.moduleType), new CellRenderer()),
+					new FormField(ConfigLabels2.moduleDescription, configurations[0].getAttribute(ModuleStrings.moduleDescription), new CellRenderer()),
+					new FormField(ConfigLabels2.numberOfPorts, configurations[0].getAttribute(ModuleStrings.modulePortCount), new CellRenderer()),
+					new FormField(ConfigLabels2.softwareVersion, configurations[0].getAttribute(ModuleStrings.moduleSwVersion), new CellRenderer()),
+					new FormField(ConfigLabels2.configurationSymbol, configurations[0].getAttribute(ModuleStrings.moduleConfigSymbol), new CellRenderer()),
+					new FormField(ConfigLabels2.serialNumber, configurations[0].getAttribute(ModuleStrings.moduleSerialNumber), new CellRenderer()),
 		
-					new FormField(ConfigLabels2.cascadingType, configurations[0].getProperty(ModuleStrings.cascadingType), new CellRenderer()),
-					new FormField(ConfigLabels2.cascadingCs, configurations[0].getProperty(ModuleStrings.cascadingCs), new CellRenderer()),
+					new FormField(ConfigLabels2.cascadingType, configurations[0].getAttribute(ModuleStrings.cascadingType), new CellRenderer()),
+					new FormField(ConfigLabels2.cascadingCs, configurations[0].getAttribute(ModuleStrings.cascadingCs), new CellRenderer()),
 					
-					new FormField(ConfigLabels2.routeMode, configurations[0].getProperty(ModuleStrings.routeMode), new ChoiceEditor()),
+					new FormField(ConfigLabels2.routeMode, configurations[0].getAttribute(ModuleStrings.routeMode), new ChoiceEditor()),
 					
 					
 					new FormField(
 							ConfigLabels2.operationalStatus, 
-							configurations[0].getProperty(StatusLabels.propagateStatusLabel), 
+							configurations[0].getAttribute(StatusLabels.propagateStatusLabel), 
 							new CellRenderer()
 					),
 						
-					new ComboEditor(ConfigLabels2.faultMessages, configurations[0].getProperty(StatusLabels.faultMessagesLabel))
+					new ComboEditor(ConfigLabels2.faultMessages, configurations[0].getAttribute(StatusLabels.faultMessagesLabel))
 				};
 			}
 		};
@@ -58,18 +58,18 @@ public class PowerForms {
 			public FormField[] createFields(Configuration[] configurations) {
 				return new FormField[] {
 
-					new FormField(ConfigLabels2.bupsModuleType, configurations[0].getProperty(ModuleStrings.bupsModuleType), new CellRenderer()),
-					new FormField(ConfigLabels2.bupsModuleCs, configurations[0].getProperty(ModuleStrings.bupsModuleCs), new CellRenderer()),
+					new FormField(ConfigLabels2.bupsModuleType, configurations[0].getAttribute(ModuleStrings.bupsModuleType), new CellRenderer()),
+					new FormField(ConfigLabels2.bupsModuleCs, configurations[0].getAttribute(ModuleStrings.bupsModuleCs), new CellRenderer()),
 
 					new FormField(
 								ConfigLabels2.cascadingUpMon, 
-								configurations[0].getProperty(DeviceStrings.cascadingUpMonitoringLabel), 
+								configurations[0].getAttribute(DeviceStrings.cascadingUpMonitoringLabel), 
 								new ChoiceEditor()
 						),
 						
 					new FormField(
 							ConfigLabels2.cascadingDownMon, 
-							configurations[0].getProperty(DeviceStrings.cascadingDownMonitoringLabel), 
+							configurations[0].getAttribute(DeviceStrings.cascadingDownMonitoringLabel), 
 							new ChoiceEditor()
 					)
 					
@@ -79,12 +79,12 @@ public class PowerForms {
 		
 		
 		// The title reads "Module" followed by the entry's index.
-		String panelTitle = ConfigLabels2.moduleLabel(((IndexProvider)configEntry.getValue()).getIndex());
+		String panelTitle = ConfigLabels2.moduleLabel(((IndexProvider)configEntry.getIdentifier()).getIndex());
 
 		// Load errors are printed only, and the form is built whatever the outcome.
 		try {
-			generalPanel.load(configEntry);
-			advancedPanel.load(configEntry);
+			generalPanel.setConfiguration(configEntry);
+			advancedPanel.setConfiguration(configEntry);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

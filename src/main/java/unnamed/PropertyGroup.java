@@ -56,17 +56,17 @@ public class PropertyGroup extends ConfigEntry {
             return new StpPortPathCostTable(port);
         if(PortConfigStrings.spanningTreePriority.equals(label))
             return new StpPortPriorityTable(port);
-        if(StpStrings.stpAdminPathCost.equals(label))
+        if(SpanningTreeLabels.stpAdminPathCost.equals(label))
             return new BridgeAgeTable(port);
-        if(StpStrings.stpAdminEdgePort.equals(label))
+        if(SpanningTreeLabels.stpAdminEdgePort.equals(label))
             return new BridgeFdbTable(port);
-        if(StpStrings.stpOperEdgePort.equals(label))
+        if(SpanningTreeLabels.stpOperEdgePort.equals(label))
             return new BridgeForwardDelayTable(port);
-        if(StpStrings.stpAdminP2p.equals(label))
+        if(SpanningTreeLabels.stpAdminP2p.equals(label))
             return new BridgeFdbStaticTable(port);
-        if(StpStrings.stpOperP2p.equals(label))
+        if(SpanningTreeLabels.stpOperP2p.equals(label))
             return new BridgeHelloTimeTable(port);
-        if(StpStrings.stpForceProtocolMigration.equals(label))
+        if(SpanningTreeLabels.stpForceProtocolMigration.equals(label))
             return new StpBridgeRow(port);
         if(StatusLabels.faultMaskLabel.equals(label))
             return new StringValueField(".1.3.6.1.4.1.81.9.1.1.13" + PortOidUtil.slotPortSuffix(port));

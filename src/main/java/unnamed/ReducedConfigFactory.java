@@ -23,7 +23,7 @@ public class ReducedConfigFactory {
                     // The speed field is found by attribute key, not by index, so the swap still
                     // works if the base order changes; if no key matches, the fields come back
                     // unchanged.
-                    if(fields[i].getValue().getKey().equals(PortConfigStrings.portSpeed)) {
+                    if(fields[i].getValue().getLabel().equals(PortConfigStrings.portSpeed)) {
                         FormField decorated = new FormField(UiStrings.speedModeLabel, configs[0].getAttribute(PortConfigStrings.portSpeed), new ChoiceEditor());
                         fields[i] = decorated;
                         // Only the first match is replaced.

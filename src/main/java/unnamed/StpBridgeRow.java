@@ -41,7 +41,7 @@ public class StpBridgeRow extends NamedProperty {
   }
 
   public String getLabel() {
-    return StpStrings.stpForceProtocolMigration;
+    return SpanningTreeLabels.stpForceProtocolMigration;
   }
 
   public Object getDisplayValue() {

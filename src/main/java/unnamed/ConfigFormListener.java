@@ -1,0 +1,107 @@
+package unnamed;
+
+import jaltatia.config.Configuration;
+import jaltatia.dm.app.DM_AppEnv;
+import jaltatia.p330dm.element.PortGBIC_NotSupported;
+import jaltatia.p330dm.element.PortGBIC_SFP_NotSupported;
+
+/**
+ * Makes the configuration form of an element: the registry gives the element's configuration and
+ * the form factory that fits that configuration builds the form.
+ * <ul>
+ * <li>Registry (the stack): DeviceInformationForms.</li>
+ * <li>Modules: PortCounterGroup (P333T-PWR) ConfigPanelFactory, with its Power tab;
+ * ModuleP333R/ModuleP333RLBConfiguration FormFactory (expansion fields and Route Mode);
+ * ModuleP332Configuration (the -ML modules) PowerForms (Route Mode, no expansion fields); any
+ * other ModuleP330Configuration, and the cascade up and down links, ExpansionForms. Their
+ * Operational Status is the propagated status of the element (EnvItem).</li>
+ * <li>Ports: PoePortGroup FullConfigFactory (General, Advanced, 802.1X, Power);
+ * PortPropertyGroup and AlternatePortGroup PortFormsFactory (General, Advanced, 802.1X);
+ * ExtendedPortGroup (100Base-F) PortConfigForms (no auto negotiation); BridgeGroup (1000Base-X)
+ * BasicConfigFactory; PortMonitorGroup and SecurityTableGroup (1000Base-TX) ReducedConfigFactory;
+ * SwitchGroup (GBIC) PortFormFactory, and FibreChannelGbicForm for a GBIC the switch does not
+ * support.</li>
+ * <li>LAGs: AtmServiceGroup (WAN LAG, with auto negotiation) PortConfigLiteForms; AtmSlotGroup
+ * and AtmPortGroup (Ethernet and ATM LAG) PortPanelFactory.</li>
+ * </ul>
+ * The media gateway (SnmpSessionConfig) and any other element have no form here (null).
+ */
+public class ConfigFormListener {
+
+    public ElementConfigRegistry registry = null;
+    public DM_AppEnv appEnv = null;
+
+    public ConfigFormListener(ElementConfigRegistry registry, DM_AppEnv appEnv) {
+        this.registry = registry;
+        this.appEnv = appEnv;
+    }
+
+    public ConfigurablePanel createFor(Titled element) {
+        Configuration configuration = (Configuration)registry.getConfiguration(element);
+
+        if(configuration instanceof Registry)
+            return DeviceInformationForms.create((ConfigEntry)configuration);
+
+        // The media gateway's form is its own (TabbedModuleForm), though its configuration is a
+        // module's.
+        if(configuration instanceof SnmpSessionConfig)
+            return null;
+
+        // modules
+        if(configuration instanceof ModuleP330Configuration
+           || configuration instanceof CascadeUpConfiguration
+           || configuration instanceof CascadeDownConfiguration) {
+            ConfigEntry module = (ConfigEntry)configuration;
+            addStatusItem(module, element);
+
+            if(module instanceof PortCounterGroup)
+                return ConfigPanelFactory.buildConfigPanel(module);
+            if(module instanceof ModuleP333RConfiguration || module instanceof ModuleP333RLBConfiguration)
+                return FormFactory.createForms(module);
+            if(module instanceof ModuleP332Configuration)
+                return PowerForms.createForms(module);
+            return ExpansionForms.createForms(module);
+        }
+
+        // ports
+        if(configuration instanceof PoePortGroup)
+            return FullConfigFactory.create((ConfigEntry)configuration);
+        if(configuration instanceof PortPropertyGroup)
+            return PortFormsFactory.createPortForm((ConfigEntry)configuration);
+        if(configuration instanceof ExtendedPortGroup)
+            return PortConfigForms.create((ConfigEntry)configuration);
+        if(configuration instanceof SwitchGroup) {
+            if(element instanceof PortGBIC_NotSupported || element instanceof PortGBIC_SFP_NotSupported)
+                return FibreChannelGbicForm.create((ConfigEntry)configuration);
+            PortIdentity port = (PortIdentity)((ConfigEntry)configuration).getIdentifier();
+            return PortFormFactory.create((ConfigEntry)configuration, port.getModule() + "/" + port.getPort());
+        }
+        if(configuration instanceof BridgeGroup)
+            return BasicConfigFactory.create((ConfigEntry)configuration);
+        if(configuration instanceof SecurityTableGroup)
+            return ReducedConfigFactory.create((ConfigEntry)configuration);
+
+        // LAGs
+        if(configuration instanceof AtmBaseGroup) {
+            String lag = String.valueOf(((SlotNumbered)((ConfigEntry)configuration).getIdentifier()).getSlot());
+            if(configuration instanceof AtmServiceGroup)
+                return PortConfigLiteForms.create((ConfigEntry)configuration, lag);
+            return PortPanelFactory.createPortPanel((ConfigEntry)configuration, lag);
+        }
+
+        return null;
+    }
+
+    /**
+     * The module forms show the element's propagated status, which the status manager gives for
+     * the element; the row is added once to the element's configuration.
+     */
+    public void addStatusItem(ConfigEntry module, Titled element) {
+        Attribute[] rows = module.getAttributes();
+        for(int i = 0; i < rows.length; i++) {
+            if(rows[i] instanceof EnvItem)
+                return;
+        }
+        module.addAttribute(new EnvItem(appEnv, element));
+    }
+}
