@@ -11,7 +11,6 @@ import jaltatia.p330dm.element.ModuleP333T;
 
 import java.awt.Component;
 import java.awt.Frame;
-import java.io.File;
 import java.util.Map;
 
 import javax.swing.JMenu;
@@ -20,25 +19,20 @@ import javax.swing.SwingUtilities;
 import javax.swing.tree.TreePath;
 
 import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.snmp4j.smi.OctetString;
 
-import agent.StandInAgent;
+import agent.AgentRule;
 
 /** The device manager's window, started as its users start it, against the stand-in agent. */
 public class ConfigBasePanelTest {
 
-    private static StandInAgent agent;
-
-    @BeforeClass
-    public static void startAgent() throws Exception {
-        agent = StandInAgent.start(new File("stubs/agent/data"), 161);
-    }
+    @ClassRule
+    public static AgentRule agent = new AgentRule();
 
     @AfterClass
-    public static void stopAgent() {
-        agent.stop();
+    public static void disposeFrames() {
         for (Frame f : Frame.getFrames())
             f.dispose();
     }
@@ -79,11 +73,11 @@ public class ConfigBasePanelTest {
         assertEquals(first, window.getNavigator().getSelection().getItems().elementAt(0));
 
         // View > Refresh reads the agent again: the stack is now one module shorter
-        byte[] list = ((OctetString) agent.get("127.0.0.1", "1.3.6.1.4.1.81.7.18.0")).getValue();
+        byte[] list = ((OctetString) agent.agent().get("127.0.0.1", "1.3.6.1.4.1.81.7.18.0")).getValue();
         byte[] shorter = new byte[list.length - 2];
         System.arraycopy(list, 0, shorter, 0, shorter.length);
         shorter[0] = (byte) (list[0] - 1);
-        agent.put("127.0.0.1", "1.3.6.1.4.1.81.7.18.0", new OctetString(shorter));
+        agent.agent().put("127.0.0.1", "1.3.6.1.4.1.81.7.18.0", new OctetString(shorter));
         try {
             final JMenuItem refresh = menuItem(window, "View", "Refresh");
             onEventThread(new Runnable() {
@@ -93,7 +87,7 @@ public class ConfigBasePanelTest {
             });
             assertEquals(14, window.tree.getModel().getChildCount(window.getDeviceContext()));
         } finally {
-            agent.put("127.0.0.1", "1.3.6.1.4.1.81.7.18.0", new OctetString(list));
+            agent.agent().put("127.0.0.1", "1.3.6.1.4.1.81.7.18.0", new OctetString(list));
         }
         SwingUtilities.getWindowAncestor(booter).dispose();
     }

@@ -6,32 +6,21 @@ import static org.junit.Assert.assertTrue;
 import jaltatia.config.form.ConfigForm;
 import jaltatia.dm.app.DM_Booter;
 
-import java.io.File;
 import java.util.Vector;
 
 import javax.swing.SwingUtilities;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.snmp4j.smi.OctetString;
 
-import agent.StandInAgent;
+import agent.AgentRule;
 
 /** The Configuration item on the stack opens the Device Information form, which reads and writes the agent. */
 public class ConfigFormAppTest {
 
-    private static StandInAgent agent;
-
-    @BeforeClass
-    public static void startAgent() throws Exception {
-        agent = StandInAgent.start(new File("stubs/agent/data"), 161);
-    }
-
-    @AfterClass
-    public static void stopAgent() {
-        agent.stop();
-    }
+    @ClassRule
+    public static AgentRule agent = new AgentRule();
 
     static void flush() throws Exception {
         for (int i = 0; i < 3; i++)
@@ -88,9 +77,9 @@ public class ConfigFormAppTest {
         });
         flush();
         try {
-            assertEquals("lab-stack", agent.get("127.0.0.1", "1.3.6.1.2.1.1.5.0").toString());
+            assertEquals("lab-stack", agent.agent().get("127.0.0.1", "1.3.6.1.2.1.1.5.0").toString());
         } finally {
-            agent.put("127.0.0.1", "1.3.6.1.2.1.1.5.0", new OctetString("p330-stack"));
+            agent.agent().put("127.0.0.1", "1.3.6.1.2.1.1.5.0", new OctetString("p330-stack"));
         }
         SwingUtilities.getWindowAncestor(booter).dispose();
     }

@@ -4,17 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 
-import agent.StandInAgent;
+import agent.AgentRule;
 import unnamed.Oid;
 import unnamed.SnmpException;
 import unnamed.SnmpRequest;
@@ -23,17 +21,8 @@ import unnamed.VarBind;
 /** The SNMP engine through SNMP_Session, against the stand-in agent. */
 public class SNMP_SessionTest {
 
-    private static StandInAgent agent;
-
-    @BeforeClass
-    public static void startAgent() throws Exception {
-        agent = StandInAgent.start(new File("stubs/agent/data"), 161);
-    }
-
-    @AfterClass
-    public static void stopAgent() {
-        agent.stop();
-    }
+    @ClassRule
+    public static AgentRule agent = new AgentRule();
 
     static SNMP_Session session(String... keyValues) {
         Map map = new HashMap();

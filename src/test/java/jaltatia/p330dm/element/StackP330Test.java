@@ -18,16 +18,15 @@ import jaltatia.p330dm.element.wan.PortWAN;
 import jaltatia.snmp.SNMP_Session;
 
 import java.awt.Point;
-import java.io.File;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Vector;
 
-import org.junit.AfterClass;
 import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 
-import agent.StandInAgent;
+import agent.AgentRule;
 import unnamed.ConfigSource;
 import unnamed.ModelSource;
 import unnamed.OwnerRef;
@@ -37,12 +36,12 @@ import unnamed.SnmpSessionListeners;
 /** The stack learnt from the stand-in agent: its elements, titles and places on the picture. */
 public class StackP330Test {
 
-    private static StandInAgent agent;
+    @ClassRule
+    public static AgentRule agent = new AgentRule();
     private static StackP330 root;
 
     @BeforeClass
     public static void loadStack() throws Exception {
-        agent = StandInAgent.start(new File("stubs/agent/data"), 161);
         Map map = new HashMap();
         map.put("IP", "127.0.0.1");
         map.put("SNMPVersion", "V2");
@@ -61,11 +60,6 @@ public class StackP330Test {
         for (int i = 0; i < items.size(); i++)
             if (items.elementAt(i) instanceof ConfigSource)
                 load((ConfigSource) items.elementAt(i), map);
-    }
-
-    @AfterClass
-    public static void stopAgent() {
-        agent.stop();
     }
 
     static Module module(int index) {
