@@ -448,8 +448,8 @@ public class ConfigBasePanel implements DM_AppEnv, WindowFactory, ToolbarHost {
     }
 
     /**
-     * Shows the dialog: a new one gets a tab (with a button that closes it) and reads its data; the
-     * tab is brought to the front when bForcedSelect is set or no other dialog is current.
+     * Shows the dialog: a new one gets a tab (with a button that closes it) and reads its data; its
+     * tab is brought to the front.
      */
     public void setSelection(final App app, boolean bForcedSelect) {
         ConfigPanel2 dialog = app.getDialog();
@@ -469,9 +469,8 @@ public class ConfigBasePanel implements DM_AppEnv, WindowFactory, ToolbarHost {
             appTabs.setTabComponentAt(appTabs.indexOfComponent(dialog.getPanel()), title);
             dialog.startReload();
         }
-        if (bForcedSelect || selectedApp == null)
-            appTabs.setSelectedComponent(dialog.getPanel());
-        selectedApp = appOf(appTabs.getSelectedComponent());
+        appTabs.setSelectedComponent(dialog.getPanel());
+        selectedApp = app;
         navigator.refresh(false);
     }
 

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import jaltatia.config.form.ConfigForm;
 import jaltatia.dm.app.DM_Booter;
+import jaltatia.dm.element.Module;
 
 import java.util.Vector;
 
@@ -16,7 +17,7 @@ import org.snmp4j.smi.OctetString;
 
 import agent.AgentRule;
 
-/** The Configuration item on the stack opens the Device Information form, which reads and writes the agent. */
+/** The Configuration item on the stack, a module and a port opens their forms, which read and write the agent. */
 public class ConfigFormAppTest {
 
     @ClassRule
@@ -40,35 +41,32 @@ public class ConfigFormAppTest {
         throw new AssertionError("no field " + title);
     }
 
-    @Test
-    public void deviceInformationReadsAndWritesTheSystemName() throws Exception {
-        DM_Booter booter = ConfigBasePanelTest.booter();
-        final ConfigBasePanel window = (ConfigBasePanel) booter.appController;
-        ElementConfigRegistry registry = new ElementConfigRegistry(window);
-        window.getModels().put(Class.forName("jaltatia.config.Configuration"), registry);
-        window.getModels().put(Class.forName("jaltatia.config.form.ConfigForm"), new ConfigFormListener(registry, window));
+    static ConfigBasePanel window;
+
+    /** Selects the element and chooses Configuration, as a user does. */
+    static ConfigFormApp open(final Object element) throws Exception {
+        if (window == null) {
+            DM_Booter booter = ConfigBasePanelTest.booter();
+            window = (ConfigBasePanel) booter.appController;
+            ElementConfigRegistry registry = new ElementConfigRegistry(window);
+            window.getModels().put(Class.forName("jaltatia.config.Configuration"), registry);
+            window.getModels().put(Class.forName("jaltatia.config.form.ConfigForm"), new ConfigFormListener(registry, window));
+        }
         final ConfigNavigationItem configuration = new ConfigNavigationItem(window);
         SwingUtilities.invokeAndWait(new Runnable() {
             public void run() {
                 Vector items = new Vector();
-                items.add(window.getDeviceContext());
+                items.add(element == null ? window.getDeviceContext() : element);
                 window.getConfig().setItems(items);
                 configuration.getNode().perform();
             }
         });
         flush();
-        ConfigFormApp app = (ConfigFormApp) window.getSelection();
-        assertEquals(window.getDeviceContext(), app.getElement());
-        final BasicFormDialog dialog = (BasicFormDialog) app.getDialog();
-        final CellRenderer name = (CellRenderer) field(app.configForm, "System Name").getEditor();
-        assertEquals("p330-stack", name.text.getText());
+        return (ConfigFormApp) window.getSelection();
+    }
 
-        SwingUtilities.invokeAndWait(new Runnable() {
-            public void run() {
-                name.text.setText("lab-stack");
-            }
-        });
-        flush();
+    static void apply(final ConfigFormApp app) throws Exception {
+        final BasicFormDialog dialog = (BasicFormDialog) app.getDialog();
         assertTrue(dialog.applyButton.isEnabled());
         SwingUtilities.invokeAndWait(new Runnable() {
             public void run() {
@@ -76,11 +74,48 @@ public class ConfigFormAppTest {
             }
         });
         flush();
+    }
+
+    @Test
+    public void deviceInformationReadsAndWritesTheSystemName() throws Exception {
+        ConfigFormApp app = open(null);
+        assertEquals(window.getDeviceContext(), app.getElement());
+        final CellRenderer name = (CellRenderer) field(app.configForm, "System Name").getEditor();
+        assertEquals("p330-stack", name.text.getText());
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                name.text.setText("lab-stack");
+            }
+        });
+        flush();
+        apply(app);
         try {
             assertEquals("lab-stack", agent.agent().get("127.0.0.1", "1.3.6.1.2.1.1.5.0").toString());
         } finally {
             agent.agent().put("127.0.0.1", "1.3.6.1.2.1.1.5.0", new OctetString("p330-stack"));
         }
-        SwingUtilities.getWindowAncestor(booter).dispose();
+    }
+
+    @Test
+    public void moduleFormReadsTheModuleAndWritesItsCascadeMonitoring() throws Exception {
+        open(null);
+        Module module = (Module) window.getDeviceContext().getItems().elementAt(0);
+        ConfigFormApp app = open(module);
+        assertEquals(module, app.getElement());
+        assertEquals("P333T", ((CellRenderer) field(app.configForm, ConfigLabels2.moduleType).getEditor()).text.getText());
+        final ChoiceEditor up = (ChoiceEditor) field(app.configForm, ConfigLabels2.cascadingUpMon).getEditor();
+        assertEquals("Enable", up.choice.getSelectedItem());
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                up.choice.setSelectedItem("Disable");
+            }
+        });
+        flush();
+        apply(app);
+        try {
+            assertEquals(2, agent.agent().get("127.0.0.1", "1.3.6.1.4.1.81.8.1.1.52.1").toInt());
+        } finally {
+            agent.agent().put("127.0.0.1", "1.3.6.1.4.1.81.8.1.1.52.1", new org.snmp4j.smi.Integer32(1));
+        }
     }
 }
