@@ -418,9 +418,41 @@ public class StandInAgent {
                 } else {
                     data.put(oid, value);
                 }
+                lagRow(oid, value);
                 out.add(vb);
             }
             return null;
+        }
+
+        /**
+         * The switch's own LAG bookkeeping: a LAG row made active gets its id column (.1) and the
+         * columns .5 to .7 it was not given, and its base port (columns .3 module and .4 port) gets
+         * the LAG id in the port table; a destroyed one frees its ports.
+         */
+        void lagRow(OID oid, Variable value) {
+            OID status = new OID("1.3.6.1.4.1.81.28.1.6.1.1.11");
+            OID lagIds = new OID("1.3.6.1.4.1.81.28.1.4.1.1.15");
+            if (oid.size() != status.size() + 1 || !oid.startsWith(status)) {
+                return;
+            }
+            int id = oid.last();
+            if (isInteger(value, 1, 4)) {
+                data.putIfAbsent(new OID("1.3.6.1.4.1.81.28.1.6.1.1.1." + id), new Integer32(id));
+                for (int column = 5; column <= 7; column++) {
+                    data.putIfAbsent(new OID("1.3.6.1.4.1.81.28.1.6.1.1." + column + "." + id), new Integer32(0));
+                }
+                Variable module = data.get(new OID("1.3.6.1.4.1.81.28.1.6.1.1.3." + id));
+                Variable port = data.get(new OID("1.3.6.1.4.1.81.28.1.6.1.1.4." + id));
+                if (module != null && port != null) {
+                    data.put(new OID(lagIds + "." + port + "." + module), new Integer32(id));
+                }
+            } else if (isInteger(value, 6)) {
+                for (Map.Entry<OID, Variable> e : data.entrySet()) {
+                    if (e.getKey().startsWith(lagIds) && e.getValue().toInt() == id) {
+                        e.setValue(new Integer32(0));
+                    }
+                }
+            }
         }
 
         int check(VariableBinding vb, Set<OID> creating) {

@@ -3,17 +3,16 @@ package unnamed;
 import java.util.HashMap;
 import java.util.Vector;
 
-public abstract class AbstractOidTable extends ObjectTableModel {
+public abstract class AbstractOidTable extends EditableTableModel {
     public HashMap cache = new HashMap();
 
     public AbstractOidTable() {
-        super(new ObjectTableSupport());
+        super(new RowStore());
     }
 
-    @Override
-	public void load() throws Exception {
+    public void load() throws Exception {
         // Every load rebuilds the row-to-element cache from scratch.
-        setRows(buildRows(listRows()), 1);
+        setRows(buildRows(listRows()));
     }
 
     public Vector buildRows(Vector elements) {
@@ -39,17 +38,17 @@ public abstract class AbstractOidTable extends ObjectTableModel {
     }
     
     @Override
-	public Object readRow(Object row) {
+	public Object getRowCopy(Object row) {
         Object element = getCached(row);
         if (element == null) {
-            return super.readRow(row);
+            return super.getRowCopy(row);
         } else {
             Object result = newRow(element);
             // copy every column value of the cached row into the new row
             for (int i=0;i<getColumns().size();i++) {
-                Object oid = getCellValue(row, getColumn(i));
+                Object oid = getValue(row, getColumnKey(i));
                 try {
-                    setCellValue(result, getColumn(i), oid);
+                    setValue(result, getColumnKey(i), oid);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -71,7 +70,7 @@ public abstract class AbstractOidTable extends ObjectTableModel {
     public abstract Object fillRow(Object element);
 
     @Override
-	public void onLoad(Vector rows, ExtendedObjectFilter filter, RowSelectionModel selection) throws Exception {
+	public void applyChanges(Vector rows, ExtendedObjectFilter filter, RowSelectionModel selection) throws Exception {
         // Argument order is selected, edits, insertions, to match applyRows; the row-state codes
         // 2, 4 and 3 pick those groups.
         applyRows( getRows(2),

@@ -37,6 +37,10 @@ public class Attr {
     public static final String stateLabel = loader.c("State");
     public static final String deviceLabel = loader.c("Device");
 
+    /** The port security lock, which keeps a port out of LAGs, and its locked value. */
+    public static final String lockAttr = loader.c("Port Lock");
+    public static final String lockedValue = loader.c("Locked");
+
     /** A label no configuration answers, so no row is made for it. */
     public static final String unsupportedLabel = loader.c("Unsupported");
 }

@@ -467,6 +467,20 @@ public class ConfigBasePanel implements DM_AppEnv, WindowFactory, ToolbarHost {
             });
             title.add(close);
             appTabs.setTabComponentAt(appTabs.indexOfComponent(dialog.getPanel()), title);
+            // A wizard shows each step's panel in its tab, and its end closes the tab.
+            final Component[] shown = { dialog.getPanel() };
+            dialog.setHandler(new WizardListener() {
+                public void onStepChanged(ConfigPanel2 panel) {
+                    int i = appTabs.indexOfComponent(shown[0]);
+                    shown[0] = panel.getPanel();
+                    if (i >= 0)
+                        appTabs.setComponentAt(i, shown[0]);
+                }
+
+                public void onStepFinished(ConfigPanel2 panel) {
+                    closeApp(app);
+                }
+            });
             dialog.startReload();
         }
         appTabs.setSelectedComponent(dialog.getPanel());

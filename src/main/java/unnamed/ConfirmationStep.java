@@ -35,7 +35,7 @@ public class ConfirmationStep extends WanWizardStep
      */
     public void refresh()
     {
-        updateNavigation();
+        updateButtons();
         textArea.setText(initLayout());
         // Moves the caret back to the start so a long text is shown from the top, not scrolled to
         // its end.

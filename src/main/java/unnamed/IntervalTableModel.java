@@ -6,7 +6,7 @@ import java.util.Vector;
 
 import lucent.util.ViewUtils;
 
-public class IntervalTableModel extends ReloadableTable {
+public class IntervalTableModel extends TableOperationsCoordinator {
 
     public IntervalTableModel(RedundancyDialogP330 owner, SnmpTableModel snmpTableModel, DataTable table, ActivityFeedback activityFeedback) {
         super(snmpTableModel, table, activityFeedback);
@@ -17,7 +17,7 @@ public class IntervalTableModel extends ReloadableTable {
     {
         // Editing is also allowed when only the config form changed, but only while a row is
         // selected.
-        return super.canEditRows(indexes) || owner.getConfigForm().isModified() && getTable().hasSelection();
+        return super.canEditRows(indexes) || owner.getConfigForm().isDirty() && ((DataTable) getTable()).hasSelection();
     }
     
     
@@ -40,7 +40,7 @@ public class IntervalTableModel extends ReloadableTable {
         ViewUtils.runTask(new Runnable() {
             public void run() {
                 try {
-                    owner.getConfigForm().reload( true );
+                    owner.getConfigForm().captureState(true);
                 } catch (Exception e) {
                     owner.onLoadError(e);                        
                 }
@@ -55,7 +55,7 @@ public class IntervalTableModel extends ReloadableTable {
         super.applyChanges(vector, objectFilter);
 
         try {
-            owner.getConfigForm().apply();
+            owner.getConfigForm().getState();
         }
         catch (Exception e) {
             owner.onApplyError(e);

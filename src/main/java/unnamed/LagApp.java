@@ -35,7 +35,7 @@ public class LagApp implements App {
 	public void init(SNMP_Session snmpSession, Titled parent, DM_AppEnv env) {
 		appEnv = env;
 		setParent(parent);
-		lagModel = RedundancyHelper.getLagModel(env);
+		lagModel = ModelLookup.getLagModel(env);
 
 		initTableModel(snmpSession);
 		initDialog(snmpSession);

@@ -22,7 +22,7 @@ public class LagCoordinator extends TableOperationsCoordinator {
 	 * Editing is allowed whenever the table model has pending changes, whatever rows are passed.
 	 */
 	public boolean canEditRows(Vector rows) {
-		return owner.tableModel.hasPendingChanges();
+		return owner.tableModel.isModified();
 	}
 	
 	public void updateButtons() {

@@ -133,7 +133,7 @@ public class LagDialog extends JPanel implements ConfigPanel2 {
 		scrollPane.setOpaque(false);
 		scrollPane.getViewport().setOpaque(false);
 		
-		table.attachTo(true, scrollPane);
+		table.attachScrollPane(true, scrollPane);
 	}
 	
 	public void addWizardListener(final LagApp wizardListener) {
@@ -142,7 +142,7 @@ public class LagDialog extends JPanel implements ConfigPanel2 {
 				// Any selected LAG is passed to the wizard, which may receive null when nothing is
 				// selected.
 				LagWizardWrapper wrapper = createWizard();
-				wrapper.init(lagModel, appEnv, getSelectedLag(), wizardListener);
+				wrapper.start(lagModel, appEnv, getSelectedLag(), wizardListener);
 				appEnv.setSelection(wrapper, true);
 			}
 		});
@@ -211,14 +211,14 @@ public class LagDialog extends JPanel implements ConfigPanel2 {
 	public boolean confirmClose() {
 		// Pending changes are dropped on both paths that close; declining keeps them and keeps the
 		// dialog open.
-		if (tableModel.hasPendingChanges()) {
+		if (tableModel.isModified()) {
 			if (JOptionPane.showConfirmDialog(
 						getPanel(),
 						"The changes that you have made in this dialog will be lost.\nDo you want to continue?",
 						"LAG Information",
 						JOptionPane.YES_NO_OPTION,
 						JOptionPane.WARNING_MESSAGE) == JOptionPane.YES_OPTION) {
-				tableModel.clearPendingChanges();
+				tableModel.clearChanges();
 				return true;
 			}
 			else {
@@ -227,7 +227,7 @@ public class LagDialog extends JPanel implements ConfigPanel2 {
 		}
 
 		// if nothing changed, no need to ask the user what he wants to do	
-		tableModel.clearPendingChanges();
+		tableModel.clearChanges();
 		return true;
 	}
 	
@@ -238,13 +238,13 @@ public class LagDialog extends JPanel implements ConfigPanel2 {
 	 */
 	public void initTable() {
 		table = new DataTable(tableModel) {
-			public boolean isEditableCell(int row, int col) {
+			public boolean isRowEditable(int row, int col) {
 				// Only cells in the selected row can be edited.
-				return	(super.isEditableCell(row, col) &&  row == super.getSelectedRow());
+				return	(super.isRowEditable(row, col) &&  row == super.getSelectedRow());
 			}
 			
-			public void updateValue(Object aValue, int row, int col) {
-				super.updateValue(aValue, row, col);
+			public void editValue(Object aValue, int row, int col) {
+				super.editValue(aValue, row, col);
 				// Every cell update and every selection change triggers a config update in the
 				// environment.
 				appEnv.getConfig().refresh();
@@ -252,7 +252,7 @@ public class LagDialog extends JPanel implements ConfigPanel2 {
 		};
 
 		// The table is put in single-selection mode, so getSelectedLag returns at most one group.
-		table.setSelectable(false);
+		table.setSortingEnabled(false);
 		table.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
 		table.getSelectionModel().addListSelectionListener(new ListSelectionListener() {	
 			public void valueChanged(ListSelectionEvent e) {
@@ -314,7 +314,7 @@ public class LagDialog extends JPanel implements ConfigPanel2 {
 	
 	public MemberPortGroup getSelectedLag() {
 		// The cast assumes every row is a MemberPortGroup, as LagTableModel.reload adds.
-		return (MemberPortGroup) getTable().getSelectedItem();
+		return (MemberPortGroup) getTable().getSelectedObject();
 	}
 
 	// implementing methods from the ConfigPanel2 interface

@@ -51,7 +51,7 @@ public class LagMemberPortsPage extends WizardPage {
    
    public boolean isNextEnabled() {
       // A LAG needs at least one member port besides the base port before the wizard can advance.
-      return !getLagData().memberPorts.isEmpty();
+      return !getPortList().memberPorts.isEmpty();
    }
     
    public boolean isBackEnabled() {
@@ -62,7 +62,7 @@ public class LagMemberPortsPage extends WizardPage {
    public void back() {
       // Clearing members on back keeps a later base port change from carrying over ports picked
       // for the old base.
-      getLagData().memberPorts.clear();
+      getPortList().memberPorts.clear();
       super.back();
    }
 

@@ -117,7 +117,7 @@ public abstract class LagModelKernel extends LAG_Model {
 		                memberportgroup1 = memberportgroup;
 		            }
 		            vector2.add(memberportgroup1);
-		            LAG_Element lag_element = createLag(memberportgroup1);
+		            LAG_Element lag_element = createElement(memberportgroup1);
 		            if(lag_element != null)
 		                lagElements.put(memberportgroup1, lag_element);
 		        }
@@ -197,7 +197,7 @@ public abstract class LagModelKernel extends LAG_Model {
 		        synchronized(this)
 		        {
 		            super.groups.add(memberportgroup);
-		            LAG_Element lag_element = createLag(memberportgroup);
+		            LAG_Element lag_element = createElement(memberportgroup);
 		            if(lag_element != null)
 		                lagElements.put(memberportgroup, lag_element);
 		        }
@@ -256,7 +256,7 @@ public abstract class LagModelKernel extends LAG_Model {
 
 		    public abstract boolean isRedundant(Port portelement);
 
-		    public abstract LAG_Element createLag(MemberPortGroup memberportgroup);
+		    public abstract LAG_Element createElement(MemberPortGroup memberportgroup);
 
 		    public abstract void removeLag(MemberPortGroup memberportgroup);
 

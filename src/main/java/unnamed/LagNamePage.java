@@ -72,7 +72,7 @@ public class LagNamePage extends WizardPage {
    public void updateContent() {
       // Setting the text fires the document listener, which writes the same name back and
       // refreshes the buttons.
-      nameField.setText(getLagData().name);
+      nameField.setText(getPortList().name);
    }
 
    /**
@@ -80,19 +80,19 @@ public class LagNamePage extends WizardPage {
     * field.
     */
    public void onNameChanged(DocumentEvent event) {
-      getLagData().name = nameField.getText();
+      getPortList().name = nameField.getText();
       refreshButtons();
    }
 
    public boolean isNextEnabled() {
       // An empty name never allows moving on.
-      if(getLagData().name.equals(""))
+      if(getPortList().name.equals(""))
          return false;
       else {
-         MemberPortGroup lag = ((LagWizard)getWizard()).getLagModel().findByName(getLagData().name);
+         MemberPortGroup lag = ((LagWizard)getWizard()).getLagModel().findGroupByName(getPortList().name);
          // A name already in use is accepted only when it belongs to the LAG being edited, so
          // renaming to another LAG's name is blocked.
-         return lag == null || lag.identifier == getLagData().identifier;
+         return lag == null || lag.identifier == getPortList().identifier;
       }
    }
 

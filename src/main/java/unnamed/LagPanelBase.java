@@ -50,7 +50,7 @@ public abstract class LagPanelBase implements App {
 
     public void initView() {
         final DataSource2 renderer = new LagRenderer((WizardBase2) getDialog()) {
-            public DataSource2 getRenderer(ModelSource source) {
+            public DataSource2 getViewModel(ModelSource source) {
                 return env.getTreeModel();
             }
         };

@@ -30,11 +30,11 @@ public class LagPortImageProvider extends LagPortRenderer {
             return modelSource.getModel().loadImage("_c");
         }
         if (this.model.getCurrentStep() == this.model.getMemberPortsStep()
-                && this.model.getLagModel().isPortInGroup(p330Port, lagState)) {
+                && this.model.getLagModel().canAddPort(p330Port, lagState)) {
             return modelSource.getModel().loadImage("_w");
         }
         if (this.model.getCurrentStep() == this.model.getBasePortStep()
-                && super.model.isSelectable(p330Port)) {
+                && super.model.isPortInGroup(p330Port)) {
             return modelSource.getModel().loadImage("_w");
         }
         return modelSource.getModel().loadImage("_flat");

@@ -47,7 +47,7 @@ public class LagRedundancyModel implements RedundancyModel{
 	        {
 	            Object obj = controller.getRows().get(i);
 	            // Rows with status 3 are left out of the groups.
-	            if(controller.getRowStatus(obj) != 3)
+	            if(controller.getRowState(obj) != 3)
 	                vector.add(obj);
 	        }
 
@@ -73,12 +73,12 @@ public class LagRedundancyModel implements RedundancyModel{
 	    public void configure(NodeRecord noderecord)
 	    {
 	        controller.insertRedundancy(noderecord);
-	        controller.refresh((ExtendedObjectFilter)null, true);
+	        controller.refresh((ExtendedObjectFilter)null);
 	    }
 
 	    public boolean isSupported()
 	    {
-	        Object obj = session.getStatistics().get(".1.3.6.1.4.1.81.11.2.0");
+	        Object obj = session.getStatistics().getValue(".1.3.6.1.4.1.81.11.2.0");
 	        return ENABLED.equals(obj);
 	    }
 
@@ -140,7 +140,7 @@ public class LagRedundancyModel implements RedundancyModel{
 	        Configuration configuration = getConfiguration(portelement);
 	        if(configuration == null)
 	            return false;
-	        configuration.readInto(valueHolder);
+	        valueHolder.setValue(configuration.getAttribute(valueHolder.getName()).getValue());
 	        Integer integer = (Integer)valueHolder.getValue();
 	        if(integer == null)
 	            return false;

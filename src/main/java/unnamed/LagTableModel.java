@@ -19,14 +19,14 @@ public class LagTableModel extends BaseTableModel {
 	private static final Log log = LogManager.getLogger("jaltatia.dm.lag.LAGTableModel");
 	public LAG_Model lagModel = null;
 	public RowStateMap rowStates = new RowStateMap();
-	public ConfigProvider statusMapper = null;
+	public StatusManager statusMapper = null;
 	public DM_AppEnv appEnv = null;
 	
 	/**
 	 * All three arguments are required; a null one throws NullPointerException before any field is
 	 * set.
 	 */
-	public LagTableModel(LAG_Model model, ConfigProvider statusMapper, DM_AppEnv appEnv) {
+	public LagTableModel(LAG_Model model, StatusManager statusMapper, DM_AppEnv appEnv) {
 		super(null);
 		if (model == null || statusMapper == null || appEnv == null) {
 			throw new NullPointerException();
@@ -41,7 +41,7 @@ public class LagTableModel extends BaseTableModel {
 	
 	public void initColumns() {
 		// The first column has an empty name; LagDialog looks it up by "" to fix its width.
-		addColumn(new EditableRowStateColumn("", getRowStateProvider()));
+		addColumn(new EditableRowStateColumn("", getRowStateSource()));
 
 		// name
 		addColumn(new ColumnHandler() {
@@ -67,8 +67,8 @@ public class LagTableModel extends BaseTableModel {
 			// Gives "module/port", for example "2/5"; unlike getDisplayValue this has no null
 			// check for basePort.
 			public Object getValue(Object row) {
-				return new StringBuffer().append(((MemberPortGroup) row).basePort.getModuleNumber()).append(
-						"/").append(((MemberPortGroup) row).basePort.getPortNumber()).toString();
+				return new StringBuffer().append(((MemberPortGroup) row).basePort.getModuleIndex()).append(
+						"/").append(((MemberPortGroup) row).basePort.getIndex()).toString();
 			}
 
 			public String getColumnName() {
@@ -76,7 +76,7 @@ public class LagTableModel extends BaseTableModel {
 			}
 
 			public String getDisplayValue(Object row) {
-				return (((MemberPortGroup) row).basePort == null) ? null : ((MemberPortGroup) row).basePort.getDisplayName();
+				return (((MemberPortGroup) row).basePort == null) ? null : ((MemberPortGroup) row).basePort.getTitle();
 			}
 
 			public String getHeaderText() {

@@ -84,8 +84,8 @@ public class LagWelcomePage extends WizardPage {
     @Override
     public void updateButtons() {
         // The first page cannot go back. Finish depends on whether the whole selection is valid.
-        getButtons().setEnabled("Back", false);
-        getButtons().setEnabled("Finish", ((LagWizard) getWizard()).isSelectionValid());
+        getButtons().setButtonEnabled("Back", false);
+        getButtons().setButtonEnabled("Finish", ((LagWizard) getWizard()).isSelectionValid());
     }
 
     public void setupPanels() {

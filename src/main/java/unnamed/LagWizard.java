@@ -31,7 +31,7 @@ public class LagWizard extends WizardNavigator {
         this.appEnv = appEnv;
         // The config is updated before initSteps, and the jump to a step only happens once
         // initSteps has built the steps.
-        this.appEnv.getConfig().update();
+        this.appEnv.getConfig().refresh();
         super.initSteps();
         if (this.editMode) {
             showStepByName("Select LAG Member Ports");
@@ -66,7 +66,7 @@ public class LagWizard extends WizardNavigator {
                 Object result = null;
                 try {
                     if (LagWizard.this.isEditMode()) {
-                        LagWizard.this.lagModel.mergeGroups(LagWizard.this.lagModel.findGroupById(LagWizard.this.selection.identifier), LagWizard.this.selection);
+                        LagWizard.this.lagModel.mergeGroups(LagWizard.this.lagModel.findGroupByTurboIflIdx(LagWizard.this.selection.identifier), LagWizard.this.selection);
                     }
                     else {
                         LagWizard.this.lagModel.removeGroup(LagWizard.this.selection);
@@ -77,8 +77,8 @@ public class LagWizard extends WizardNavigator {
                     // displayable; either way it is logged, and applyChanges is still attempted
                     // afterwards.
                     String message = LagWizard.this.isEditMode() ? "Unable to edit the LAG!" : "Unable to create the LAG!";
-                    if (LagWizard.this.getCurrentPanel().isDisplayable()) {
-                        JOptionPane.showMessageDialog(LagWizard.this.getCurrentPanel(), message, "Error", 0);
+                    if (LagWizard.this.getPanel().isDisplayable()) {
+                        JOptionPane.showMessageDialog(LagWizard.this.getPanel(), message, "Error", 0);
                     }
                     LagWizard.getLogger().error("Failed in: finish ", e);
                 }
@@ -90,7 +90,7 @@ public class LagWizard extends WizardNavigator {
                     LagWizard.getLogger().error("Failed in: finish ", e);
                 }
             }
-        }, this.getCurrentPanel());
+        }, this.getPanel());
         this.appEnv.setSelection(this.callback, true);
         this.appEnv.refreshAll();
     }
@@ -104,7 +104,7 @@ public class LagWizard extends WizardNavigator {
         WizardStep step = this.getCurrentStep();
         if (step == this.getBasePortStep()) {
             this.selection.basePort = port;
-            step.updateState();
+            step.refresh();
             return;
         }
         if (step == this.getMemberPortsStep()) {
@@ -112,7 +112,7 @@ public class LagWizard extends WizardNavigator {
             if (!this.selection.memberPorts.remove(port)) {
                 this.selection.memberPorts.add(port);
             }
-            step.updateState();
+            step.refresh();
             return;
         }
     }

@@ -40,14 +40,14 @@ public class LagWizardWrapper
     public ModelView getTab() {
         // The data source always resolves to the application's tree model, whatever model source
         // it is given.
-        LagPortSelectionHandler dataSource = new LagPortSelectionHandler(wizard) {
-            public DataSource2 resolveSource(ModelSource modelsource) {
+        LagPortImageProvider dataSource = new LagPortImageProvider(wizard) {
+            public DataSource2 getViewModel(ModelSource modelsource) {
                 return LagWizardWrapper.this.appEnv.getTreeModel();
             }
         };
 
-        LagPortModel portModel = new LagPortModel(wizard);
-        dataSource.bind(null, lagModel);
+        LagPortSelectionHandler portModel = new LagPortSelectionHandler(wizard);
+        dataSource.init(null, lagModel);
         return new ModelView() {
             public DataSource2 getRenderer() {
                 return dataSource;

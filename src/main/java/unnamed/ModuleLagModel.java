@@ -39,7 +39,7 @@ public class ModuleLagModel extends LagModelKernel {
 	/**
 	 * Failures are printed and reported as null, and callers skip storing a null element.
 	 */
-	public LAG_Element createLag(MemberPortGroup memberportgroup)
+	public LAG_Element createElement(MemberPortGroup memberportgroup)
     {
         try
         {

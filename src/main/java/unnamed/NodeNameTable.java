@@ -21,7 +21,7 @@ public class NodeNameTable {
     names = new Hashtable();
   }
 
-  public void setNode(Node name,VarBind value){
+  public void setNode(AttributeAccessor name,VarBind value){
     // A null value removes the binding rather than storing null, which Hashtable would reject.
     if(value==null){
       nodes.remove(name);
@@ -30,7 +30,7 @@ public class NodeNameTable {
     }
   }
 
-  public VarBind getNode(Node name){
+  public VarBind getNode(AttributeAccessor name){
     // Lazily creates and caches a VarBind whose id is the node id plus "." plus its name, or plus
     // "." alone when unnamed.
     VarBind vb = (VarBind)nodes.get(name);
@@ -42,7 +42,7 @@ public class NodeNameTable {
     return vb;
   }
 
-  public void setName(Node name,String value){
+  public void setName(AttributeAccessor name,String value){
     if(value!=null){
       names.put(name,value);
     }else{
@@ -50,7 +50,7 @@ public class NodeNameTable {
     }
   }
 
-  public String getName(Node name){
+  public String getName(AttributeAccessor name){
     return (String)names.get(name);
   }
 

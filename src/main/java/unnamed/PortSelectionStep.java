@@ -173,7 +173,7 @@ public class PortSelectionStep extends WanWizardStep
 		// Must run before handle, since a later click compares against this saved port and may
 		// restore these channels.
 		channels = getWizard2().getChannels();
-		updateNavigation();
+		updateButtons();
 	}
 
 
@@ -217,6 +217,6 @@ public class PortSelectionStep extends WanWizardStep
 			getWizard2().setChannels(channels);
 		}
 		refreshPortField();
-		updateNavigation();
+		updateButtons();
 	}
 }

@@ -46,6 +46,9 @@ public class PropertyGroup extends ConfigEntry {
             return new WanChannelTable(port);
         if(Attr.circuitName.equals(label))
             return new WanCircuitTable(port);
+        // The LAG index of the port in the switch port table; 0 when the port is in no LAG.
+        if(PortConfigStrings.lagId.equals(label))
+            return new MappedRow(label, ".1.3.6.1.4.1.81.28.1.4.1.1.15" + PortOidUtil.slotPortSuffix(port), false);
         if(PortConfigStrings.lagName.equals(label))
             return new LagPortRow();
         if(PortConfigStrings.spanningTreeStatus.equals(label))

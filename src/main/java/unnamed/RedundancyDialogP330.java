@@ -65,11 +65,11 @@ public class RedundancyDialogP330 extends AbstractRedundancyDialog {
                 intervalModel.updateButtons();
             }
         });
-        intervalModel.setInsertButton( insertButton);        
-        intervalModel.setApplyButton( applyButton);
-        intervalModel.setUndoButton( undoButton);
+        intervalModel.setApplyButton( insertButton);        
+        intervalModel.setEditButton( applyButton);
+        intervalModel.setAddButton( undoButton);
         intervalModel.setDeleteButton( deleteButton);
-        intervalModel.setRefreshButton( refreshButton);
+        intervalModel.setCancelButton( refreshButton);
         intervalModel.updateButtons();
         setTable(table);
 	}
@@ -89,11 +89,11 @@ public class RedundancyDialogP330 extends AbstractRedundancyDialog {
 	    }
 	    // Asks before discarding changes to either the form or the table; closing is allowed only
 	    // on Yes.
-	    if (configForm.isModified() || portsModel.isModified()) {           
+	    if (configForm.isDirty() || portsModel.isModified()) {           
 	        if( JOptionPane.showConfirmDialog(getPanel(), "Lose changes?", "Changes were made", JOptionPane.YES_NO_OPTION, JOptionPane.WARNING_MESSAGE ) == 0 )
 	        {
 	            portsModel.clearChanges();
-	            configForm.discardChanges();
+	            configForm.reset();
 	            return true;                        
 	        }
 	        return false;
@@ -112,7 +112,7 @@ public class RedundancyDialogP330 extends AbstractRedundancyDialog {
 			}
 			public void editValue(Object arg0, int arg1, int arg2) {
 				super.editValue(arg0, arg1, arg2);
-				appEnv.getConfig().update();
+				appEnv.getConfig().refresh();
 			}
 		};
 
@@ -124,7 +124,7 @@ public class RedundancyDialogP330 extends AbstractRedundancyDialog {
 		table.getSelectionModel().addListSelectionListener(
 			new ListSelectionListener() {
 				public void valueChanged(ListSelectionEvent arg0) {
-					appEnv.getConfig().update();				
+					appEnv.getConfig().refresh();				
 				}
 			});
 
@@ -209,7 +209,7 @@ public class RedundancyDialogP330 extends AbstractRedundancyDialog {
                 try {
                     // Reload errors are ignored here, unlike in IntervalTableModel, which reports
                     // them through onLoadError.
-                    getConfigForm().reload( true);
+                    getConfigForm().captureState(true);
                 } catch (Exception e) {
                 }
             }

@@ -30,7 +30,7 @@ public abstract class RedundancyGroupBase implements App {
     public ModelView createView(RedundancyGroup redundancyGroup) {
         final SelectionTool tool = new SelectionTool();
         final RedundancyRenderer renderer = new RedundancyRenderer() {
-            public DataSource2 getRenderer(ModelSource source) {
+            public DataSource2 getViewModel(ModelSource source) {
                 return env.getTreeModel();
             }
         };

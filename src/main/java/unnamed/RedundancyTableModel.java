@@ -58,7 +58,7 @@ public class RedundancyTableModel extends SnmpPolicyTableModel {
     public boolean isRowEditable(int rowIndex) {
 
     	// Rows in state 1 are always editable here, whatever the superclass decides.
-    	return rowState((NodeRecord)getRow(rowIndex)) == 1 || super.isRowEditable(rowIndex);
+    	return getRowState((NodeRecord)getRow(rowIndex)) == 1 || super.isRowEditable(rowIndex);
     }
 
     public void setupRowFactory() {
@@ -69,7 +69,7 @@ public class RedundancyTableModel extends SnmpPolicyTableModel {
             public Object createRow(Object seed) {
 
                 NodeRecord node = new NodeRecord(seed);
-                node.setIntermodule(false);
+                node.setFlag(false);
                 return node;
             }
         };
@@ -127,9 +127,9 @@ public class RedundancyTableModel extends SnmpPolicyTableModel {
         NodeRecord node = (NodeRecord) rowInstance;
         // The flag must be set before the port lookups below, since the port attributes may read
         // through the column set chosen by it.
-        node.setIntermodule(getColumnSetInstance() == secondaryColumns);
+        node.setFlag(getColumnSetInstance() == secondaryColumns);
 
-        node.setName((String) getColumn(findColumn("Name")).readValue(rowInstance));
+        node.setName((String) getColumn(findColumn("Name")).getValue(rowInstance));
         applyRowState(node, primaryPort);
         applyRowState(node, secondaryPort);
     }
@@ -145,8 +145,8 @@ public class RedundancyTableModel extends SnmpPolicyTableModel {
 
     public void applyRowState(NodeRecord row, RedundantPortAttribute sender) {
 
-        int mod = sender.getModuleIndex(row);
-        int port = sender.getPortIndex(row);
+        int mod = sender.getIndexA(row);
+        int port = sender.getIndexB(row);
         if (sender == primaryPort) {
             row.setPrimary(findPort(mod, port));
         } else {
@@ -179,12 +179,12 @@ public class RedundancyTableModel extends SnmpPolicyTableModel {
      */
     public void insertRedundancy(NodeRecord row) {
 
-        insertRow(row, null);
+        addRow(row, null);
         try {
             setColumnValue(row, nameColumn, row.getName());
             setColumnValue(row, primaryPort, row.getPrimary());
             setColumnValue(row, secondaryPort, row.getSecondary());
-            setColumnValue(row, intermoduleColumn, new Boolean(row.isIntermodule()));
+            setColumnValue(row, intermoduleColumn, new Boolean(row.isFlag()));
         } catch (Exception e) {
             System.err.println("could not insert new redundancy to RedTableModel");
             e.printStackTrace();
@@ -222,19 +222,19 @@ public class RedundancyTableModel extends SnmpPolicyTableModel {
     public void createColumns() {
 
         // Leading unnamed column that shows each row's edit state.
-        addColumn(new EditableRowStateColumn("", getRowFactory()));
+        addColumn(new EditableRowStateColumn("", getRowStateSource()));
         nameColumn = new VersionedAttribute("Name", false, String.class,
                                             primaryColumns.findAccessor(".1.3.6.1.4.1.81.11.1.1.2"),
                                             secondaryColumns.findAccessor(".1.3.6.1.4.1.81.11.3.1.2"), this) {
-            public void writeValue(Object row, Object value) {
+            public void setValue(Object row, Object value) {
 
-                super.writeValue(row, value);
+                super.setValue(row, value);
                 ((NodeRecord) row).setName((String) value);
             }
 
             public String getDisplayValue(Object rowInstance) {
 
-                return (String) readValue(rowInstance);
+                return (String) getValue(rowInstance);
             }
         };
         addColumn(nameColumn);
@@ -270,41 +270,41 @@ public class RedundancyTableModel extends SnmpPolicyTableModel {
                 return booleanClass == null ? (booleanClass = classForName("java.lang.Boolean")) : booleanClass;
             }
 
-            public Object readValue(Object row) {
+            public Object getValue(Object row) {
 
-                return ((NodeRecord) row).isIntermodule() ? Boolean.TRUE : Boolean.FALSE;
+                return ((NodeRecord) row).isFlag() ? Boolean.TRUE : Boolean.FALSE;
             }
 
             public boolean isEditable(Object row) {
 
                 // Only rows in state 3 may change this value.
-                return stateOf(row) != 3;
+                return getRowState(row) != 3;
             }
 
             // Clearing the flag refreshes the one row that changed. Setting it first clears the
             // flag on every other state-3 row, which recurses down the FALSE branch, so at most
             // one state-3 row keeps intermodule enabled.
-            public void writeValue(Object row, Object value) {
+            public void setValue(Object row, Object value) {
 
                 if (Boolean.FALSE.equals(value)) {
-                    ((NodeRecord) row).setIntermodule(false);
-                    int rowIndex = indexOfRow(row);
+                    ((NodeRecord) row).setFlag(false);
+                    int rowIndex = indexOf(row);
                     fireTableRowsUpdated(rowIndex, rowIndex);
                 } else {
                     // only one row in state 3 may have intermodule enabled
                     for (int i = 0; i < getRows().size(); i++) {
                         Object temp = getRows().get(i);
-                        if (stateOf(temp) == 3 && temp != row) {
-                            writeValue(getRows().get(i), Boolean.FALSE);
+                        if (getRowState(temp) == 3 && temp != row) {
+                            setValue(getRows().get(i), Boolean.FALSE);
                         }
                     }
-                    ((NodeRecord) row).setIntermodule(true);
+                    ((NodeRecord) row).setFlag(true);
                 }
             }
 
             public String getDisplayValue(Object row) {
 
-                Object value = readValue(row);
+                Object value = getValue(row);
                 return Boolean.TRUE.equals(value) ? "Enabled" : "Disabled";
             }
 
@@ -315,12 +315,12 @@ public class RedundancyTableModel extends SnmpPolicyTableModel {
 
                 if (value == null) {
                     System.err.println("\n\n%%%%%%%\nVAL IS NULL IN INTERMODULE COLUMN\n%%%%%%%%%%%%%\n");
-                } else if (((NodeRecord) row).isIntermodule() == ((Boolean) value).booleanValue()) {
+                } else if (((NodeRecord) row).isFlag() == ((Boolean) value).booleanValue()) {
                     return true;
-                } else if (stateOf(row) == 3) {
+                } else if (getRowState(row) == 3) {
                     for (int i = 0; i < getRows().size(); i++) {
                         Object temp = getRows().get(i);
-                        if (stateOf(temp) != 3 && ((NodeRecord) temp).isIntermodule()) {
+                        if (getRowState(temp) != 3 && ((NodeRecord) temp).isFlag()) {
                             return false;
                         }
                     }
@@ -347,7 +347,7 @@ public class RedundancyTableModel extends SnmpPolicyTableModel {
     public ColumnSet getColumnSet(Object row) {
 
         // Picks the table used to save or index this row from its intermodule flag.
-        return ((NodeRecord) row).isIntermodule() ? secondaryColumns : primaryColumns;
+        return ((NodeRecord) row).isFlag() ? secondaryColumns : primaryColumns;
     }
 
     /**
@@ -371,7 +371,7 @@ public class RedundancyTableModel extends SnmpPolicyTableModel {
     public Vector getChangedOids(Object row) {
 
         Vector changed = new Vector();
-        if (((NodeRecord) row).isIntermodule()) {
+        if (((NodeRecord) row).isFlag()) {
             changed.add(secondaryColumns.findAccessor(".1.3.6.1.4.1.81.11.3.1.2"));
             changed.add(secondaryColumns.findAccessor(".1.3.6.1.4.1.81.11.3.1.3"));
             changed.add(secondaryColumns.findAccessor(".1.3.6.1.4.1.81.11.3.1.4"));
@@ -423,7 +423,7 @@ public class RedundancyTableModel extends SnmpPolicyTableModel {
      */
     public boolean isCellEditable(int row, int col, Object value) {
 
-        if ("Name".equals(getColumn(col).getName()) && value != null) {
+        if ("Name".equals(getColumn(col).getColumnName()) && value != null) {
             Object cur = null;
             for (int i = 0; i < getRowCount(); i++) {
                 cur = getValueAt(i, col);

@@ -37,7 +37,7 @@ public class RedundantPortAttribute extends AttributeBase {
      * Returns "A/B", where A is read by getIndexA and B by getIndexB, for example "3/12"; returns
      * null when either index is -1.
      */
-    public Object describeValue(Object obj) {
+    public Object getValue(Object obj) {
         int i = getIndexB(obj);
         int j = getIndexA(obj);
         if(j != -1 && i != -1)
@@ -51,7 +51,7 @@ public class RedundantPortAttribute extends AttributeBase {
      * element gives null.
      */
     public String getLabel(Object obj) {
-        if(getName().equals((new StringBuffer("Primary")).toString()))
+        if(getColumnName().equals((new StringBuffer("Primary")).toString()))
             return ((NodeRecord) obj).getPrimary() == null ? null : ((Titled) 
             		((NodeRecord) obj).getPrimary()).getSubtitle();
         else
@@ -91,7 +91,7 @@ public class RedundantPortAttribute extends AttributeBase {
      * Accepts a "module/port" string or a PortElement; any other value is ignored. Both the main
      * and alternate slots get the same numbers so that either flag state reads them back.
      */
-    public void applyValue(Object obj, Object obj1) {
+    public void setValue(Object obj, Object obj1) {
         NodeRecord noderecord = (NodeRecord)obj;
         Integer integer = null;
         Integer integer1 = null;
@@ -122,7 +122,7 @@ public class RedundantPortAttribute extends AttributeBase {
             getController().setRowPort(noderecord, this, portelement);
     }
 
-    public void resetTokens(Object obj) {
+    public void clearValues(Object obj) {
         clearValue(obj, primarySlot);
         clearValue(obj, secondarySlot);
         clearValue(obj, primaryAltSlot);
@@ -134,7 +134,7 @@ public class RedundantPortAttribute extends AttributeBase {
      * Non-NodeRecord values never have a candidate; otherwise either slot in the active pair being
      * set is enough.
      */
-    public boolean hasCandidate(Object obj) {
+    public boolean isSet(Object obj) {
         if(!(obj instanceof NodeRecord))
             return false;
         if(((NodeRecord) obj).isFlag())
@@ -149,7 +149,7 @@ public class RedundantPortAttribute extends AttributeBase {
      * primary column needs a port that can be primary, every column needs a port that can be a
      * backup, and the port must not be in use elsewhere.
      */
-    public boolean isAssignable(Object obj, Object obj1) {
+    public boolean isValid(Object obj, Object obj1) {
         if(obj1 instanceof PortElement)
             return true;
         if(!(obj1 instanceof String))
@@ -174,11 +174,11 @@ public class RedundantPortAttribute extends AttributeBase {
         PortElement portelement = getController().findPort(j, i);
         if(portelement == null)
             return false;
-        if(this == getController().primaryAttribute && portelement.equals(((NodeRecord) obj).getPrimary()))
+        if(this == getController().primaryPort && portelement.equals(((NodeRecord) obj).getPrimary()))
             return true;
-        if(this == getController().secondaryAttribute && portelement.equals(((NodeRecord) obj).getSecondary()))
+        if(this == getController().secondaryPort && portelement.equals(((NodeRecord) obj).getSecondary()))
             return true;
-        if(this == getController().primaryAttribute && !redundancyModel.isPrimary(portelement))
+        if(this == getController().primaryPort && !redundancyModel.isPrimary(portelement))
             return false;
         if(!redundancyModel.isBackup(portelement))
             return false;

@@ -54,7 +54,7 @@ public class SnmpPolicyTableModel extends SnmpTableModel {
                 // in a second pass, and every row then ends in state 1.
                 for (int i = 0; i < rows.size(); i++) {
                     Object row = rows.get(i);
-                    int oldState = rowState(row);
+                    int oldState = getRowState(row);
                     if (oldState == 2) {
                         snmpUpdateRowSafely(row, i, eof, selectionModel);
                         setRowState(row, 1);
@@ -65,7 +65,7 @@ public class SnmpPolicyTableModel extends SnmpTableModel {
                     }
                 }
                 for (int i = 0; i < rows.size(); i++) {
-                    if (rowState(rows.get(i)) == 3) {
+                    if (getRowState(rows.get(i)) == 3) {
                         snmpCreateRowSafely(rows.get(i), i, eof, selectionModel);
                     }
                     setRowState(rows.get(i), 1);
@@ -89,7 +89,7 @@ public class SnmpPolicyTableModel extends SnmpTableModel {
         for (int i = 0; i < rows.size(); i++) {
             try {
                 Object row = rows.get(i);
-                if (rowState(row) == 4) {
+                if (getRowState(row) == 4) {
                     rows.remove(i);
                     i--;
                 } else {
@@ -122,7 +122,7 @@ public class SnmpPolicyTableModel extends SnmpTableModel {
         for (int i = 0; i < rows.size(); i++) {
             Object row = rows.get(i);
             // Rows in state 3 do not exist on the device yet, so there is nothing to delete.
-            if (rowState(row) != 3) {
+            if (getRowState(row) != 3) {
 
                 snmpDeleteRow(row);
             }
@@ -213,7 +213,7 @@ public class SnmpPolicyTableModel extends SnmpTableModel {
         // The OID set is the accessor's OID followed by the row's index, as a single Set request.
         // Any send failure is wrapped in ApplyResult.
         String index = getIndexString(row, accessor);
-        VarBind bind = new VarBind(Oid.append(accessor.getOid(), index));
+        VarBind bind = new VarBind(Oid.append2(accessor.getOid(), index));
         bind.setValue(value);
         if (log.isDebugEnabled())
             log.debug("snmp setting oid " + bind + " with value " + value
@@ -221,7 +221,7 @@ public class SnmpPolicyTableModel extends SnmpTableModel {
 
         try {
             SnmpRequest rq = new SnmpRequest("Set", bind);
-            accessor.getTable().getSession().send(rq);
+            accessor.getTable().session.send(rq);
         } catch (Exception x) {
             throw new ApplyResult(x);
         }

@@ -40,7 +40,7 @@ public class TableOperationsCoordinator {
    public AbstractButton moveDownButton = null;
    public AbstractButton moveUpButton = null;
    public ActionListener buttonListener = null;
-   public StatusListener pendingStatus = null;
+   public ExtendedObjectFilter pendingStatus = null;
    public String applyingMessage = "Applying table changes";
    public String idleMessage = "Idle";
    public String retrievingMessage = "Retrieving table data";
@@ -188,7 +188,7 @@ public class TableOperationsCoordinator {
 
    }
 
-   public void setStatusListener(StatusListener listener) {
+   public void setStatusListener(ExtendedObjectFilter listener) {
       this.pendingStatus = listener;
    }
 
@@ -224,7 +224,7 @@ public class TableOperationsCoordinator {
    /**
     * Ends any cell edit on the caller's thread before the commit runs in the background.
     */
-   public void applyChangesAsync(final Vector rows, final StatusListener listener) {
+   public void applyChangesAsync(final Vector rows, final ExtendedObjectFilter listener) {
       this.getTable().editingCanceled(null);
       ViewUtils.runInBackground(new Runnable() {
          public void run() {
@@ -237,7 +237,7 @@ public class TableOperationsCoordinator {
     * With a listener, errors are left to the model's commit; without one, a failure restores the
     * selection and shows the message.
     */
-   public void applyChanges(Vector rows, StatusListener listener) {
+   public void applyChanges(Vector rows, ExtendedObjectFilter listener) {
       if (listener != null) {
          this.getTableModel().commit(listener, true);
       } else {

@@ -34,7 +34,7 @@ public class VersionedAttribute extends AttributeBase {
      *
      * @param obj   table record object value
      */    
-    public Object resolveValue(final Object obj) {
+    public Object getValue(final Object obj) {
         if(!(obj instanceof NodeRecord))
             return null;
 
@@ -42,7 +42,7 @@ public class VersionedAttribute extends AttributeBase {
 
         // The record flag selects the accessor: set means secondary, clear means primary.
         // Non-record objects resolve to null.
-        Accessor accessor = record.isFlag() ? accessorFor(obj, secondaryAccessor) : accessorFor(obj, primaryAccessor);
+        VarBind accessor = record.isFlag() ? readValue(obj, secondaryAccessor) : readValue(obj, primaryAccessor);
 
         return accessor.getValue();
     }
@@ -53,11 +53,11 @@ public class VersionedAttribute extends AttributeBase {
      * @param  target  a reference to the target object
      * @param  value   the target value of the field/attribute
      */
-    public void setValues(final Object target, final Object value) {
+    public void setValue(final Object target, final Object value) {
         // Writes go to both accessors, secondary first, so either may be read later whatever the
         // flag.
-        writeAccessor(target, this.secondaryAccessor, value);
-        writeAccessor(target, this.primaryAccessor, value);
+        writeValue(target, this.secondaryAccessor, value);
+        writeValue(target, this.primaryAccessor, value);
     }    
 
     /**
@@ -66,8 +66,8 @@ public class VersionedAttribute extends AttributeBase {
      * @param  target  a reference to the target object
      */
     public void clearValues(final Object target) {
-        clearAccessor(target, this.primaryAccessor);
-        clearAccessor(target, this.secondaryAccessor);
+        clearValue(target, this.primaryAccessor);
+        clearValue(target, this.secondaryAccessor);
     }
     
     /**
@@ -83,6 +83,6 @@ public class VersionedAttribute extends AttributeBase {
         NodeRecord node = (NodeRecord)target;
 
         // Reports the state of the accessor the flag selects only; the other one is not checked.
-        return node.isFlag() ? isAccessorSet(target, this.secondaryAccessor) : isAccessorSet(target, this.primaryAccessor);
+        return node.isFlag() ? checkValue(target, this.secondaryAccessor) : checkValue(target, this.primaryAccessor);
     }
 }

@@ -104,7 +104,7 @@ public class WanConfigurator
             elem.getModel().loadImage("_flat");
       }
 
-      public DataSource2 getDataSource(ModelSource element)
+      public DataSource2 getViewModel(ModelSource element)
       {
         // Reads appEnv when called, so it stays null until editChannelGroup or editPort has run.
         return WanConfigurator.this.appEnv.getTreeModel();

@@ -20,7 +20,7 @@ public abstract class WizardBase extends WizardNavigator
   /**
    * Reloads configuration each time the wizard becomes active.
    */
-  public void activate() {
+  public void startReload() {
     getAppEnv().getConfig().refresh();
   }
   public void notifyStep(ModelSource source, MouseActionContext context) {

@@ -95,16 +95,16 @@ public abstract class WizardNavigator
     return getCurrentStep().getPanel();
   }
 
-  public void setListener(WizardListener listener)
+  public void setHandler(WizardListener listener)
   {
     this.listener = listener;
   }
 
-  public void activate()
+  public void startReload()
   {
   }
 
-  public boolean canFinish()
+  public boolean confirmClose()
   {
     return true;
   }

@@ -98,10 +98,10 @@ public abstract class WizardPage extends WizardStepBase {
     }
 
     public void refreshButtons() {
-        getButtons().setEnabled("Cancel", isCancelEnabled());
-        getButtons().setEnabled("Back", isBackEnabled());
-        getButtons().setEnabled("Finish", isFinishEnabled());
-        getButtons().setEnabled("Next", isNextEnabled());
+        getButtons().setButtonEnabled("Cancel", isCancelEnabled());
+        getButtons().setButtonEnabled("Back", isBackEnabled());
+        getButtons().setButtonEnabled("Finish", isFinishEnabled());
+        getButtons().setButtonEnabled("Next", isNextEnabled());
     }
 
     public boolean isCancelEnabled() {

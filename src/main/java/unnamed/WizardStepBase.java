@@ -117,7 +117,7 @@ public abstract class WizardStepBase implements WizardStep {
           s.next();
         }
         // Repaint failures, such as no current panel, are ignored.
-        try { s.wizard.getCurrentPanel().repaint(); } catch (Exception ex) {};
+        try { s.wizard.getPanel().repaint(); } catch (Exception ex) {};
       }
     };
   }

@@ -103,7 +103,7 @@ public class WAN_WizardChannelsStep extends WanWizardStep {
    }
 
    public void refresh() {
-      updateWizardState();
+      updateButtons();
 
       // a valid channel list with an existing table model needs no reload
       if (getWizard2().getChannelList() != null && getWizard2().isValid() && !initLayout()) {
@@ -166,7 +166,7 @@ public class WAN_WizardChannelsStep extends WanWizardStep {
     */
    public void onChannelChanged() {
       getWizard2().setChannelList(channelModel.getCheckedItems());
-      updateWizardState();
+      updateButtons();
    }
 
    /**
@@ -294,7 +294,7 @@ public class WAN_WizardChannelsStep extends WanWizardStep {
          System.err.println(new StringBuffer().append("selectedSpeedFactor: ").append(selectedSpeedFactor)
                      .append(" (").append(wizard.getSpeedFactor2()).append(")")
                      .toString());
-         updateWizardState();
+         updateButtons();
       } catch (Exception ex) {
          ex.printStackTrace();
       }

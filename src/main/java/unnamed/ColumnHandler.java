@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A column whose subclass reads the row itself.
+ */
+public abstract class ColumnHandler extends ColumnDefinition {
+}

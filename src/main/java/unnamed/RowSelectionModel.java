@@ -1,0 +1,28 @@
+package unnamed;
+
+/**
+ * Keeps a table's selection across changes of its rows.
+ */
+public class RowSelectionModel {
+
+    public EditableTableModel model = null;
+    public EditableTable table = null;
+
+    public RowSelectionModel(EditableTableModel model) {
+        this.model = model;
+    }
+
+    public void setTable(EditableTable table) {
+        this.table = table;
+    }
+
+    public void rowsUpdated(int first, int last) {
+        model.fireTableRowsUpdated(first, last);
+    }
+
+    /** Selects again the rows that were selected before the change. */
+    public void restore() {
+        if (table != null)
+            table.restoreSelection();
+    }
+}

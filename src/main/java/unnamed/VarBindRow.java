@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A row of an SNMP table model; its values are kept in the row's NodeNameTable (IndexFactory).
+ */
+public class VarBindRow {
+}
