@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import jaltatia.config.form.ConfigForm;
@@ -51,6 +52,9 @@ public class ConfigFormAppTest {
             ElementConfigRegistry registry = new ElementConfigRegistry(window);
             window.getModels().put(Class.forName("jaltatia.config.Configuration"), registry);
             window.getModels().put(Class.forName("jaltatia.config.form.ConfigForm"), new ConfigFormListener(registry, window));
+            LagRedundancyModel redundancy = new LagRedundancyModel();
+            redundancy.initialize(window.session, window.getDeviceContext(), registry);
+            window.getModels().put(jaltatia.dm.redundancy.RedundancyModel.class, redundancy);
         }
         final ConfigNavigationItem configuration = new ConfigNavigationItem(window);
         SwingUtilities.invokeAndWait(new Runnable() {
@@ -117,5 +121,33 @@ public class ConfigFormAppTest {
         } finally {
             agent.agent().put("127.0.0.1", "1.3.6.1.4.1.81.8.1.1.52.1", new org.snmp4j.smi.Integer32(1));
         }
+    }
+
+    static void type(final CellRenderer field, final String text) throws Exception {
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                field.text.setText(text);
+            }
+        });
+        flush();
+    }
+
+    @Test
+    public void portFormWritesThePortNameAndRefusesAnIllegalTimer() throws Exception {
+        open(null);
+        Module module = (Module) window.getDeviceContext().getItems().elementAt(0);
+        ConfigFormApp app = open(LagAppTest.port(module, 1));
+        CellRenderer name = (CellRenderer) field(app.configForm, "Port Name").getEditor();
+        assertEquals("uplink", name.text.getText());
+        assertEquals("uplink", ((CellRenderer) field(app.configForm, "LAG Name").getEditor()).text.getText());
+        assertEquals("19", ((CellRenderer) field(app.configForm, "STP Path Cost").getEditor()).text.getText());
+
+        CellRenderer quiet = (CellRenderer) field(app.configForm, "quietPeriod (sec)").getEditor();
+        type(quiet, "soon");
+        assertFalse(((BasicFormDialog) app.getDialog()).applyButton.isEnabled());
+        type(quiet, "60");
+        type(name, "uplink-a");
+        apply(app);
+        assertEquals("uplink-a", agent.agent().get("127.0.0.1", "1.3.6.1.4.1.81.9.1.1.21.1.1").toString());
     }
 }

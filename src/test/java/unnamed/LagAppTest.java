@@ -113,7 +113,8 @@ public class LagAppTest {
                 item.getNode().perform();
             }
         });
-        final LagDialog dialog = (LagDialog) ((LagApp) window.getSelection()).getDialog();
+        final LagApp lagApp = (LagApp) window.getSelection();
+        final LagDialog dialog = (LagDialog) lagApp.getDialog();
         final LagTableModel rows = dialog.tableModel;
         assertEquals(1, rows.getRowCount());
         assertEquals("uplink", rows.getValueAt(0, rows.findColumn("Name")));
@@ -146,6 +147,25 @@ public class LagAppTest {
         assertEquals("103", value("1.3.6.1.4.1.81.28.1.4.1.1.15.10.1"));
         assertEquals(2, rows.getRowCount());
         assertTrue(first.getItems().contains(lags.getLagElement(lags.findGroupByTurboIflIdx(103))));
+
+        // the LAG's own port form
+        window.getModels().put(jaltatia.config.form.ConfigForm.class, new ConfigFormListener(registry, window));
+        final ConfigNavigationItem configuration = new ConfigNavigationItem(window);
+        final Object lag = lags.getLagElement(lags.findGroupByTurboIflIdx(101));
+        edt(new Runnable() {
+            public void run() {
+                window.getConfig().setItems(new java.util.Vector(java.util.Collections.singleton(lag)));
+                configuration.getNode().perform();
+            }
+        });
+        ConfigFormApp form = (ConfigFormApp) window.getSelection();
+        assertEquals(lag, form.getElement());
+        assertEquals("uplink", ((CellRenderer) ConfigFormAppTest.field(form.configForm, "LAG Name").getEditor()).text.getText());
+        edt(new Runnable() {
+            public void run() {
+                window.setSelection(lagApp, true);
+            }
+        });
 
         // renamed through the wizard in edit mode
         final int trunk = rows.getRows().indexOf(lags.findGroupByTurboIflIdx(103));
