@@ -22,7 +22,7 @@ public abstract class AbstractNodeCollection implements NodeCollection {
   public int getParentIndex(Object obj){
     // Assumes every PortElement has a parent; one without a parent throws NullPointerException.
     return obj instanceof PortElement ? ((PortElement)
-              obj).getParent().getIndex() : -1;
+              obj).getModule().getIndex() : -1;
   }
 
   public boolean isNode(Object obj){

@@ -57,7 +57,7 @@ public abstract class AbstractVlanManager implements ManagedComponent {
         this.dataSource = createDataSource();
 
         // wire data provider events for repainting
-        this.rmiClient.addCallback(new UiRefreshCallback(this));
+        this.rmiClient.addRefreshCallback(new UiRefreshCallback(this));
 
         // create the panel
         this.controlPanel = createControlPanel();

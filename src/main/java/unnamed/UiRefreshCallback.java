@@ -23,7 +23,7 @@ public class UiRefreshCallback implements RefreshCallback {
         // the cast throw on the event dispatch thread.
         this.refreshTask = new Runnable() {
           public void run() {
-              ((ConfigBasePanel)owner.appEnv).getMainPanel().setRefreshing(true);
+              ((ConfigBasePanel)owner.appEnv).getNavigator().refresh(true);
           }
         };
     }
