@@ -9,6 +9,10 @@ import jaltatia.dm.app.DM_Booter;
 import jaltatia.dm.element.Module;
 import jaltatia.dm.element.Port;
 
+import jaltatia.snmp.SNMP_Session;
+
+import java.util.HashMap;
+import java.util.Map;
 import java.util.Vector;
 
 import javax.swing.JComboBox;
@@ -94,5 +98,32 @@ public class VlanAppTest {
         assertEquals("Voice", value(Q + "3.1.1.30"));
         assertEquals(5, combo.getItemCount());
         SwingUtilities.getWindowAncestor(booter).dispose();
+    }
+
+    /** The store's rules: the VLAN range, a VLAN the device already has, ports without a binding, long member lists. */
+    @Test
+    public void storeRules() throws Exception {
+        Map map = new HashMap();
+        map.put("IP", "127.0.0.1");
+        map.put("SNMPVersion", "V2");
+        map.put("RCommunity", "public");
+        map.put("WCommunity", "private");
+        SnmpVlanSource store = new SnmpVlanSource(SNMP_Session.createFromMap(map));
+        store.refresh();
+        assertFalse("VLAN 1 is a row of the table", store.hasDefaultVlan());
+        assertTrue(store.supportsVlan(3071));
+        assertFalse(store.supportsVlan(0) || store.supportsVlan(3072));
+        assertNull(store.createVlan(20, "again"));
+        assertTrue(store.getCreateErrorMessage(), store.getCreateErrorMessage().contains("could not be created"));
+        assertNull("no PVID row", store.createBinding(3, 1));
+        VlanBinding uplink = store.createBinding(1, 51);
+        uplink.setStaticBinding(1, true);
+        assertEquals(801, ((OctetString) agent.agent().get("127.0.0.1", Q + "3.1.2.1")).length());
+        assertTrue(uplink.hasStaticBinding(1) && !uplink.hasStaticBinding(10));
+        uplink.setStaticBinding(1, false);
+        assertFalse(uplink.hasStaticBinding(1));
+        assertEquals(BindingLabels.staticLabel, uplink.getBindingSetting().getValue());
+        uplink.getBindingSetting().setValue(PortConfigStrings.bindToAll);
+        assertEquals("3", value("1.3.6.1.4.1.81.9.1.1.23.51.1"));
     }
 }
