@@ -419,6 +419,7 @@ public class StandInAgent {
                     data.put(oid, value);
                 }
                 lagRow(oid, value);
+                managerRow(oid, value);
                 out.add(vb);
             }
             return null;
@@ -451,6 +452,20 @@ public class StandInAgent {
                     if (e.getKey().startsWith(lagIds) && e.getValue().toInt() == id) {
                         e.setValue(new Integer32(0));
                     }
+                }
+            }
+        }
+
+        /**
+         * The trap manager tables of the media gateway and the WAN router, indexed by the
+         * manager's address: a row created there holds its address in column .1.
+         */
+        void managerRow(OID oid, Variable value) {
+            for (String table : new String[] {"1.3.6.1.4.1.6889.2.9.1.5.1.1", "1.3.6.1.4.1.6889.2.1.6.1.5.1.1"}) {
+                OID status = new OID(table + ".5");
+                if (oid.size() == status.size() + 4 && oid.startsWith(status) && isInteger(value, 4, 5)) {
+                    OID index = oid.subOID(status.size());
+                    data.put(new OID(table + ".1").append(index), new IpAddress(index.toDottedString()));
                 }
             }
         }

@@ -55,8 +55,8 @@ public class CheckboxPanelEditor extends TrapTableCoordinator {
     public boolean canEditRows(Vector vector) {
         boolean changed = WanTrapPanel.getCheckBox(this.panel).isSelected() != ((WanManagerModel) getTableModel())
                 .isEnabled();
-        return getTable().isEditable()
-                && (getTableModel().hasChanges() || changed);
+        return getTable().isEditValid()
+                && (getTableModel().isModified() || changed);
     }
 
     @Override

@@ -26,11 +26,11 @@ public class MGTrapManagerEditor extends TrapTableCoordinator {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                if (MgTrapPanel.getSettings(getOwner(MGTrapManagerEditor.this)).isSupported()) {
+                if (MgTrapPanel.getSettings(getOwner(MGTrapManagerEditor.this)).isAvailable()) {
                     MgTrapPanel.getFirstCheckBox(getOwner(MGTrapManagerEditor.this)).setSelected(
-                            MgTrapPanel.getSettings(getOwner(MGTrapManagerEditor.this)).isFirstEnabled());
+                            MgTrapPanel.getSettings(getOwner(MGTrapManagerEditor.this)).isPrimaryEnabled());
                     MgTrapPanel.getSecondCheckBox(getOwner(MGTrapManagerEditor.this)).setSelected(
-                            MgTrapPanel.getSettings(getOwner(MGTrapManagerEditor.this)).isSecondEnabled());
+                            MgTrapPanel.getSettings(getOwner(MGTrapManagerEditor.this)).isSecondaryEnabled());
                 } else {
                     MgTrapPanel.getFirstCheckBox(getOwner(MGTrapManagerEditor.this)).setSelected(false);
                     MgTrapPanel.getSecondCheckBox(getOwner(MGTrapManagerEditor.this)).setSelected(false);
@@ -46,13 +46,13 @@ public class MGTrapManagerEditor extends TrapTableCoordinator {
     public void applyChanges(Vector vector, ExtendedObjectFilter extendedObjectFilter) {
         // Writes checkbox states to the settings and saves them only when supported. A save
         // failure is logged, and the table changes are still applied.
-        if (MgTrapPanel.getSettings(this.panel).isSupported()) {
+        if (MgTrapPanel.getSettings(this.panel).isAvailable()) {
             MgTrapPanel.getSettings(this.panel)
-                    .setFirstEnabled(MgTrapPanel.getFirstCheckBox(this.panel).isSelected());
+                    .setPrimaryEnabled(MgTrapPanel.getFirstCheckBox(this.panel).isSelected());
             MgTrapPanel.getSettings(this.panel)
-                    .setSecondEnabled(MgTrapPanel.getSecondCheckBox(this.panel).isSelected());
+                    .setSecondaryEnabled(MgTrapPanel.getSecondCheckBox(this.panel).isSelected());
             try {
-                MgTrapPanel.getSettings(this.panel).save();
+                MgTrapPanel.getSettings(this.panel).commitOids();
             } catch (SnmpException e) {
                 TrapManagersPanel.getLog().error("Failed in: createMGTrapManagerPanel ", e);
             }
@@ -73,17 +73,17 @@ public class MGTrapManagerEditor extends TrapTableCoordinator {
     @Override
     public boolean canEditRows(Vector vector) {
         boolean z = false;
-        if (MgTrapPanel.getSettings(this.panel).isSupported()) {
+        if (MgTrapPanel.getSettings(this.panel).isAvailable()) {
             z = MgTrapPanel.getFirstCheckBox(this.panel).isSelected() != MgTrapPanel.getSettings(this.panel)
-                    .isFirstEnabled();
+                    .isPrimaryEnabled();
         }
         boolean z2 = false;
-        if (MgTrapPanel.getSettings(this.panel).isSupported()) {
+        if (MgTrapPanel.getSettings(this.panel).isAvailable()) {
             z2 = MgTrapPanel.getSecondCheckBox(this.panel).isSelected() != MgTrapPanel.getSettings(this.panel)
-                    .isSecondEnabled();
+                    .isSecondaryEnabled();
         }
-        return getTable().isEditable()
-                && (getTableModel().hasChanges() || (z || z2));
+        return getTable().isEditValid()
+                && (getTableModel().isModified() || (z || z2));
     }
 
     /**

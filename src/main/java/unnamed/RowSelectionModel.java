@@ -20,6 +20,11 @@ public class RowSelectionModel {
         model.fireTableRowsUpdated(first, last);
     }
 
+    /** Rows have left the model, the later ones moving up: the table is shown anew. */
+    public void rowsRemoved(int first, int last) {
+        model.fireTableDataChanged();
+    }
+
     /** Selects again the rows that were selected before the change. */
     public void restore() {
         if (table != null)

@@ -45,7 +45,7 @@ public class TrapApp implements App {
 			}
 		
 			public boolean confirmClose() {
-				if (model.getTableModel().hasUnsavedChanges()) {
+				if (model.getTableModel().isApplyEnabled()) {
 					int resultVal =	JOptionPane.showOptionDialog(model.getPanel(),
 									// text
 									"The changes that you have made in this dialog will be lost.\nDo you want to continue?",
@@ -62,7 +62,7 @@ public class TrapApp implements App {
 		
 					if	(resultVal == 0) {
 						// reset changes
-						model.getTableModel().discardChanges();
+						model.getTableModel().getTableModel().clearChanges();
 						return true;
 					}
 					else {
@@ -89,7 +89,7 @@ public class TrapApp implements App {
 		Thread th = new Thread() {
 			public void run() {
 				try {    						
-					model.getTableModel().loadData();
+					model.getTableModel().editAction();
 				}
 				catch(Exception e) {
 					log.error("Failed in: init ", e);

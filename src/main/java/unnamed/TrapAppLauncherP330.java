@@ -46,7 +46,7 @@ public class TrapAppLauncherP330 extends AbstractTrapAppLauncher
     SNMP_Session snmpsession = getSnmpSession(appenv).getSession();
     if (node != null && (node instanceof ModuleG700))
     {
-      trappanel = TrapManagersPanel.createMGTrapManagerPanel(snmpsession, ((ModuleG700) node).getModuleName(), appenv);
+      trappanel = TrapManagersPanel.createMGTrapManagerPanel(snmpsession, ((ModuleG700) node).getModelName(), appenv);
     }
     else
     {

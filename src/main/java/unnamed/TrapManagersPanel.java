@@ -84,7 +84,7 @@ public class TrapManagersPanel extends TrapPanelBase {
         qosBox.setOpaque(false);
         faultBox.setOpaque(false);
 
-        final TrapManagersPanel trapPanel = new TrapManagersPanel() {
+        final TrapManagersPanel trapPanel = new MgTrapPanel(model, qosBox, faultBox) {
             public void createModel(DataSource source, DataTable table) {
                 super.tableModel = new MGTrapManagerEditor(this, source, table);
             }
@@ -135,7 +135,7 @@ public class TrapManagersPanel extends TrapPanelBase {
         final JCheckBox frBox = new JCheckBox(StringLoader.getInstance().c("Enable standard frame relay traps"));
         frBox.setOpaque(false);
 
-        final TrapManagersPanel trapPanel = new TrapManagersPanel() {
+        final TrapManagersPanel trapPanel = new WanTrapPanel(frBox) {
             public void setUpPanel(DataSource source, DataTable table, DM_AppEnv appEnv, String panelTitle, SNMP_Session snmpSession) {
                 super.setUpPanel(source, table, appEnv, panelTitle, snmpSession);
                 this.panel.add(frBox, "North");

@@ -32,14 +32,14 @@ public class TrapTableCoordinator extends TableOperationsCoordinator
    */
   public void editRows(Vector rows)
   {
-    ViewUtils.invokeLater(
+    ViewUtils.runTask(
         new Runnable()
         {
           public void run()
           {
             try
             {
-              ((DataSource) getTableModel()).loadFromNetwork();
+              ((DataSource) getTableModel()).load();
             }
             catch(Exception e)
             {

@@ -335,7 +335,7 @@ public class TrapTableModel extends DataSource
         // for all the errors that we encounter, keep track of the IPs
         // so that the dispatcher can later report the conflicts.
         int index = 0;
-        RowChangeTracker state = getChangeTracker();
+        RowStateSource state = getRowStateSource();
         prepareChanges();
         Object row = null;
         Vector vector = null;
@@ -367,10 +367,10 @@ public class TrapTableModel extends DataSource
             BitVector bitVector = new BitVector(10);
             row = getRow(count);
 
-            if(getChangeTracker() instanceof RowStatusTracker)
+            if(getRowStateSource() instanceof RowStateMap)
             {
-                RowStatusTracker interpreter = (RowStatusTracker) getChangeTracker();
-                int rowStatus = state.getRowStatus(row);
+                RowStateMap interpreter = (RowStateMap) getRowStateSource();
+                int rowStatus = state.getRowState(row);
 
                 remoteAddress = getColumn(findColumn("Manager Address")).getValue(row).toString();
                 addressCreationOidToSet = new VarBind(".1.3.6.1.4.1.6889.2.9.1.5.1.1.5."+remoteAddress);
@@ -450,7 +450,7 @@ public class TrapTableModel extends DataSource
                         System.out.println("\tsucceeded set the allOidsToSet to "+remoteAddress);
                         // The row is marked active and committed only after the send returns
                         // without throwing, so a failed row keeps its pending status.
-                        setRowStatus(row,1);
+                        setRowState(row,1);
                         commitRow(row);
                         rowSelectionModel.rowsUpdated(count,count);
                     }
@@ -497,8 +497,8 @@ public class TrapTableModel extends DataSource
         primaryTrapOid.setValue(primaryOidValue);
         secondaryTrapOid.setValue(secondaryOidValue);
         SnmpRequest msg = SnmpRequest.setRequest(oidList);
-        SnmpResponse response = session.send(msg);
-        response.checkErrors();
+        SnmpRequest2 response = session.send(msg);
+        if(!response.isErrorFree()) throw response.getError();
     }
 
     public boolean isColumnChecked(String columnId, Object row)
@@ -535,7 +535,7 @@ public class TrapTableModel extends DataSource
         }
         if(addToModel)
         {
-            setRowStatus(row, 1);
+            setRowState(row, 1);
         }
     }
 
@@ -597,7 +597,7 @@ public class TrapTableModel extends DataSource
             return (row);
     }
 
-    public void loadFromNetwork() throws Exception
+    public void load() throws Exception
     {
         System.out.println("loadDataFromNetwork");
     // Retrieve all trap manager table data from the switch              
@@ -713,7 +713,7 @@ public class TrapTableModel extends DataSource
 
     public boolean isEditValid(int row, int column, Object value)
     {
-        if("Manager Address".equals(getColumn(column).getId()))
+        if("Manager Address".equals(getColumn(column).getColumnName()))
         {
             if(ValueChecker.isValidIpAddress(value) && !"0.0.0.0".equals(value.toString()))
             {
@@ -845,7 +845,7 @@ public class TrapTableModel extends DataSource
         boolean status = false;
         try
         {
-            status = session.send(msg).isSuccessful();
+            status = session.send(msg).isErrorFree();
             probeOids = null;
             msg = null;
             return(status);
