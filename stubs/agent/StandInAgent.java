@@ -419,6 +419,7 @@ public class StandInAgent {
                     data.put(oid, value);
                 }
                 lagRow(oid, value);
+                clearCam(oid, value);
                 out.add(vb);
             }
             return null;
@@ -453,6 +454,25 @@ public class StandInAgent {
                     }
                 }
             }
+        }
+
+        /**
+         * Clear CAM (switch table .32.1 set to 1): the switch forgets the addresses it learned, the
+         * rows of the forwarding table (dot1dTpFdbTable) whose status (.3) is learned (3).
+         */
+        void clearCam(OID oid, Variable value) {
+            if (!oid.equals(new OID("1.3.6.1.4.1.81.28.1.5.1.1.32.1")) || !isInteger(value, 1)) {
+                return;
+            }
+            OID fdb = new OID("1.3.6.1.2.1.17.4.3.1");
+            OID status = new OID(fdb + ".3");
+            Set<OID> learned = new HashSet<>();
+            for (Map.Entry<OID, Variable> e : data.entrySet()) {
+                if (e.getKey().startsWith(status) && e.getValue().toInt() == 3) {
+                    learned.add(e.getKey().subOID(status.size()));
+                }
+            }
+            data.keySet().removeIf(key -> key.startsWith(fdb) && learned.contains(key.subOID(fdb.size() + 1)));
         }
 
         int check(VariableBinding vb, Set<OID> creating) {

@@ -15,9 +15,15 @@ public class Attr {
 
     /** Device Information rows of the switch table (1.3.6.1.4.1.81.28.1.5.1.1.11 and .14). */
     public static final String attrH = loader.c("Management VLAN");
-    public static final String attrE = loader.c("Security Mode");
-    public static final String attrF = loader.c("Disable");
-    public static final String attrG = loader.c("Enable");
+
+    /**
+     * MAC port security: the device's Security Mode (switch table .14) and each port's security
+     * state (switch port table 1.3.6.1.4.1.81.28.1.4.1.1.16, beside the LAG ID .15), one label and
+     * one pair of choices for both. A secure port is locked: it cannot join a LAG.
+     */
+    public static final String STATE = loader.c("Security Mode");
+    public static final String STATE_DISABLED = loader.c("Disable");
+    public static final String STATE_ENABLED = loader.c("Enable");
 
     /** The VLAN ID of a switch port, which the port forms show; no port row carries it yet. */
     public static final String vlanId = loader.c("VLAN ID");
@@ -36,10 +42,6 @@ public class Attr {
     public static final String portStatusLabel = loader.c("Port Status");
     public static final String stateLabel = loader.c("State");
     public static final String deviceLabel = loader.c("Device");
-
-    /** The port security lock, which keeps a port out of LAGs, and its locked value. */
-    public static final String lockAttr = loader.c("Port Lock");
-    public static final String lockedValue = loader.c("Locked");
 
     /** A label no configuration answers, so no row is made for it. */
     public static final String unsupportedLabel = loader.c("Unsupported");

@@ -46,7 +46,7 @@ public class IpMulticastFilteringForm extends ConfigForm {
         return formFields;
     }
 
-    public JPanel createPanel(FormField[] formFields) {
+    public JPanel buildPanel(FormField[] formFields) {
         
         // The warning list is added beneath the fields; loadValues needs this panel built so
         // unsupportedList is not null.
@@ -73,8 +73,8 @@ public class IpMulticastFilteringForm extends ConfigForm {
      * The module list is filled from all rows of the three-column table after the standard values
      * load.
      */
-    public void loadValues(ErrorListener errorlistener) throws Exception {
-        super.loadValues(errorlistener);
+    public void load(ErrorListener errorlistener) throws Exception {
+        super.load(errorlistener);
         Vector vector = snmpTable.walk();
         unsupportedList.setModules(vector);
     }

@@ -13,7 +13,7 @@ public class IpMulticastFilteringModule implements App {
         
         final IpMulticastFilteringForm form = new IpMulticastFilteringForm();
         ConfigEntry entry = new Registry();
-        entry.attach(dm_appenv.getDeviceContext().getOwner().getSession());
+        entry.setSession(dm_appenv.getDeviceContext().getOwner().getSession());
         try {
             // A configuration failure is printed and the dialog is still built.
             form.setConfiguration(entry);
@@ -26,7 +26,7 @@ public class IpMulticastFilteringModule implements App {
 
             public void reload() throws Exception {
                 // Stored state is read from the current form before the standard reload.
-                super.currentForm.getStoredState();
+                super.form.getStoredState();
                 super.reload();
             }
 

@@ -116,7 +116,7 @@ public class LagEditor {
 	public boolean canEdit(Titled item) {
 		if (isAllowed(item) && this.transaction.isActive(item)) {
 			Attribute attribute = getValue(item);
-			if (attribute == null || !attribute.isWritable())
+			if (attribute == null || attribute.isEnabled())
 				return false;
 		} else {
 			return false;

@@ -46,7 +46,7 @@ public abstract class LagModelKernel extends LAG_Model {
         lagTable.initialize(session);
         lagStore = new ConfigurationAccessor(configuration);
         lagList.add(PortConfigStrings.lagId);
-        lagList.add(Attr.lockAttr);
+        lagList.add(Attr.STATE);
     }
     
     
@@ -205,8 +205,8 @@ public abstract class LagModelKernel extends LAG_Model {
 
 		    public boolean isLocked(Port portelement)
 		    {
-		        Object obj = lagStore.getValue(portelement, Attr.lockAttr);
-		        return Attr.lockedValue.equals(obj);
+		        Object obj = lagStore.getValue(portelement, Attr.STATE);
+		        return Attr.STATE_ENABLED.equals(obj);
 		    }
 
 		    /**

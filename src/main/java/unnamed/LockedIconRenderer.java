@@ -21,16 +21,16 @@ public class LockedIconRenderer extends ImageRenderer {
 	 * Order of checks: unmanaged models use the default icon, managed but not lockable use
 	 * "_flat", and a missing attribute gives no icon.
 	 */
-	public Image getIcon(ModelSource model) {
-		if (!lockStateProvider.isManaged(model)) {
-			return super.getIcon(model);
+	public Image getImage(ModelSource model) {
+		if (!lockStateProvider.isAllowed(model)) {
+			return super.getImage(model);
 		}
 
-		if (!lockStateProvider.isLockable(model)) {
+		if (!lockStateProvider.canEdit(model)) {
 			return model.getModel().loadImage("_flat");
 		}
 
-		Attribute attribute = lockStateProvider.getAttribute(model);
+		Attribute attribute = lockStateProvider.getValue(model);
 		Image lock = null;
 		
 		// do we have an attribute?
@@ -39,7 +39,7 @@ public class LockedIconRenderer extends ImageRenderer {
 		}
 
 		// pick the image variant for the attribute
-		if (!attribute.isWritable()) {
+		if (attribute.isEnabled()) {
 			lock = model.getModel().loadImage("_w");
 		}
 		else {
@@ -47,7 +47,7 @@ public class LockedIconRenderer extends ImageRenderer {
 		}
 
 		// add the lock icon for this attribute type
-		if (Attr.LOCKED.equals(attribute.getType())) {
+		if (Attr.STATE_ENABLED.equals(attribute.getValue())) {
 			return ImageComposer.centerOn(lock, lockIcon);
 		}
 		else {

@@ -38,7 +38,7 @@ public class PortSecurityDialog implements ConfigPanel2 {
      * edits, "No" keeps the dialog open, and closing the prompt (any other result) also allows
      * discard.
      */
-    public boolean confirmDiscard() {
+    public boolean confirmClose() {
         if(!model.hasChanges())
             return true;
         int i = JOptionPane.showOptionDialog(mainPanel, "The changes that you have made in this dialog will be lost.\nDo you want to continue?", getTitle(), 0, 3, null, new Object[] {
@@ -81,15 +81,15 @@ public class PortSecurityDialog implements ConfigPanel2 {
             portPanel.getSecureModel().removeElement(s);
             portPanel.getNonSecureModel().removeElement(s);
         } else
-        if(Attr.secure.equals(attribute.getValue()))
+        if(Attr.STATE_ENABLED.equals(attribute.getValue()))
             portPanel.getSecureModel().addElement(s);
         else
             portPanel.getNonSecureModel().addElement(s);
     }
 
-    public void release() { }
+    public void startReload() { }
 
-    public void onDataChanged(WizardListener wizardlistener) { }
+    public void setHandler(WizardListener wizardlistener) { }
 
     public String getTitle() {
         return "MAC Port Security";
@@ -123,7 +123,7 @@ public class PortSecurityDialog implements ConfigPanel2 {
         if(!securitySupported)
             return;
         Object obj = model.getValue(model.getOwner()).getValue();
-        boolean flag = Attr.secure.equals(obj);
+        boolean flag = Attr.STATE_ENABLED.equals(obj);
         securityModeBox.setSelected(flag);
     }
 

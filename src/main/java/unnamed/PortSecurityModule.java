@@ -74,8 +74,8 @@ public class PortSecurityModule implements App {
 
             // The default delete handling runs first so the dialog reads the already toggled port
             // value.
-            public void onDelete(MouseActionContext mouseactioncontext) {
-                super.onDelete(mouseactioncontext);
+            public void handleClick(MouseActionContext mouseactioncontext) {
+                super.handleClick(mouseactioncontext);
                 dialog.onPortChanged(mouseactioncontext.getHandler());
             }
         };

@@ -49,6 +49,9 @@ public class PropertyGroup extends ConfigEntry {
         // The LAG index of the port in the switch port table; 0 when the port is in no LAG.
         if(PortConfigStrings.lagId.equals(label))
             return new MappedRow(label, ".1.3.6.1.4.1.81.28.1.4.1.1.15" + PortOidUtil.slotPortSuffix(port), false);
+        // The port's MAC security state (see Attr.STATE), with the device Security Mode's choices.
+        if(Attr.STATE.equals(label))
+            return new MappedRow(label, ".1.3.6.1.4.1.81.28.1.4.1.1.16" + PortOidUtil.slotPortSuffix(port), SettingsGroupB.options, false, true);
         if(PortConfigStrings.lagName.equals(label))
             return new LagPortRow();
         if(PortConfigStrings.spanningTreeStatus.equals(label))

@@ -11,19 +11,19 @@ public class RowRemovalHandler extends ComponentBase {
 		this.state = state;
 	}
 
-	public void onOpen(MouseActionContext context) {
+	public void onPress(MouseActionContext context) {
 		// does nothing
 	}
 	
-	public void onClose(MouseActionContext context) {
+	public void onRelease(MouseActionContext context) {
 		// does nothing
 	}
 	
 	/**
 	 * Only lockable items are toggled and marked changed; delete on any other item does nothing.
 	 */
-	public void onDelete(MouseActionContext context) {
-   		if (state.isLockable(context.getHandler())) {
+	public void handleClick(MouseActionContext context) {
+   		if (state.canEdit(context.getHandler())) {
     		state.toggle(context.getHandler());
     		context.getTarget().setHandled(true);
 		}
