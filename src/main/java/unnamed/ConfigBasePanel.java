@@ -67,6 +67,7 @@ public class ConfigBasePanel implements DM_AppEnv, WindowFactory, ToolbarHost {
     public ActivityFeedback activityFeedback = new ActivityFeedback();
     public ComponentArea componentArea = new ComponentArea();
     public JToolBar getSetToolbar = new JToolBar();
+    public ConfigPanelTab[] panels = null;
     public EditSession navigator = null;
     public TreeModel treeModel = null;
     public JTree tree = null;
@@ -172,6 +173,9 @@ public class ConfigBasePanel implements DM_AppEnv, WindowFactory, ToolbarHost {
         toolbars.add(appToolbar);
         toolbars.add(componentArea);
         toolbars.add(getSetToolbar);
+        panels = createPanels();
+        for (int i = 0; i < panels.length; i++)
+            panels[i].addTo(getSetToolbar, this);
         JMenuBar menuBar = dataModel.getMenuBar();
         // the actions' states are brought up to date as each menu opens
         for (int i = 0; i < menuBar.getMenuCount(); i++) {
@@ -303,6 +307,13 @@ public class ConfigBasePanel implements DM_AppEnv, WindowFactory, ToolbarHost {
     /** Brings the menu and toolbar actions up to date with the selection. */
     public void updateEnabled() {
         dataModel.resetActions();
+        for (int i = 0; panels != null && i < panels.length; i++)
+            panels[i].refresh();
+    }
+
+    /** The tabs of the Get/Set toolbar; this window has none. */
+    public ConfigPanelTab[] createPanels() {
+        return new ConfigPanelTab[0];
     }
 
     //
