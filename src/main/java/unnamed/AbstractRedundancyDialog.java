@@ -120,7 +120,7 @@ public abstract class AbstractRedundancyDialog extends JPanel implements Redunda
         }
     }    
     
-    public void setListener(WizardListener wz ) {
+    public void setHandler(WizardListener wz ) {
         this.listener = wz;
     }
     
@@ -134,7 +134,7 @@ public abstract class AbstractRedundancyDialog extends JPanel implements Redunda
 	
 	public abstract NodeRecord getPair();
 
-	public void onRefresh() {
+	public void startReload() {
 		// NOP by default.
 	}
 }

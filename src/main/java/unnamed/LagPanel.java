@@ -11,7 +11,7 @@ public class LagPanel extends LagPanelBase {
         return wizard;
     }
 
-    public void update(ValueHolder holder) {
-        ((PortMirrorWizard) getModel()).onSelected(holder.context);
+    public void onEvent(ValueHolder holder) {
+        ((PortMirrorWizard) getDialog()).onSelected(holder.context);
     }
 }

@@ -83,7 +83,7 @@ public class RedundancyDialogP330 extends AbstractRedundancyDialog {
         ViewUtils.showMessage(getPanel(), "Failed to apply interval parameters", "Message", JOptionPane.INFORMATION_MESSAGE);
     }  
 	
-	public boolean willClose() {
+	public boolean confirmClose() {
 	    if (logger.isDebugEnabled()) {
 	        logger.debug("willClose ");
 	    }
@@ -203,7 +203,7 @@ public class RedundancyDialogP330 extends AbstractRedundancyDialog {
 		portsModel.refresh((ExtendedObjectFilter) null);
 	}
 
-	public void onRefresh() {
+	public void startReload() {
 	    ViewUtils.runTask(new Runnable() {
             public void run() {
                 try {
@@ -228,7 +228,7 @@ public class RedundancyDialogP330 extends AbstractRedundancyDialog {
 	public void onWizard() {
 		final Redundancy_Wizard redWizard =
 			new Redundancy_Wizard(redundancyModel);
-		redWizard.launch(appEnv, true);
+		redWizard.findOrCreate(appEnv, true);
 	}
 
     public ConfigForm getConfigForm() {

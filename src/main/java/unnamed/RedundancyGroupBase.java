@@ -18,7 +18,7 @@ public abstract class RedundancyGroupBase implements App {
         this.redundancyModel = ModelLookup.getRedundancyModel(appEnv);
         this.group = createGroup(appEnv, this.redundancyModel);
         this.view = createView(this.group);
-        HelpManager.setHelpId(this.group.getComponent(), "Software_Redundancy_Table");
+        HelpManager.setHelpId(this.group.getPanel(), "Software_Redundancy_Table");
     }
 
     public abstract RedundancyGroup createGroup(DM_AppEnv env, RedundancyModel model);

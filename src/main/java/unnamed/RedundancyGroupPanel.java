@@ -14,7 +14,7 @@ public class RedundancyGroupPanel extends RedundancyGroupBase {
         return dialog;
     }
 
-    public void update(ValueHolder holder) {
-        ((RedundancyDialogP330) getModel()).onSelect(holder.context);
+    public void onEvent(ValueHolder holder) {
+        ((RedundancyDialogP330) getDialog()).onSelect(holder.context);
     }
 }
