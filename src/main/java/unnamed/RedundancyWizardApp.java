@@ -51,8 +51,10 @@ public class RedundancyWizardApp extends WizardBase implements App, RedundancyGr
     public void doFinish() {
         pair.setFlag(pair.getPrimary().getModule().getIndex() != pair.getSecondary().getModule().getIndex());
         try {
-            model.configure(pair);
-            ((LagRedundancyModel) model).getController().commitAll(false);
+            RedundancyTableModel table = ((LagRedundancyModel) model).getController();
+            table.insertRedundancy(pair);
+            table.commitAll(false);
+            table.refresh((ExtendedObjectFilter) null);
         } catch (Exception e) {
             e.printStackTrace();
             lucent.util.ViewUtils.showMessage(getPanel(), "Unable to create the redundancy pair!", "Error",
