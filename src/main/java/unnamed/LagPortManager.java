@@ -37,7 +37,7 @@ public class LagPortManager {
     public void initColumns() {
         this.columns = new Vector();
         this.columns.add(PortConfigStrings.vlanMode);
-        this.columns.add(Attr.statusAttr);
+        this.columns.add(Attr.vlanId);
     }
 
     /**
@@ -46,7 +46,7 @@ public class LagPortManager {
      */
     public void commit() {
         try {
-            this.mibTable.applyFilter((ExtendedObjectFilter) null);
+            this.mibTable.refresh((ExtendedObjectFilter) null);
             updateStatuses();
         } catch (Exception e) {
             e.printStackTrace();
@@ -54,7 +54,7 @@ public class LagPortManager {
     }
 
     public MirrorConfig[] getRows() {
-        return (MirrorConfig[]) this.mibTable.getRowList().toArray(new MirrorConfig[0]);
+        return (MirrorConfig[]) this.mibTable.getRows().toArray(new MirrorConfig[0]);
     }
 
     /**
@@ -64,14 +64,14 @@ public class LagPortManager {
     public void saveRow(MirrorConfig row) throws Exception {
         prepareRow(row);
         refreshRows();
-        this.mibTable.setRowValue(row, (Object) null);
+        this.mibTable.addRow(row, (Object) null);
         resetPort(row.getDestination());
-        this.mibTable.setChanged(true);
+        this.mibTable.commitAll(true);
     }
 
     public void discardRow(MirrorConfig row) throws Exception {
         refreshRows();
-        this.mibTable.setChanged(true);
+        this.mibTable.commitAll(true);
     }
 
     /**
@@ -100,7 +100,7 @@ public class LagPortManager {
     public Integer computeStatus(PortElement content, PortElement pane) {
         Object value = this.portHelper.getValue(content, PortConfigStrings.vlanMode);
         Object value2 = this.portHelper.getValue(pane, PortConfigStrings.vlanMode);
-        Object value3 = this.portHelper.getValue(pane, Attr.statusAttr);
+        Object value3 = this.portHelper.getValue(pane, Attr.vlanId);
         if (PortConfigStrings.vlanModeClear.equals(value)) {
             return MirrorConfig.noVlan;
         }
@@ -136,16 +136,16 @@ public class LagPortManager {
     }
 
     public Integer getStatus(PortElement portElement) {
-        return (Integer) this.portHelper.getValue(portElement, Attr.statusAttr);
+        return (Integer) this.portHelper.getValue(portElement, Attr.vlanId);
     }
 
     public void setStatus(PortElement portElement, Integer num) {
-        this.portHelper.setValue(portElement, Attr.statusAttr, num);
+        this.portHelper.setValue(portElement, Attr.vlanId, num);
     }
 
     public void refreshRows() {
-        for (int i = 0; i < this.mibTable.getRowList().size(); i++) {
-            this.mibTable.refreshRow(this.mibTable.getRowList().get(i));
+        for (int i = 0; i < this.mibTable.getRows().size(); i++) {
+            this.mibTable.revertRow(this.mibTable.getRows().get(i));
         }
     }
 
@@ -168,7 +168,7 @@ public class LagPortManager {
             }
 
             @Override
-            public void parseIndex(Object obj) {
+            public void initRow(Object obj) {
                 MirrorConfig mirrorConfig = (MirrorConfig) obj;
                 String indexString = getIndexString(obj, LagPortManager.this.createOidIndex());
                 // Splits at the first dot: index "2051.1027" gives source 2051 and destination
@@ -178,18 +178,18 @@ public class LagPortManager {
                 String substring2 = indexString.substring(indexOf + 1, indexString.length());
                 mirrorConfig.setSource(LagPortManager.this.parsePortIndex(substring));
                 mirrorConfig.setDestination(LagPortManager.this.parsePortIndex(substring2));
-                mirrorConfig.setFrames((Integer) getValue(obj, attributeFor("Direction")));
+                mirrorConfig.setFrames((Integer) getRowValue(obj, attributeFor("Direction")));
             }
 
             @Override
-            public void setRowValue(Object obj, Object obj2) {
-                super.setRowValue(obj, obj2);
+            public void addRow(Object obj, Object obj2) {
+                super.addRow(obj, obj2);
                 MirrorConfig mirrorConfig = (MirrorConfig) obj;
                 String formatPortIndex = LagPortManager.this.formatPortIndex(mirrorConfig.getSource());
                 String formatPortIndex2 = LagPortManager.this.formatPortIndex(mirrorConfig.getDestination());
                 // Rebuilds the index from the current ports, so changing a row's ports moves it to
                 // a new index.
-                setIndexString(new StringBuffer().append(formatPortIndex).append(".").append(formatPortIndex2).toString(), obj);
+                setAllRowValues(new StringBuffer().append(formatPortIndex).append(".").append(formatPortIndex2).toString(), obj);
                 try {
                     snmpSetValue(obj, attributeFor("Direction"), mirrorConfig.getFrames());
                 } catch (Exception e) {
@@ -198,12 +198,12 @@ public class LagPortManager {
             }
 
             @Override
-            public void onRowIndex(Object obj, int i) {
+            public void applyPolicyAt(Object obj, int i) {
             }
 
             @Override
-            public void retrieveRow(Object obj, int i, ExtendedObjectFilter extendedObjectFilter, RowSelectionModel rowSelectionModel) throws Exception {
-                super.retrieveRow(obj, i, extendedObjectFilter, rowSelectionModel);
+            public void snmpCreateRowSafely(Object obj, int i, ExtendedObjectFilter extendedObjectFilter, RowSelectionModel rowSelectionModel) throws Exception {
+                super.snmpCreateRowSafely(obj, i, extendedObjectFilter, rowSelectionModel);
                 // Every retrieved row gets DEFAULT written to its Status column.
                 snmpSetValue(obj, LagPortManager.this.createOidIndex(), Policy.DEFAULT);
             }
@@ -213,7 +213,7 @@ public class LagPortManager {
         AttributeSetter attributeSetter = new AttributeSetter(createOidIndex());
         attributeSetter.setPolicy(Policy.ENABLED);
         attributeSetter.setEnabled(true);
-        this.mibTable.addSetter(attributeSetter);
+        this.mibTable.setPolicy(attributeSetter);
     }
 
     public AttributeAccessor createOidIndex() {

@@ -219,6 +219,11 @@ public abstract class SnmpTableModel extends AbstractRowTableModel {
       return null;
    }
 
+   /** The SNMP column of the table column with this name. */
+   public AttributeAccessor attributeFor(String column) {
+      return ((AttributeBase) getColumn(findColumn(column))).getAccessor();
+   }
+
    public String getIndexString(Object row, AttributeAccessor accessor) {
       return getIndexFor(row).getName(accessor);
    }

@@ -1,0 +1,54 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+
+import jaltatia.dm.app.DM_Booter;
+import jaltatia.dm.element.Module;
+
+import javax.swing.SwingUtilities;
+
+import org.junit.ClassRule;
+import org.junit.Test;
+
+import agent.AgentRule;
+
+/**
+ * Port mirroring as the user sets it: source and destination picked on the picture in the wizard,
+ * the SMON port copy row read back from the agent in place of the one it had.
+ */
+public class PortMirroringAppTest {
+
+    @ClassRule
+    public static AgentRule agent = LagAppTest.agent;
+
+    static final String COPY = "1.3.6.1.2.1.16.22.1.3.1.1.";
+
+    @Test
+    public void mirrorIsSetFromOnePortToAnotherThroughTheWizard() throws Exception {
+        DM_Booter booter = RedundancyAppTest.open();
+        final ConfigBasePanel window = RedundancyAppTest.window;
+        final PortMirroringPanel item = new PortMirroringPanel(window);
+        LagAppTest.edt(new Runnable() {
+            public void run() {
+                item.getNode().perform();
+            }
+        });
+        PortMirrorWizard wizard = (PortMirrorWizard) window.getSelection().getDialog();
+        Module first = (Module) window.getDeviceContext().getItems().get(0);
+        assertEquals(1, wizard.manager.getRows().length);
+        assertSame(LagAppTest.port(first, 2), wizard.manager.getRows()[0].getDestination());
+
+        LagAppTest.clickOnPicture(LagAppTest.port(first, 7));
+        assertSame(LagAppTest.port(first, 7), wizard.getMirrorConfig().getSource());
+        LagAppTest.click(wizard.getPanel(), "Next");
+        assertFalse("a port cannot copy to itself", wizard.isPortSelectable(LagAppTest.port(first, 7)));
+        LagAppTest.clickOnPicture(LagAppTest.port(first, 8));
+        LagAppTest.click(wizard.getPanel(), "Finish");
+        assertEquals("1", LagAppTest.value(COPY + "5.1031.1032"));
+        assertNull(LagAppTest.value(COPY + "5.1025.1026"));
+        SwingUtilities.getWindowAncestor(booter).dispose();
+    }
+}
