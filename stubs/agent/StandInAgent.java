@@ -419,6 +419,7 @@ public class StandInAgent {
                     data.put(oid, value);
                 }
                 lagRow(oid, value);
+                wanRow(oid, value);
                 out.add(vb);
             }
             return null;
@@ -453,6 +454,69 @@ public class StandInAgent {
                     }
                 }
             }
+        }
+
+        static final String DS0_BUNDLE = "1.3.6.1.2.1.10.82.3.1.", E = "1.3.6.1.4.1.6889.2.1.6.",
+                IF_NAME = "1.3.6.1.2.1.31.1.1.1.1.", PPP_LOWER = "1.3.6.1.2.1.10.23.1.1.1.1.1.";
+
+        /**
+         * The WAN router's channel groups: a DS0 bundle row (key 6000 + (port-1)*100 + k) that is
+         * created gets its ifName and its rows in the router's tables E.1.1.2.1 and E.2.2.1.1, and
+         * a PPP session on top (first free ifIndex from 6500); an encapsulation (E.2.2.1.1.14)
+         * set to frame relay (2) replaces that session with the frame-relay interface
+         * 7500 + (port-1)*32 + k, and back; a destroyed bundle takes its rows and session along.
+         */
+        void wanRow(OID oid, Variable value) {
+            OID status = new OID(DS0_BUNDLE + "4"), encapsulation = new OID(E + "2.2.1.1.14");
+            if (!(oid.size() == status.size() + 1 && oid.startsWith(status) || oid.size() == encapsulation.size() + 1 && oid.startsWith(encapsulation))) {
+                return;
+            }
+            int key = oid.last(), old = session(key);
+            if (oid.startsWith(status) ? isInteger(value, 1) : !data.containsKey(new OID(DS0_BUNDLE + "4." + key))) {
+                return;
+            }
+            data.keySet().removeIf(k -> k.last() == old || k.startsWith(new OID(PPP_LOWER)) && data.get(k).toInt() == key);
+            if (oid.startsWith(status) && isInteger(value, 6)) {
+                data.keySet().removeIf(k -> k.last() == key && (k.startsWith(new OID(IF_NAME)) || k.startsWith(new OID(E))));
+                return;
+            }
+            if (oid.startsWith(status)) {
+                data.put(new OID(DS0_BUNDLE + "2." + key), new Integer32(key));
+                data.put(new OID(IF_NAME + key), new OctetString("WAN" + key));
+                data.put(new OID(E + "1.1.2.1.1." + key), new OctetString(new byte[4]));
+                data.put(new OID(E + "1.1.2.1.2." + key), new Integer32(2));
+                data.put(new OID(E + "2.2.1.1.6." + key), new OctetString(""));
+                data.put(new OID(E + "2.2.1.1.14." + key), new Integer32(1));
+                data.put(new OID(E + "2.2.1.1.15." + key), new Integer32(1));
+            }
+            int ifIndex = 6500;
+            if (isInteger(data.get(new OID(E + "2.2.1.1.14." + key)), 2)) {
+                ifIndex = 7500 + (key % 1000 / 100) * 32 + key % 100;
+            } else {
+                while (data.containsKey(new OID("1.3.6.1.2.1.2.2.1.1." + ifIndex))) {
+                    ifIndex++;
+                }
+                data.put(new OID(PPP_LOWER + ifIndex), new Integer32(key));
+            }
+            for (String column : new String[] {"1.3.6.1.2.1.2.2.1.1.", "1.3.6.1.2.1.2.2.1.7.", "1.3.6.1.2.1.2.2.1.8."}) {
+                data.put(new OID(column + ifIndex), new Integer32(column.endsWith("1.") ? ifIndex : 1));
+            }
+            data.put(new OID(IF_NAME + ifIndex), new OctetString((ifIndex < 7500 ? "PPP" : "FR") + ifIndex));
+            data.put(new OID(E + "2.2.1.1.6." + ifIndex), new OctetString(""));
+            for (int column = 16; column <= 20; column++) {
+                data.put(new OID(E + "2.2.1.1." + column + "." + ifIndex), new Integer32(column == 16 ? 3 : column == 19 ? -1 : 0));
+            }
+        }
+
+        /** The ifIndex of the PPP or frame-relay interface on the channel group key, or -1. */
+        int session(int key) {
+            for (Map.Entry<OID, Variable> e : data.entrySet()) {
+                if (e.getKey().startsWith(new OID(PPP_LOWER)) && e.getValue().toInt() == key) {
+                    return e.getKey().last();
+                }
+            }
+            int fr = 7500 + (key % 1000 / 100) * 32 + key % 100;
+            return data.containsKey(new OID(IF_NAME + fr)) ? fr : -1;
         }
 
         int check(VariableBinding vb, Set<OID> creating) {

@@ -253,6 +253,9 @@ public class ChannelGroupManager {
 		VarBind varbind2 = new VarBind( ".1.3.6.1.4.1.6889.2.1.6.2.2.1.1.6." + groupNumber );
 		varbind2.setValue( name );
 		session.sendSet( varbind2 );
+		// Then the row is made active: loadGroups takes only active rows as groups.
+		varbind.setValue( new Integer( 1 ) );
+		session.sendSet( varbind );
 		VarBind temp = new VarBind( ".1.3.6.1.2.1.31.1.1.1.1." + groupNumber );
 		// The ifName is read back after the row is created, because the device assigns it.
 		String ifName = (String) session.sendGet( temp ).getValue();

@@ -128,7 +128,7 @@ public class ChannelGroupMenu extends ComponentBase {
     // Only the first group is checked for exclusivity; "New" is offered when there are no groups
     // or that group is not exclusive.
     if (groups.size() == 0
-      || !((ChannelGroup) groups.firstElement()).isExclusive()) {
+      || !((ChannelGroup) groups.firstElement()).isUnframed()) {
       if (groups.size() > 0) {
         menu.addSeparator();
       }
@@ -164,14 +164,14 @@ public class ChannelGroupMenu extends ComponentBase {
     Point iconPoint = src.getModel().getLocation(src);
     SwingUtilities.convertPointToScreen(iconPoint, ac.getTarget());
 
-    int iconHeight = (int) src.getModel().getSize(src).getHeight();
+    int iconHeight = (int) src.getModel().getBounds(src).getHeight();
     Point parentPoint = parent.getLocationOnScreen();
     int screenHeight =
       (int) Toolkit.getDefaultToolkit().getScreenSize().getHeight();
     int minBottomSpacing = 100;
     int bottomSpacing = minBottomSpacing;
     int menuHeight = (int) menu.getPreferredSize().getHeight();
-    int buttonWidth = (int) src.getModel().getSize(src).getWidth();
+    int buttonWidth = (int) src.getModel().getBounds(src).getWidth();
     int menuX = iconPoint.x - parentPoint.x + buttonWidth;
     int menuY = iconPoint.y - parentPoint.y + iconHeight;
 

@@ -181,7 +181,7 @@ public class ChannelGroupPanel implements ConfigPanel2
     PluginWan[] wans = getWanModel().getPluginWans();
     
     for(int i = 0; i < wans.length; ++i){
-      if(wans[i].getIpTable().getStatus().isActive()){
+      if(wans[i].getIpTable().getChannelGroupLearner() != null){
         return false;
       }
     }
@@ -190,7 +190,7 @@ public class ChannelGroupPanel implements ConfigPanel2
   }
   
   public void refreshModel(){
-    tableModel.setRows(getWanModel().getAllChannels(), 1);
+    tableModel.setRows(getWanModel().getAllChannels());
   } 
 
   public WANModel getWanModel(){
@@ -209,7 +209,7 @@ public class ChannelGroupPanel implements ConfigPanel2
       public Object getValue(Object value)
       {
         ChannelGroup channel = (ChannelGroup)value;
-        return new Integer(channel.getModule());
+        return new Integer(channel.getModuleNumber());
       }
     });
     
@@ -225,7 +225,7 @@ public class ChannelGroupPanel implements ConfigPanel2
       public Object getValue(Object value)
       {
         ChannelGroup channel = (ChannelGroup)value;
-        return channel.getBandwidth();
+        return channel.getBandwidthLabel();
       }
     });
     
@@ -233,7 +233,7 @@ public class ChannelGroupPanel implements ConfigPanel2
       public Object getValue(Object value)
       {
         ChannelGroup channel = (ChannelGroup)value;
-        return channel.getEncapsulation();
+        return channel.getEncodingName();
       }
     });
     
@@ -241,11 +241,10 @@ public class ChannelGroupPanel implements ConfigPanel2
       public Object getValue(Object value)
       {
         ChannelGroup channel = (ChannelGroup)value;
-        return channel.getStatus();
+        return channel.getStatusText();
       }
     });
     
-    tableModel.setSortable(true);
   }
   
   /**
@@ -254,13 +253,13 @@ public class ChannelGroupPanel implements ConfigPanel2
    */
   public void deleteSelected(){
     // rows marked as removed
-    final Vector vector = tableModel.getRowsByState(4);
+    final Vector vector = tableModel.getRows(4);
     
     ViewUtils.runInBackground(new Runnable(){
       
       public void run()
         {
-          table.beginUpdate();
+          table.suspendEditing();
           
           String beginDialogText = "Failed to delete ";
           String endDialogText = "one Channel Group.\n Please make sure that no higer layer interfaces are configured above ";
@@ -303,13 +302,13 @@ public class ChannelGroupPanel implements ConfigPanel2
           refreshModel();
           // Pairs with beginUpdate above; both run on every path because removal errors are caught
           // inside the loop.
-          table.endUpdate();
+          table.resumeEditing();
         }
     }, table);
   }
   
   public void createTable(){
-    table = new DataTable(tableModel, false, true);
+    table = new DataTable(tableModel, true);
   }
   
   public void layoutButtons(){
@@ -365,7 +364,7 @@ public class ChannelGroupPanel implements ConfigPanel2
     return panel;
   }
   
-  public void setEditorListener(WizardListener listener){
+  public void setHandler(WizardListener listener){
     this.editorListener = listener;
   }
   
@@ -373,7 +372,12 @@ public class ChannelGroupPanel implements ConfigPanel2
    * Starts a background re-learn, then loads rows from the current model at once without waiting
    * for it.
    */
-  public void load(){
+  public boolean confirmClose()
+  {
+    return true;
+  }
+
+  public void startReload(){
     refreshTable();
     refreshModel();
   }

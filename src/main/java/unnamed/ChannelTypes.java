@@ -13,6 +13,12 @@ public interface ChannelTypes {
     Integer SPEED_56K = new Integer(1);
     Integer SPEED_64K = new Integer(2);
 
+    /** The encapsulation a new channel group starts with (WanChannelGroupStep). */
+    Integer DEFAULT_TYPE = ENCODING_PPP;
+
+    /** Status of a channel group that is up (E.2.2.1.1.15), for ChannelGroupMenu's icon. */
+    Integer STATUS_UP = new Integer(1);
+
     /** Operational status of a PPP session (E.2.2.1.1.15). */
     Integer OPER_STATUS_1 = new Integer(1);
     Integer OPER_STATUS_2 = new Integer(2);

@@ -38,7 +38,10 @@ public class CheckBoxCellEditor extends DefaultCellEditor implements TableCellRe
         if (getCellFlags(row, column, table) == 32) {
             return emptyPanel;
         }
-        Component ret = super.getTableCellEditorComponent(table, obj, false, row, column);
+        // The value is set as the JDK 1.4 DefaultCellEditor did; the later one asks the table's
+        // renderer, which is this editor again, and so never returns.
+        delegate.setValue(obj);
+        Component ret = editorComponent;
         String cellText = getCellText(row, column, table);
         ((JCheckBox) ret).setText(cellText);
         ((JCheckBox) ret).setEnabled(isEditable(row, column, table));

@@ -68,7 +68,7 @@ public class ConfirmationStep extends WanWizardStep
         );
         message.append("\n\n");
 
-        Integer num = getWizard2().getSpeedFactor();
+        Integer num = getWizard2().getSpeedFactor2();
         // A null speed factor leaves its section out, but the other sections always appear.
         if(num != null)
         {
@@ -83,7 +83,7 @@ public class ConfirmationStep extends WanWizardStep
 
         // Assumes the channel list is non-null and holds only ChannelInfo items; a null list
         // throws here.
-        Vector vector = getWizard2().getChannels();
+        Vector vector = getWizard2().getChannelList();
         ChannelInfo channelInfo;
         for(int i = 0; i < vector.size(); i++)
         {

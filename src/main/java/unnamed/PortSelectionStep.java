@@ -1,6 +1,7 @@
 package unnamed;
 
 import jaltatia.p330dm.element.wan.PortWAN;
+import jaltatia.p330dm.element.wan.PortWAN_DS1;
 import jaltatia.p330dm.element.wan.PortWAN_Ether;
 
 import java.awt.Color;
@@ -172,7 +173,7 @@ public class PortSelectionStep extends WanWizardStep
 		selectedPort = getPort();
 		// Must run before handle, since a later click compares against this saved port and may
 		// restore these channels.
-		channels = getWizard2().getChannels();
+		channels = getWizard2().getChannelList();
 		updateButtons();
 	}
 
@@ -202,19 +203,19 @@ public class PortSelectionStep extends WanWizardStep
 		{
 			return;
 		}
-		if(!portWan.getPlugin().getOwner().getType().supportsChannels()) {
+		if(!(portWan instanceof PortWAN_DS1)) {
 			return;
 		}
-		getWizard2().setPort((PortWAN) source);
+		getWizard2().setWanPort((PortWAN) source);
 		// Compares by reference; picking a different port clears the channel list, and picking the
 		// same port again keeps the channels saved at refresh.
 		if(selectedPort != getPort())
 		{// port has changed, reset the channels list
-			getWizard2().setChannels((Vector) null);
+			getWizard2().setChannelList((Vector) null);
 		}
 		else
 		{// restore channels
-			getWizard2().setChannels(channels);
+			getWizard2().setChannelList(channels);
 		}
 		refreshPortField();
 		updateButtons();

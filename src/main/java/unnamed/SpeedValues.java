@@ -8,6 +8,9 @@ import lucent.util.StringLoader;
 public class SpeedValues {
     private static final StringLoader loader = StringLoader.getInstance();
 
+    /** The channel speeds of a channel group (ChannelTypes.SPEED_56K, SPEED_64K). */
+    public static final String LABEL_56K = loader.c("56K");
+    public static final String LABEL_64K = loader.c("64K");
     public static final String PORT_COLUMN_2 = loader.c("Peer Address");
     public static final String MTU = loader.c("MTU");
     public static final String PORT_COLUMN_7 = loader.c("Keepalive");

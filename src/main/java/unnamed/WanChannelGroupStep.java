@@ -66,7 +66,7 @@ public class WanChannelGroupStep extends WizardBase {
       setChannelList(group.getChannels());
       setDefaultSpeed(group.getEncoding());
 
-      group.getPort().getTitle();
+      group.getPort().getSlot();
       setSpeedFactor(group.getSpeedFactor());
     }
   }
@@ -89,13 +89,13 @@ public class WanChannelGroupStep extends WizardBase {
       public int secondIndex = 0;
       {
         // Indexes are read once when the filter is built, not for each element tested.
-        this.firstIndex = group.getPortKey().getFirstIndex();
-        this.secondIndex = group.getPortKey().getSecondIndex();
+        this.firstIndex = group.getModuleNumber();
+        this.secondIndex = group.getPortNumber();
       }
       public boolean accepts(Object element) {
         // only non-Ethernet WAN ports located at the group's indexes match
         return (element instanceof PortWAN) && !(element instanceof PortWAN_Ether)
-          && (((PortWAN)element).getSecondIndex() == this.secondIndex) && (((PortWAN)element).getFirstIndex() == this.firstIndex);
+          && (((PortWAN)element).getIndex() == this.secondIndex) && (((PortWAN)element).getModuleIndex() == this.firstIndex);
       }
     });
     if (ports.size() == 0) {
@@ -173,7 +173,7 @@ public class WanChannelGroupStep extends WizardBase {
       }
     }
     , getPanel());
-    new ChannelGroupsAppLauncher().launch(getAppEnv(), true);
+    new ChannelGroupsAppLauncher().findOrCreate(getAppEnv(), true);
   }
 
   /**
@@ -192,7 +192,7 @@ public class WanChannelGroupStep extends WizardBase {
 
   public void notifyCancel()
   {
-    new ChannelGroupsAppLauncher().launch(getAppEnv(), true);
+    new ChannelGroupsAppLauncher().findOrCreate(getAppEnv(), true);
   }
 
   public boolean isWanPortPresent() {

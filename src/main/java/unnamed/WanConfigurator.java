@@ -66,9 +66,9 @@ public class WanConfigurator
     }
 
     ChannelGroupManager mgr =
-        ((PortWAN) element).getPlugin().getConfig().getManager();
+        ((PortWAN) element).getPlugin().getIpTable().getChannelGroupLearner();
 
-    return (!(mgr.getChannels(((PortWAN) element).getWanIndex())).isEmpty()) &&
+    return (!(mgr.getChannels(((PortWAN) element).getIndex())).isEmpty()) &&
         (((PortWAN) element).hasActiveChannels()) && (mgr.canAddGroup());
   }
 
@@ -111,7 +111,7 @@ public class WanConfigurator
       }
     };
     PortSelectionHandler phandler = new PortSelectionHandler(
-        this.editor, false);
+        this.editor, true);
     return new ModelView()
     {
       public DataSource2 getRenderer()

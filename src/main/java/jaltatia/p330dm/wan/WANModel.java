@@ -62,7 +62,7 @@ public class WANModel {
       PluginWan[] wans = getPluginWans();
       for (int i = 0; i < wans.length; i++) {
          try {
-            wans[i].getStats().learnBackupInterfaces();
+            wans[i].getStats().loadInterfaces();
             atLeastOneLearned = true;
          } catch (Exception ex) {
             ex.printStackTrace();
@@ -135,7 +135,7 @@ public class WANModel {
    }
 
    public void applyChange(MirrorEndpoint mirror) throws Exception {
-      mirror.getWanInterface().applyChange(mirror);
+      mirror.getWanInterface().resetBackup(mirror);
    }
 
    /**
@@ -179,7 +179,7 @@ public class WANModel {
       Vector all = new Vector();
       PluginWan [] wans = getPluginWans();
       for (int i = 0; i < wans.length; i ++) {
-         all.addAll(wans[i].getStats().getBackupInterfaces());
+         all.addAll(wans[i].getStats().getEnabledInterfaces());
       }
       return all;
    }

@@ -222,7 +222,7 @@ public class WAN_WizardChannelsStep extends WanWizardStep {
    }
 
    public boolean isNextEnabled() {
-      return isStepComplete();
+      return super.isNextEnabled();
    }
 
    public JPanel getBottomPanel() {

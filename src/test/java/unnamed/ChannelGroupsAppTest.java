@@ -1,0 +1,140 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import jaltatia.dm.app.DM_Booter;
+import jaltatia.p330dm.element.wan.PluginWan;
+import jaltatia.p330dm.element.wan.PortWAN_DS1;
+import jaltatia.p330dm.element.wan.kernel.ChannelGroup;
+import jaltatia.p330dm.wan.WANModel;
+import jaltatia.p330dm.wan.wizard.WAN_WizardChannelsStep;
+
+import javax.swing.SwingUtilities;
+
+import org.junit.ClassRule;
+import org.junit.Test;
+
+import agent.AgentRule;
+
+/**
+ * The WAN channel groups as the user works them: the Channel Groups manager, its wizard creating a
+ * PPP and a frame-relay group on an E1 port, and Delete; each step read back from the router's agent.
+ */
+public class ChannelGroupsAppTest {
+
+    @ClassRule
+    public static AgentRule agent = new AgentRule();
+
+    static final String E = "1.3.6.1.4.1.6889.2.1.6.", BUNDLE = "1.3.6.1.2.1.10.82.3.1.4.";
+
+    static ConfigBasePanel window;
+    static ChannelGroupPanel manager;
+
+    static Object value(String oid) {
+        return agent.agent().get("127.0.0.4", oid) == null ? null : agent.agent().get("127.0.0.4", oid).toString();
+    }
+
+    static void waitFor(String oid, String expected) throws Exception {
+        for (int i = 0; i < 50 && !String.valueOf(expected).equals(String.valueOf(value(oid))); i++)
+            Thread.sleep(100);
+        assertEquals(expected, value(oid));
+    }
+
+    /** Refresh, pressed again once the background learn is done: the manager lists this many groups. */
+    static void refresh(int rows) throws Exception {
+        for (int i = 0; i < 3; i++) {
+            LagAppTest.click(manager.getPanel(), "Refresh");
+            Thread.sleep(300);
+        }
+        assertEquals(rows, manager.tableModel.getRowCount());
+    }
+
+    static ChannelGroup group(String name) {
+        for (Object g : manager.tableModel.getRows())
+            if (name.equals(((ChannelGroup) g).getName()))
+                return (ChannelGroup) g;
+        throw new AssertionError("no group " + name);
+    }
+
+    /** The wizard from the manager's Wizard button: name, encapsulation, port, channel 8 or 9. */
+    static void create(final String name, final String encapsulation, PortWAN_DS1 port, int channel) throws Exception {
+        LagAppTest.edt(new Runnable() {
+            public void run() {
+                manager.table.clearSelection();
+            }
+        });
+        LagAppTest.click(manager.getPanel(), "Wizard");
+        final WanChannelGroupStep wizard = ((WanConfigurator) window.getSelection()).editor;
+        LagAppTest.click(wizard.getPanel(), "Next");
+        final ChannelGroupNameStep naming = (ChannelGroupNameStep) wizard.getCurrentStep();
+        LagAppTest.edt(new Runnable() {
+            public void run() {
+                naming.nameField.setText(name);
+                naming.encapsulationBox.setSelectedItem(encapsulation);
+            }
+        });
+        LagAppTest.click(wizard.getPanel(), "Next");
+        LagAppTest.clickOnPicture(port);
+        LagAppTest.click(wizard.getPanel(), "Next");
+        final ChannelGroupTableModel channels = ((WAN_WizardChannelsStep) wizard.getCurrentStep()).channelModel;
+        assertFalse("a channel of another group", channels.isCellEditable(0, 0));
+        LagAppTest.edt(new Runnable() {
+            public void run() {
+                channels.setValueAt(Boolean.TRUE, (channel - 1) % 6, (channel - 1) / 6);
+            }
+        });
+        LagAppTest.click(wizard.getPanel(), "Next");
+        LagAppTest.click(wizard.getPanel(), "Finish");
+    }
+
+    @Test
+    public void channelGroupsAreCreatedThroughTheWizardListedAndDeleted() throws Exception {
+        DM_Booter booter = ConfigBasePanelTest.booter();
+        window = LagAppTest.window = (ConfigBasePanel) booter.appController;
+        WANModel wan = new WANModel(window);
+        window.getModels().put(WANModel.class, wan);
+        final ChannelGroupsPanel item = new ChannelGroupsPanel(window);
+        assertTrue(item.getNode().isEnabled());
+        LagAppTest.edt(new Runnable() {
+            public void run() {
+                item.getNode().perform();
+            }
+        });
+        manager = ((ChannelGroupTab) window.getSelection()).panel;
+        refresh(2);
+        assertEquals("PPP", group("to HQ").getEncodingName());
+        assertEquals("FrameRelay", group("to branch").getEncodingName());
+        assertEquals(ChannelTypes.SPEED_64K, group("to branch").getSpeedFactor());
+
+        PluginWan plugin = wan.getPluginWans()[0];
+        PortWAN_DS1 e1 = (PortWAN_DS1) plugin.getItems().get(1);
+        create("sales", "PPP", e1, 8);
+        waitFor(E + "2.2.1.1.6.6501", "sales");
+        assertEquals("1", value(BUNDLE + "6002"));
+        assertEquals("00:80:00:00", value(E + "1.1.2.1.1.6002"));
+        create("depot", "FrameRelay", e1, 9);
+        waitFor(E + "2.2.1.1.6.7503", "depot");
+        assertEquals("2", value(E + "2.2.1.1.14.6003"));
+        refresh(4);
+        assertEquals("PPP", group("sales").getEncodingName());
+        assertEquals("FrameRelay", group("depot").getEncodingName());
+        assertEquals(2, e1.getPlugin().getIpTable().getChannelGroupLearner().findGroupsByPort(1).size() - 2);
+
+        // deleted from the manager
+        final int row = manager.tableModel.getRows().indexOf(group("depot"));
+        LagAppTest.edt(new Runnable() {
+            public void run() {
+                manager.table.setRowSelectionInterval(manager.table.convertRowIndexToView(row), manager.table.convertRowIndexToView(row));
+            }
+        });
+        LagAppTest.click(manager.getPanel(), "Delete");
+        LagAppTest.click(manager.getPanel(), "Apply");
+        waitFor(BUNDLE + "6003", null);
+        assertNull(value(E + "2.2.1.1.6.7503"));
+        refresh(3);
+        SwingUtilities.getWindowAncestor(booter).dispose();
+    }
+}
