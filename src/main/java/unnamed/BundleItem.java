@@ -15,7 +15,7 @@ public class BundleItem extends MappedRow {
                         new ValuePair("ds0 bundle", FlagValues.flag3_3),
                         new ValuePair("ds0 bundle", FlagValues.flag4_4),
                         new ValuePair("ds0 bundle", FlagValues.flag5_5),
-                        new ValuePair("Unframed E1", FlagValues.flag9_9) },
+                        new ValuePair("Unframed E1", FlagValues.flag9) },
                 true, true);
 
     }

@@ -14,4 +14,8 @@ public class BundleOids {
     public static final String operationalStatus3 = loader.c("Testing");
     public static final String operationalStatus4 = loader.c("Fault");
     public static final String operationalStatus5 = loader.c("Dormant");
+
+    /** The line type row of a channel group's E1/T1 port (BundleItem), as ChannelGroupForm reads it. */
+    public static final String BUNDLE_ID = loader.c("Port Functionality");
+    public static final String portFunctionality = BUNDLE_ID;
 }

@@ -35,4 +35,32 @@ public class ChannelGroupAttributes {
     public static final String kindThird = BundleOids.operationalStatus4;
     public static final String kindFourth = BundleOids.operationalStatus5;
     public static final String backupLabel = loader.c("Backup");
+
+    /** The rows of a channel group (PortSettingsGroup2) and the names its forms read them by. */
+    public static final String CHANNEL_ID = channelGroupIndex;
+    public static final String description = CHANNEL_ID;
+    public static final String GROUP_NAME = label;
+    public static final String portType = GROUP_NAME;
+    public static final String CHANNEL_MODE = mode;
+    public static final String encapsulation = CHANNEL_MODE;
+    public static final String CHANNEL_MODE_LABEL_1 = modeFirst;
+    public static final String CHANNEL_MODE_LABEL_2 = modeSecond;
+    public static final String SPEED = loader.c("Bandwidth");
+    public static final String bandwidth = SPEED;
+    public static final String ADMIN_STATUS = adminStatus;
+    public static final String ADMIN_UP_LABEL = adminStatusUp;
+    public static final String ADMIN_DOWN_LABEL = adminStatusDown;
+    public static final String SERVICE = loader.c("VoIP Queue");
+    public static final String voipQueue = SERVICE;
+    public static final String SERVICE_LABEL_1 = statusUp;
+    public static final String SERVICE_LABEL_2 = statusDown;
+    public static final String PROTOCOL = loader.c("Operational Status");
+    public static final String operStatus = PROTOCOL;
+    public static final String PROTOCOL_LABEL_1 = BundleOids.operationalStatus1;
+    public static final String PROTOCOL_LABEL_2 = BundleOids.operationalStatus2;
+    public static final String PROTOCOL_LABEL_3 = BundleOids.operationalStatus3;
+    public static final String PROTOCOL_LABEL_4 = BundleOids.operationalStatus4;
+    public static final String PROTOCOL_LABEL_5 = BundleOids.operationalStatus5;
+    /** The backup row of a PPP session (BackupDescriptionRow), as PppForm reads it. */
+    public static final String backupInterface = backupLabel;
 }

@@ -163,7 +163,7 @@ public class ChannelGroupPanel2 extends ConfigurablePanel {
      * previous group object is kept, so reset still has something to show.
      */
     public void storeState(ErrorListener errorList) throws Exception {
-        m_channelGroup.getSession().getShelf().reload();
+        m_channelGroup.getSession().getShelf().learnAll();
         ChannelGroup newSet = m_groupManager.getGroupByNumber(m_groupIndex);
 
         System.err.println("LoadDataFromNetwork() old = " + m_channelGroup + " new = "

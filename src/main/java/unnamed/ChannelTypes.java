@@ -50,4 +50,22 @@ public interface ChannelTypes {
     /** Status of a serial port (E.2.2.1.1.3). */
     Integer enabled = new Integer(1);
     Integer disabled = new Integer(2);
+
+    /** The channel-group rows (PortSettingsGroup2): encapsulation (.14), idle characters (.12),
+     *  VoIP queue (.3), operational status (.15). */
+    Integer CHANNEL_MODE_1 = ENCODING_PPP;
+    Integer CHANNEL_MODE_2 = ENCODING_FRAME_RELAY;
+    Integer CHANNEL_TYPE_1 = idleOn;
+    Integer CHANNEL_TYPE_2 = idleOff;
+    Integer SERVICE_1 = enabled;
+    Integer SERVICE_2 = disabled;
+    Integer PROTOCOL_1 = operationalStatusCode1;
+    Integer PROTOCOL_2 = operationalStatusCode2;
+    Integer PROTOCOL_3 = operationalStatusCode3;
+    Integer PROTOCOL_4 = operationalStatusCode4;
+    Integer PROTOCOL_5 = operationalStatusCode5;
+
+    /** The channel speed choices of ChannelGroupPanel2. */
+    Integer CHANNEL_TYPE_A = SPEED_56K;
+    Integer CHANNEL_TYPE_B = SPEED_64K;
 }

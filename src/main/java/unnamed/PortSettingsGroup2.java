@@ -6,15 +6,15 @@ package unnamed;
 public class PortSettingsGroup2 extends ConfigEntry {
 
     public PortSettingsGroup2(int portSlot) {
-        addField(new ChannelIdItem(portSlot));
-        addField(new ChannelGroupNameItem());
-        addField(new BundleItem(portSlot));
-        addField(new ChannelModeItem(portSlot));
-        addField(new ChannelTypeItem(portSlot));
-        addField(new SpeedItem(portSlot));
-        addField(new AdminStatusItem(portSlot));
-        addField(new ServiceItem(portSlot));
-        addField(new ProtocolItem(portSlot));
+        addAttribute(new ChannelIdItem(portSlot));
+        addAttribute(new ChannelGroupNameItem());
+        addAttribute(new BundleItem(portSlot));
+        addAttribute(new ChannelModeItem(portSlot));
+        addAttribute(new ChannelTypeItem(portSlot));
+        addAttribute(new SpeedItem(portSlot));
+        addAttribute(new AdminStatusItem(portSlot));
+        addAttribute(new ServiceItem(portSlot));
+        addAttribute(new ProtocolItem(portSlot));
     }
 
     public Object getPlaceholder() {
@@ -25,12 +25,12 @@ public class PortSettingsGroup2 extends ConfigEntry {
      * Reads the channel mode before applying so the error message can name it; any error collected
      * by the observer turns into one exception.
      */
-    public void applyInterfaces(ErrorListener observer) throws Exception {
-        getItem(ChannelGroupAttributes.CHANNEL_MODE).refresh();
-        String channelMode = ((String) getItem(ChannelGroupAttributes.CHANNEL_MODE)
+    public void applyChanges(ErrorListener observer) throws Exception {
+        getAttribute(ChannelGroupAttributes.CHANNEL_MODE).refresh();
+        String channelMode = ((String) getAttribute(ChannelGroupAttributes.CHANNEL_MODE)
                 .getValue());
 
-        super.applyInterfaces(observer);
+        super.applyChanges(observer);
 
         // The observer must be an ApplyResult, otherwise this cast fails.
         if (!((ApplyResult) observer).getErrors().isEmpty()) {

@@ -21,22 +21,22 @@ public class PppTabbedFormFactory {
 
         // The channel-group index selects the port settings; the session index selects the PPP
         // table row.
-        int portIndex = source.getChannelGroupInfo().getIndex();
-        int configEntry = source.getSessionIndex();
-        WanChannelManager mgr = source.getChannelManager();
+        int portIndex = source.getChannelGroup().getGroupKey();
+        int configEntry = source.getPortNumber();
+        WanChannelManager mgr = source.getShelf();
 
 
-        ChannelGroupLearner learner = mgr.getChannelGroupLearner();
-        ChannelGroup group = learner.getChannelGroup(portIndex);
+        ChannelGroupManager learner = mgr.getChannelGroupLearner();
+        ChannelGroup group = learner.getGroupByNumber(portIndex);
         ConfigForm channelGroupForm = new ChannelGroupForm();
-        ConfigForm advancedForm = new ChannelGroupPanel2(mgr, portIndex);
+        ConfigurablePanel advancedForm = new ChannelGroupPanel2(mgr, portIndex);
         ConfigForm pppForm = new PppForm();
 
 
-        final String title = source.getDeviceName() +
+        final String title = source.getTypeName() +
                 "-" +
                 source.getPortNumber() + ", " +
-                source.getSessionName();
+                source.getName();
 
         ConfigEntry tabEntry = new PortSettingsGroup2(portIndex);
         ConfigEntry pppEntry = new FrameRelayTable(configEntry);
@@ -47,8 +47,8 @@ public class PppTabbedFormFactory {
 
 
         // Both entries share the PPP tracker's session.
-        tabEntry.setSession(source.getChannelManager().getPppTracker().getSession());
-        pppEntry.setSession(source.getChannelManager().getPppTracker().getSession());
+        tabEntry.setSession(source.getShelf().getPppTracker().getSession());
+        pppEntry.setSession(source.getShelf().getPppTracker().getSession());
         try {
             channelGroupForm.setConfiguration(tabEntry);
             pppForm.setConfiguration(pppEntry);
@@ -86,7 +86,7 @@ public class PppTabbedFormFactory {
                         }
 
                         ChannelGroup selObject = channelManager.
-                                getChannelGroupLearner().getChannelGroup(port);
+                                getChannelGroupLearner().getGroupByNumber(port);
                         WanFormSource fs = new WanFormSource(appEnv);
                         fs.setSelection(selObject);
 
@@ -121,7 +121,7 @@ public class PppTabbedFormFactory {
                         }
 
                         ChannelGroup selObject =
-                                channelManager.getChannelGroupLearner().getChannelGroup(port);
+                                channelManager.getChannelGroupLearner().getGroupByNumber(port);
                         WanFormSource fs = new WanFormSource(appEnv);
                         fs.setSelection(selObject);
 

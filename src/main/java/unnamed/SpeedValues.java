@@ -25,4 +25,15 @@ public class SpeedValues {
     public static final String PPP_IP_STATUS = loader.c("IPCP Status");
     public static final String PPP_IP_OPENED = loader.c("Opened");
     public static final String PPP_IP_NOT_OPENED = loader.c("Not Opened");
+
+    /** The PPP session rows (FrameRelayTable) as PppForm reads them. */
+    public static final String peerAddress = PORT_COLUMN_2;
+    public static final String mtu = MTU;
+    public static final String keepalive = PORT_COLUMN_7;
+    public static final String operStatus = OPER_STATUS;
+    public static final String ipcpStatus = PPP_IP_STATUS;
+
+    /** The channel speed choices of ChannelGroupPanel2 (ChannelTypes.CHANNEL_TYPE_A, B). */
+    public static final String SPEED_1 = LABEL_56K;
+    public static final String SPEED_2 = LABEL_64K;
 }

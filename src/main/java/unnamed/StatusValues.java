@@ -6,4 +6,6 @@ package unnamed;
 public class StatusValues {
     public static final Integer statusUp = new Integer(1);
     public static final Integer statusDown = new Integer(2);
+    public static final Integer ADMIN_UP = statusUp;
+    public static final Integer ADMIN_DOWN = statusDown;
 }

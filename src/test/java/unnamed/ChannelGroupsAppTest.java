@@ -137,4 +137,33 @@ public class ChannelGroupsAppTest {
         refresh(3);
         SwingUtilities.getWindowAncestor(booter).dispose();
     }
+
+    @Test
+    public void pppChannelGroupFormReadsTheGroupAndWritesTheSessionMtu() throws Exception {
+        DM_Booter booter = ConfigBasePanelTest.booter();
+        window = (ConfigBasePanel) booter.appController;
+        WANModel wan = new WANModel(window);
+        window.getModels().put(WANModel.class, wan);
+        wan.learnChannels();
+        final ChannelGroup group = wan.getPluginWans()[0].getIpTable().getChannelGroupLearner().getGroupByNumber(6000);
+        LagAppTest.edt(new Runnable() {
+            public void run() {
+                new WanFormSource(window).setSelection(group);
+            }
+        });
+        ConfigFormApp app = (ConfigFormApp) window.getSelection();
+        ConfigurablePanel[] tabs = ((TabbedConfigForm) app.configForm).getForms();
+        assertEquals("to HQ", ((CellRenderer) ConfigFormAppTest.field(tabs[0], "Description").getEditor()).text.getText());
+        assertEquals("PPP", ((ChoiceEditor) ConfigFormAppTest.field(tabs[0], "Encapsulation").getEditor()).choice.getSelectedItem());
+        final CellRenderer mtu = (CellRenderer) ConfigFormAppTest.field(tabs[2], PppForm.mtu).getEditor();
+        assertEquals("1500", mtu.text.getText());
+        LagAppTest.edt(new Runnable() {
+            public void run() {
+                mtu.text.setText("1400");
+            }
+        });
+        ConfigFormAppTest.apply(app);
+        waitFor(E + "2.2.1.1.8.6500", "1400");
+        SwingUtilities.getWindowAncestor(booter).dispose();
+    }
 }
