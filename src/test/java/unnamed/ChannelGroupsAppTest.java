@@ -59,6 +59,15 @@ public class ChannelGroupsAppTest {
         throw new AssertionError("no group " + name);
     }
 
+    static void select(ChannelGroup group) throws Exception {
+        final int row = manager.table.convertRowIndexToView(manager.tableModel.getRows().indexOf(group));
+        LagAppTest.edt(new Runnable() {
+            public void run() {
+                manager.table.setRowSelectionInterval(row, row);
+            }
+        });
+    }
+
     /** The wizard from the manager's Wizard button: name, encapsulation, port, channel 8 or 9. */
     static void create(final String name, final String encapsulation, PortWAN_DS1 port, int channel) throws Exception {
         LagAppTest.edt(new Runnable() {
@@ -121,15 +130,29 @@ public class ChannelGroupsAppTest {
         refresh(4);
         assertEquals("PPP", group("sales").getEncodingName());
         assertEquals("FrameRelay", group("depot").getEncodingName());
-        assertEquals(2, e1.getPlugin().getIpTable().getChannelGroupLearner().findGroupsByPort(1).size() - 2);
+        assertEquals(4, plugin.getIpTable().getChannelGroupLearner().findGroupsByPort(1).size());
 
-        // deleted from the manager
-        final int row = manager.tableModel.getRows().indexOf(group("depot"));
+        // edited through the wizard: the speed factor of "sales" becomes 56K
+        select(group("sales"));
+        LagAppTest.click(manager.getPanel(), "Wizard");
+        WanChannelGroupStep wizard = ((WanConfigurator) window.getSelection()).editor;
+        LagAppTest.click(wizard.getPanel(), "Next");
+        LagAppTest.click(wizard.getPanel(), "Next");
+        final WAN_WizardChannelsStep speeds = (WAN_WizardChannelsStep) wizard.getCurrentStep();
         LagAppTest.edt(new Runnable() {
             public void run() {
-                manager.table.setRowSelectionInterval(manager.table.convertRowIndexToView(row), manager.table.convertRowIndexToView(row));
+                speeds.speedFactorCombo.setSelectedItem(ChannelTypes.SPEED_56K);
             }
         });
+        LagAppTest.click(wizard.getPanel(), "Next");
+        LagAppTest.click(wizard.getPanel(), "Finish");
+        waitFor(E + "1.1.2.1.2.6002", "1");
+        refresh(4);
+        assertEquals(ChannelTypes.SPEED_56K, group("sales").getSpeedFactor());
+        assertEquals("PPP", group("sales").getEncodingName());
+
+        // deleted from the manager
+        select(group("depot"));
         LagAppTest.click(manager.getPanel(), "Delete");
         LagAppTest.click(manager.getPanel(), "Apply");
         waitFor(BUNDLE + "6003", null);
