@@ -140,7 +140,7 @@ public class LagRedundancyModel implements RedundancyModel{
 	        Configuration configuration = getConfiguration(portelement);
 	        if(configuration == null)
 	            return false;
-	        valueHolder.setValue(configuration.getAttribute(valueHolder.getName()).getValue());
+	        configuration.readInto(valueHolder);
 	        Integer integer = (Integer)valueHolder.getValue();
 	        if(integer == null)
 	            return false;

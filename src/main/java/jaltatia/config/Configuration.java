@@ -1,6 +1,7 @@
 package jaltatia.config;
 
 import unnamed.Attribute;
+import unnamed.NameValuePair;
 
 /**
  * The settings of one element of the device, as labelled rows (Attribute). ConfigEntry is the one
@@ -19,5 +20,13 @@ public abstract class Configuration {
      */
     public boolean isDisabled() {
         return false;
+    }
+
+    /**
+     * Gives the pair the value of the row its name labels, or null when there is no such row.
+     */
+    public void readInto(NameValuePair pair) {
+        Attribute attribute = getAttribute(pair.getName());
+        pair.setValue(attribute == null ? null : attribute.getValue());
     }
 }
