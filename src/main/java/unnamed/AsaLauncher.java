@@ -164,7 +164,7 @@ public class AsaLauncher
       config = (Configuration)
         env.getModel(configurationClass == null ? (configurationClass = classForName("jaltatia.config.Configuration")) : configurationClass).getConfiguration(key);
 
-      result = config.getProperty(value).getValue();
+      result = config.getAttribute(value).getValue();
     }
     catch (Exception e)
     {

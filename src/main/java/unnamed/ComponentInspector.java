@@ -1,8 +1,14 @@
 package unnamed;
 
+import java.awt.AWTEvent;
 import java.awt.Component;
 import java.awt.Point;
+import java.awt.Toolkit;
+import java.awt.event.AWTEventListener;
+import java.awt.event.MouseEvent;
 import java.util.Vector;
+
+import javax.swing.SwingUtilities;
 
 /**
  * The component inspector of the window, one for the program. Listeners registered here are the
@@ -30,5 +36,27 @@ public class ComponentInspector {
 
     public void addClickListener(ClickListener listener) {
         clickListeners.add(listener);
+    }
+
+    /**
+     * Starts inspecting within the root: the next mouse press on it is reported to the click
+     * listeners with the deepest component under the pointer, then inspecting ends.
+     */
+    public void inspect(final Component root) {
+        Toolkit.getDefaultToolkit().addAWTEventListener(new AWTEventListener() {
+            public void eventDispatched(AWTEvent event) {
+                MouseEvent e = (MouseEvent)event;
+                if(e.getID() != MouseEvent.MOUSE_PRESSED)
+                    return;
+                Toolkit.getDefaultToolkit().removeAWTEventListener(this);
+                Point p = SwingUtilities.convertPoint(e.getComponent(), e.getPoint(), root);
+                Component clicked = SwingUtilities.getDeepestComponentAt(root, p.x, p.y);
+                if(clicked == null)
+                    return;
+                Point location = SwingUtilities.convertPoint(root, p, clicked);
+                for(int i = 0; i < clickListeners.size(); i++)
+                    ((ClickListener)clickListeners.elementAt(i)).componentClicked(clicked, location);
+            }
+        }, AWTEvent.MOUSE_EVENT_MASK);
     }
 }

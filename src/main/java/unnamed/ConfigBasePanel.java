@@ -239,6 +239,8 @@ public class ConfigBasePanel implements DM_AppEnv, WindowFactory, ToolbarHost {
         statusBar.setBorder(BorderFactory.createEtchedBorder());
         panel.add(main, BorderLayout.CENTER);
         panel.add(statusBar, BorderLayout.SOUTH);
+        // Ctrl+Shift+click inspects, Ctrl+Shift+Alt+click shows the version report
+        ProjectVersionUtil.addReportListener(panel, "p330dm", true);
     }
 
     private void showSelectionInTree() {

@@ -20,6 +20,8 @@ public class ConfigField extends ColumnDefinition {
     }
 
     public Object getValue(Object row) {
+        if (row instanceof CachedStateStore)
+            return ((CachedStateStore) row).get(this);
         return row instanceof Map ? ((Map) row).get(name) : null;
     }
 

@@ -89,6 +89,17 @@ public abstract class ConfigFormBase extends ConfigForm {
         return wrapComponent(scrollPane, new Insets(0, 0, 0, 0));
 	}
 
+	/**
+	 * The field showing the configuration's row with this label, or null.
+	 */
+	public FormField findField(Configuration configuration, String label)
+	{
+		for (int i = 0; i < fields.length; i++)
+			if (fields[i] != null && fields[i].getValue() == configuration.getAttribute(label))
+				return fields[i];
+		return null;
+	}
+
 	public static JPanel layoutFields(JPanel panel, FormField fields[], Dimension fieldSize)
 	{
 		return layoutFields(panel, fields, fieldSize, defaultGap);

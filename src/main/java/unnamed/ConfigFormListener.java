@@ -1,6 +1,7 @@
 package unnamed;
 
 import jaltatia.config.Configuration;
+import jaltatia.config.form.ConfigForm;
 import jaltatia.dm.app.DM_AppEnv;
 import jaltatia.p330dm.element.PortGBIC_NotSupported;
 import jaltatia.p330dm.element.PortGBIC_SFP_NotSupported;
@@ -24,6 +25,9 @@ import jaltatia.p330dm.element.PortGBIC_SFP_NotSupported;
  * <li>LAGs: AtmServiceGroup (WAN LAG, with auto negotiation) PortConfigLiteForms; AtmSlotGroup
  * and AtmPortGroup (Ethernet and ATM LAG) PortPanelFactory.</li>
  * </ul>
+ * <li>Media gateway parts: the MG (ModuleTable) MgConfigForm, the MGP (Mg700ConfigForm)
+ * MgpConfigForm, a media module ModuleSettingsForm (the VoIP module VoipConfigurationForm), a
+ * media port FormCollection.</li>
  * The media gateway (SnmpSessionConfig) and any other element have no form here (null).
  */
 public class ConfigFormListener {
@@ -81,6 +85,18 @@ public class ConfigFormListener {
         if(configuration instanceof SecurityTableGroup)
             return ReducedConfigFactory.create((ConfigEntry)configuration);
 
+        // the media gateway's parts, over the gateway's own agent: MG, MGP, media modules (the VoIP
+        // module has its VoIP form) and their ports
+        if(configuration instanceof ModuleTable)
+            return bind(new MgConfigForm(), configuration);
+        if(configuration instanceof Mg700ConfigForm)
+            return bind(new MgpConfigForm(), configuration);
+        if(configuration instanceof ModuleConfiguration) {
+            return ModuleSettingsForm.create((ConfigEntry)configuration, element.getTitle());
+        }
+        if(configuration instanceof SlotStatusGroup)
+            return FormCollection.create((ConfigEntry)configuration, element.getTitle());
+
         // LAGs
         if(configuration instanceof AtmBaseGroup) {
             String lag = String.valueOf(((SlotNumbered)((ConfigEntry)configuration).getIdentifier()).getSlot());
@@ -90,6 +106,19 @@ public class ConfigFormListener {
         }
 
         return null;
+    }
+
+    /**
+     * The form bound to the configuration; a bind failure is printed and the form is still given.
+     */
+    public ConfigurablePanel bind(ConfigForm form, Configuration configuration) {
+        try {
+            form.setConfiguration(configuration);
+        }
+        catch(Exception e) {
+            e.printStackTrace();
+        }
+        return form;
     }
 
     /**

@@ -27,67 +27,67 @@ public class ConfigItemGroupsForm extends ConfigFormBase
     /**
      * Only configs[0] is read; an empty array throws here.
      */
-    public FormField[] createItems(Configuration[] configs)
+    public FormField[] createFields(Configuration[] configs)
     {
 	addItem(new FormField(FormLabels.voipEngineNumberLabel,
-			      configs[0].getEntry(ConfigLabels.voipEngineNumber),
+			      configs[0].getAttribute(ConfigLabels.voipEngineNumber),
 			      ValueConverter2.INTEGER, new CellRenderer()));
 
 	addItem(new FormField(FormLabels.rtpPortMinLabel,
-			      configs[0].getEntry(ConfigLabels.rtpPortMin),
+			      configs[0].getAttribute(ConfigLabels.rtpPortMin),
 			      ValueConverter2.INTEGER, new CellRenderer()));
 
 	addItem(new FormField(FormLabels.rtpPortMaxLabel,
-			      configs[0].getEntry(ConfigLabels.rtpPortMax),
+			      configs[0].getAttribute(ConfigLabels.rtpPortMax),
 			      ValueConverter2.INTEGER, new CellRenderer()));
 
 	addItem(new FormField(FormLabels.qosControlLabel,
-			      configs[0].getEntry(ConfigLabels.qosControl),
+			      configs[0].getAttribute(ConfigLabels.qosControl),
 			      new CellRenderer()));
 
 	addItem(new FormField(FormLabels.dot1pPriorityLabel,
-			      configs[0].getEntry(ConfigLabels.dot1pPriority),
+			      configs[0].getAttribute(ConfigLabels.dot1pPriority),
 			      ValueConverter2.INTEGER, new CellRenderer()));
 
 	addItem(new FormField(FormLabels.efdScpLabel,
-			      configs[0].getEntry(ConfigLabels.efdScp),
+			      configs[0].getAttribute(ConfigLabels.efdScp),
 			      ValueConverter2.INTEGER, new CellRenderer()));
 
 	addItem(new FormField(FormLabels.bbeDscpLabel,
-			      configs[0].getEntry(ConfigLabels.bbeDscp),
+			      configs[0].getAttribute(ConfigLabels.bbeDscp),
 			      ValueConverter2.INTEGER, new CellRenderer()));
 
 	addItem(new FormField(FormLabels.rtcpMonitoringEnabledLabel,
-			      configs[0].getEntry(ConfigLabels.rtcpMonitoringEnabled),
+			      configs[0].getAttribute(ConfigLabels.rtcpMonitoringEnabled),
 			      new ActionEditor()));
 
 	addItem(new FormField(FormLabels.rtcpIpAddressLabel,
-			      configs[0].getEntry(ConfigLabels.rtcpIpAddress),
+			      configs[0].getAttribute(ConfigLabels.rtcpIpAddress),
 			      AddressConverters.ipAddressConverter, new CellRenderer()));
 
 	addItem(new FormField(FormLabels.rtcpPortLabel,
-			      configs[0].getEntry(ConfigLabels.rtcpPort),
+			      configs[0].getAttribute(ConfigLabels.rtcpPort),
 			      ValueConverter2.INTEGER, new CellRenderer()));
 
 	addItem(new FormField(FormLabels.rtcpReportPeriodLabel,
-			      configs[0].getEntry(ConfigLabels.rtcpReportPeriod),
+			      configs[0].getAttribute(ConfigLabels.rtcpReportPeriod),
                               
 			      ValueConverter2.INTEGER, new CellRenderer()));
 	
 	addItem(new FormField(FormLabels.rsvpEnabledLabel,
-			      configs[0].getEntry(ConfigLabels.rsvpEnabled),
+			      configs[0].getAttribute(ConfigLabels.rsvpEnabled),
 			      new ActionEditor()));
 
 	addItem(new FormField(FormLabels.retryOnFailureLabel,
-			      configs[0].getEntry(ConfigLabels.retryOnFailure),
+			      configs[0].getAttribute(ConfigLabels.retryOnFailure),
 			      new ActionEditor()));
 
 	addItem(new FormField(FormLabels.retryDelayLabel,
-			      configs[0].getEntry(ConfigLabels.retryDelay),
+			      configs[0].getAttribute(ConfigLabels.retryDelay),
 			      ValueConverter2.INTEGER, new CellRenderer()));
 
 	addItem(new FormField(FormLabels.serviceProfileLabel,
-			      configs[0].getEntry(ConfigLabels.serviceProfile),
+			      configs[0].getAttribute(ConfigLabels.serviceProfile),
 			      new ChoiceEditor()));
 
 	// Every key given to getItem must have been added above, otherwise that slot holds null.
@@ -126,14 +126,14 @@ public class ConfigItemGroupsForm extends ConfigFormBase
         
         // The key comes from the field's entry, which is why getItem can look fields up by the
         // same ConfigLabels constants.
-        key = item.getValue().getKey();
+        key = item.getValue().getLabel();
         itemsByKey.put(key, item);
     }
     /**
      * createItems must run first, because the groups are built by looking up items registered
      * there.
      */
-    public JPanel createPanel(FormField[] fields)
+    public JPanel buildPanel(FormField[] fields)
     {
         // A single Insets instance is returned on every getInsets call, giving the top panel a
         // fixed 5-pixel margin.

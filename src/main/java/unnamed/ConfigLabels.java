@@ -106,6 +106,9 @@ public class ConfigLabels {
       loader.c("Configurable MGC List");
   public static final String dhcpMgcList = loader.c("DHCP MGC List");
   public static final String voipEngineNumber = loader.c("VoIP Engine Number");
+  public static final String qosSource = loader.c("QoS Source");
+  public static final String qosSourceFirstChoice = loader.c("Local");
+  public static final String qosSourceSecondChoice = loader.c("Remote");
 
   /**
    * The RTP port range is labelled as a Min and Max pair, each in generic, local and remote form.

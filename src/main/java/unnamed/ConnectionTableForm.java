@@ -27,7 +27,7 @@ public class ConnectionTableForm extends ConfigFormBase
     {
         // The table is built here because buildPanel and refreshData use it, so createFields must
         // run before them.
-        tableModel = new ConfigTable(configuration[0].getItem(ConfigLabels.configurableMgcList), false);
+        tableModel = new ConfigTable(configuration[0].getAttribute(ConfigLabels.configurableMgcList), false);
         table = new DataTable(tableModel);
         table.setEditable(false);
         // The first column is held at 20 pixels wide.
@@ -39,11 +39,11 @@ public class ConnectionTableForm extends ConfigFormBase
         table.setAutoResizeMode(3);
         
         return (new FormField[] {
-                new FormField(FormLabels.mgcIpAddress, configuration[0].getItem(ConfigLabels.mgcIpAddress), AddressConverters.ipAddressConverter, new CellRenderer()), 
-                new FormField(FormLabels.registeredStatus, configuration[0].getItem(ConfigLabels.registeredStatus), new CellRenderer()), 
-                new FormField(FormLabels.h248Status, configuration[0].getItem(ConfigLabels.h248Status), new CellRenderer()),
-                new FormField(ConfigLabels.configurableMgcList, configuration[0].getItem(ConfigLabels.configurableMgcList), new CellRenderer()),
-                new FormField(ConfigLabels.dhcpMgcList, configuration[0].getItem(ConfigLabels.dhcpMgcList), new CellRenderer())
+                new FormField(FormLabels.mgcIpAddress, configuration[0].getAttribute(ConfigLabels.mgcIpAddress), AddressConverters.ipAddressConverter, new CellRenderer()), 
+                new FormField(FormLabels.registeredStatus, configuration[0].getAttribute(ConfigLabels.registeredStatus), new CellRenderer()), 
+                new FormField(FormLabels.h248Status, configuration[0].getAttribute(ConfigLabels.h248Status), new CellRenderer()),
+                new FormField(ConfigLabels.configurableMgcList, configuration[0].getAttribute(ConfigLabels.configurableMgcList), new CellRenderer()),
+                new FormField(ConfigLabels.dhcpMgcList, configuration[0].getAttribute(ConfigLabels.dhcpMgcList), new CellRenderer())
         });
     }
 

@@ -8,7 +8,7 @@ import java.util.Vector;
  * Loads ELAN rows over SNMP into CachedStateStore rows keyed by the columns named "ID", "ELAN
  * Name", "ATM Address" and "Status".
  */
-public class ElanTableLoader extends ColumnList 
+public class ElanTableLoader extends EditableTableModel 
 {
     /**
      * Holds at most 100 ids; a table with more rows throws inside loadElanIds, which then prints
@@ -38,8 +38,7 @@ public class ElanTableLoader extends ColumnList
 	int size = loadElanIds(session);
 	System.out.println("lec table size is: " + size);
 	
-	// buildRequests uses size, not the id array, so the request count is 5 * (size - 1); with 4
-	// ids that is 15 bindings.
+	// buildRequests asks five bindings for each id read, so the request count is 5 * size.
 	Vector vecRequests = buildRequests(size);
 	
 	try 
@@ -80,7 +79,7 @@ public class ElanTableLoader extends ColumnList
 	try 
 	    {
 		// each row has five bindings, in the order built by buildRequests
-		for (int i = 0; i < size-1; i++) {
+		for (int i = 0; i < size; i++) {
 
 		    Integer status = (Integer) ((VarBind) vecResults.get(i*5 + 4)).getValue();
 		    System.out.println("adminStatus = " + status);
@@ -106,10 +105,10 @@ public class ElanTableLoader extends ColumnList
 			    VarBind.toHex(((VarBind)vecResults.get(i*5 + 2)).getRawBytes());
 
 			CachedStateStore arow = new CachedStateStore();
-			arow.put(getColumnAccessor(findColumn("ID")), elanIds[i]);
-			arow.put(getColumnAccessor(findColumn("ELAN Name")),  lanName);
-			arow.put(getColumnAccessor(findColumn("ATM Address")),  atmAddress);
-			arow.put(getColumnAccessor(findColumn("Status")), operStatString);
+			arow.put(getColumnKey(findColumn("ID")), elanIds[i]);
+			arow.put(getColumnKey(findColumn("ELAN Name")),  lanName);
+			arow.put(getColumnKey(findColumn("ATM Address")),  atmAddress);
+			arow.put(getColumnKey(findColumn("Status")), operStatString);
 			tempVector.add(arow);
 		    }
 		}
@@ -171,8 +170,9 @@ public class ElanTableLoader extends ColumnList
     {
 	Vector vecRequests = new Vector();
 	
-	for (int i=1; i < size; i++) 
+	for (int j=0; j < size; j++) 
 	    {
+	    int i = elanIds[j].intValue();
 		// interface index used for the operation and admin status of this entry
 	    int index = i - 1 + 129;
 

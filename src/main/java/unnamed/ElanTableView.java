@@ -51,7 +51,7 @@ public class ElanTableView extends DataTable
     public void addColumns()
     {
 	// Columns are added in array order: ID, ELAN Name, ATM Address, Status.
-	ObjectAccessor[] columns = createColumns();
+	Accessor[] columns = createColumns();
 	
 	for(int i=0; i < columns.length; i++)
 	    {
@@ -63,7 +63,7 @@ public class ElanTableView extends DataTable
      * Creates all the columns for this table
      */
 
-    public ObjectAccessor[] createColumns()
+    public Accessor[] createColumns()
     {
 	//elanId part of the variableBind
 	ConfigField ElanIds = new ConfigField("ID", true) 
@@ -111,7 +111,7 @@ public class ElanTableView extends DataTable
 
 
 	// The names here must match the strings passed to findColumn in ElanTableLoader.buildRows.
-	ObjectAccessor[] columns = new ObjectAccessor[]
+	Accessor[] columns = new Accessor[]
 	    {
 		ElanIds, ElanName, Addr, Stat
 	    };

@@ -28,7 +28,7 @@ public class FormCollection extends ConfigFormBase
         f.title = title;
         try
         {
-            f.bindConfiguration(entry);
+            f.setConfiguration(entry);
         }
         catch(Exception e)
         {
@@ -66,7 +66,7 @@ public class FormCollection extends ConfigFormBase
      */
     public void putForm(FormField form)
     {
-    	forms.put(form.getValue().getName(), form);
+    	forms.put(form.getValue().getLabel(), form);
     }
 
     public String getTitle()

@@ -75,11 +75,11 @@ public class LecInformationPanel implements ConfigPanel2
     return panel;
   }
 
-  public void setEditorListener(WizardListener listener)
+  public void setHandler(WizardListener listener)
   {
   }
 
-  public void load()
+  public void startReload()
   {
     refreshData();
   }
@@ -100,7 +100,7 @@ public class LecInformationPanel implements ConfigPanel2
     }
   }
   
-  public boolean isApplicable()
+  public boolean confirmClose()
   {
     return true;
   }

@@ -11,14 +11,14 @@ import java.util.Vector;
  */
 public class MgConfigForm extends ConfigFormBase implements StatusUpdateListener {
 
-    public void onStatusUpdate(StatusUpdate info) {
+    public void onStatusUpdate(PollingTimer info) {
     	
         try  {
             
         	// Refreshes only the status item listed in items, not the whole configuration.
-        	getConfigurations()[0].refresh(items, null);
-            ((ConfigForm) this).fields[((ConfigForm) this).fields.length - 1].setActive(true);
-            ((ConfigForm) this).fields[((ConfigForm) this).fields.length - 2].setActive(true);
+        	((ConfigEntry)getConfigurations()[0]).refresh(items, null);
+            ((ConfigForm) this).fields[((ConfigForm) this).fields.length - 1].updateEditor(true);
+            ((ConfigForm) this).fields[((ConfigForm) this).fields.length - 2].updateEditor(true);
             // Activates the last two fields by index, so operational status and fault messages
             // must stay last in createFields.
             System.err.println("laded ConfigFormMG");
@@ -35,17 +35,17 @@ public class MgConfigForm extends ConfigFormBase implements StatusUpdateListener
         
     	return (new FormField[] {
              
-    		new FormField(FormLabels.modelNumber, configuration[0].getItem(ConfigLabels.modelNumber), new CellRenderer()), 
+    		new FormField(FormLabels.modelNumber, configuration[0].getAttribute(ConfigLabels.modelNumber), new CellRenderer()), 
     		
-            new FormField(FormLabels.description, configuration[0].getItem(ConfigLabels.description), new CellRenderer()),
+            new FormField(FormLabels.description, configuration[0].getAttribute(ConfigLabels.description), new CellRenderer()),
             
-            new FormField(FormLabels.serialNumber, configuration[0].getItem(ConfigLabels.serialNumber), new CellRenderer()),
+            new FormField(FormLabels.serialNumber, configuration[0].getAttribute(ConfigLabels.serialNumber), new CellRenderer()),
             
-            new FormField(FormLabels.hwVintage, configuration[0].getItem(ConfigLabels.hwVintage), new CellRenderer()),
+            new FormField(FormLabels.hwVintage, configuration[0].getAttribute(ConfigLabels.hwVintage), new CellRenderer()),
             
-            new FormField(FormLabels.operationalStatus, configuration[0].getItem(StatusLabels.operationalStatusLabel), new CellRenderer()),
+            new FormField(FormLabels.operationalStatus, configuration[0].getAttribute(StatusLabels.operationalStatusLabel), new CellRenderer()),
             
-            new ComboEditor(FormLabels.faultMessages, configuration[0].getItem(StatusLabels.faultMessagesLabel))
+            new ComboEditor(FormLabels.faultMessages, configuration[0].getAttribute(StatusLabels.faultMessagesLabel))
         
         });
     }
@@ -57,6 +57,6 @@ public class MgConfigForm extends ConfigFormBase implements StatusUpdateListener
 
    
     static  {
-        items.add(StatusLabels.statusItemLabel);
+        items.add(StatusLabels.faultMaskLabel);
     }
 }

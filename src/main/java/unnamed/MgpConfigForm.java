@@ -18,14 +18,14 @@ import lucent.util.StringLoader;
  */
 public class MgpConfigForm extends ConfigFormBase implements StatusUpdateListener {
 
-    public void onStatusUpdate(StatusUpdate info) {
+    public void onStatusUpdate(PollingTimer info) {
         
     	try {
             // Same status refresh as MgConfigForm; the last two fields must stay operational
             // status and fault messages.
-            getConfigurations()[0].refresh(items, null);
-            ((ConfigForm) this).fields[((ConfigForm) this).fields.length - 1].setActive(true);
-            ((ConfigForm) this).fields[((ConfigForm) this).fields.length - 2].setActive(true);
+            ((ConfigEntry)getConfigurations()[0]).refresh(items, null);
+            ((ConfigForm) this).fields[((ConfigForm) this).fields.length - 1].updateEditor(true);
+            ((ConfigForm) this).fields[((ConfigForm) this).fields.length - 2].updateEditor(true);
             System.err.println("laded ConfigFormMGP");
         }
 
@@ -46,33 +46,33 @@ public class MgpConfigForm extends ConfigFormBase implements StatusUpdateListene
         
     	return (new FormField[] {
           
-        new FormField(FormLabels.mgIdentifier, configuration[0].getItem(ConfigLabels.mgIdentifier), new CellRenderer()), 
+        new FormField(FormLabels.mgIdentifier, configuration[0].getAttribute(ConfigLabels.mgIdentifier), new CellRenderer()), 
         		
-        new FormField(FormLabels.macAddress, configuration[0].getItem(ConfigLabels.macAddress), new CellRenderer()),
+        new FormField(FormLabels.macAddress, configuration[0].getAttribute(ConfigLabels.macAddress), new CellRenderer()),
        
-        new FormField(FormLabels.fwVersion, configuration[0].getItem(ConfigLabels.fwVersion), new CellRenderer()),
+        new FormField(FormLabels.fwVersion, configuration[0].getAttribute(ConfigLabels.fwVersion), new CellRenderer()),
         
-        new FormField(FormLabels.ipAddress, configuration[0].getItem(ConfigLabels.currentIp), AddressConverters.ipAddressConverter, new CellRenderer()),
+        new FormField(FormLabels.ipAddress, configuration[0].getAttribute(ConfigLabels.currentIp), AddressConverters.ipAddressConverter, new CellRenderer()),
         
-        new FormField(FormLabels.subnetMask, configuration[0].getItem(ConfigLabels.currentSubnetMask), AddressConverters.ipAddressConverter, new CellRenderer()),
+        new FormField(FormLabels.subnetMask, configuration[0].getAttribute(ConfigLabels.currentSubnetMask), AddressConverters.ipAddressConverter, new CellRenderer()),
         
-        new FormField(FormLabels.defaultGateway, configuration[0].getItem(ConfigLabels.currentDefaultGateway), new CellRenderer()),
+        new FormField(FormLabels.defaultGateway, configuration[0].getAttribute(ConfigLabels.currentDefaultGateway), new CellRenderer()),
         
-        new FormField(FormLabels.vlanId, configuration[0].getItem(ConfigLabels.currentVlanId), ValueConverter2.INTEGER, new CellRenderer()),
+        new FormField(FormLabels.vlanId, configuration[0].getAttribute(ConfigLabels.currentVlanId), ValueConverter2.INTEGER, new CellRenderer()),
        
-        new FormField(FormLabels.ipAddress, configuration[0].getItem(ConfigLabels.configurationIp), AddressConverters.ipAddressConverter, new CellRenderer()),
+        new FormField(FormLabels.ipAddress, configuration[0].getAttribute(ConfigLabels.configurationIp), AddressConverters.ipAddressConverter, new CellRenderer()),
         
-        new FormField(FormLabels.vlanId, configuration[0].getItem(ConfigLabels.configurationVlanId), ValueConverter2.INTEGER, new CellRenderer()),
+        new FormField(FormLabels.vlanId, configuration[0].getAttribute(ConfigLabels.configurationVlanId), ValueConverter2.INTEGER, new CellRenderer()),
        
-        new FormField(FormLabels.qosControl, configuration[0].getItem(ConfigLabels.qosControl), new CellRenderer()),
+        new FormField(FormLabels.qosControl, configuration[0].getAttribute(ConfigLabels.qosControl), new CellRenderer()),
         
-        new FormField(FormLabels.dot1pPriority, configuration[0].getItem(ConfigLabels.dot1pPriority), ValueConverter2.INTEGER, new CellRenderer()),
+        new FormField(FormLabels.dot1pPriority, configuration[0].getAttribute(ConfigLabels.dot1pPriority), ValueConverter2.INTEGER, new CellRenderer()),
        
-        new FormField(FormLabels.dscp, configuration[0].getItem(ConfigLabels.dscp), ValueConverter2.INTEGER, new CellRenderer()),
+        new FormField(FormLabels.dscp, configuration[0].getAttribute(ConfigLabels.dscp), ValueConverter2.INTEGER, new CellRenderer()),
        
-        new FormField(FormLabels.operationalStatus, configuration[0].getItem(StatusLabels.operationalStatusLabel), new CellRenderer()),
+        new FormField(FormLabels.operationalStatus, configuration[0].getAttribute(StatusLabels.operationalStatusLabel), new CellRenderer()),
         
-        new ComboEditor(FormLabels.faultMessages, configuration[0].getItem(StatusLabels.faultMessagesLabel))
+        new ComboEditor(FormLabels.faultMessages, configuration[0].getAttribute(StatusLabels.faultMessagesLabel))
             
         });
     }
@@ -127,13 +127,13 @@ public class MgpConfigForm extends ConfigFormBase implements StatusUpdateListene
         Dimension dimension = new Dimension(490, 20);
         Dimension dimension1 = new Dimension(230, 20);
         JPanel jpanel1 = layoutFields(jpanel, aformfield1, getFieldSize());
-        JPanel jpanel2 = layoutTitledFields(null, aformfield2, dimension, "");
-        JPanel jpanel3 = layoutTitledFields(null, aformfield6, dimension, "");
-        JPanel jpanel4 = layoutTitledFields(null, aformfield5, dimension1, FormLabels.currentIpGroup);
-        JPanel jpanel5 = layoutTitledFields(null, aformfield4, dimension1, FormLabels.configuredIpGroup);
-        JPanel jpanel6 = layoutTitledFields(null, aformfield7, dimension1, FormLabels.currentVlanGroup);
-        JPanel jpanel7 = layoutTitledFields(null, aformfield8, dimension1, FormLabels.configuredVlanGroup);
-        JPanel jpanel8 = layoutTitledFields(null, aformfield3, dimension, FormLabels.qosGroup);
+        JPanel jpanel2 = layoutFields(null, aformfield2, dimension, "");
+        JPanel jpanel3 = layoutFields(null, aformfield6, dimension, "");
+        JPanel jpanel4 = layoutFields(null, aformfield5, dimension1, FormLabels.currentIpGroup);
+        JPanel jpanel5 = layoutFields(null, aformfield4, dimension1, FormLabels.configuredIpGroup);
+        JPanel jpanel6 = layoutFields(null, aformfield7, dimension1, FormLabels.currentVlanGroup);
+        JPanel jpanel7 = layoutFields(null, aformfield8, dimension1, FormLabels.configuredVlanGroup);
+        JPanel jpanel8 = layoutFields(null, aformfield3, dimension, FormLabels.qosGroup);
         
         JPanel jpanel10 = new JPanel();
         JPanel jpanel11 = new JPanel();
@@ -175,6 +175,6 @@ public class MgpConfigForm extends ConfigFormBase implements StatusUpdateListene
     private static Vector items = new Vector();
 
     static  {
-        items.add(StatusLabels.statusItemLabel);
+        items.add(StatusLabels.faultMaskLabel);
     }
 }

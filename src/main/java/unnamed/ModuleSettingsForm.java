@@ -26,7 +26,7 @@ public class ModuleSettingsForm extends ConfigFormBase
 
         try
         {
-            f.bindConfiguration(entry);
+            f.setConfiguration(entry);
         }
         catch(Exception e)
         {
@@ -40,10 +40,10 @@ public class ModuleSettingsForm extends ConfigFormBase
      * Fails with ClassCastException unless config is a ModuleConfiguration, which happens after
      * the parent has already bound it.
      */
-    public void bindConfiguration(Configuration config)
+    public void setConfiguration(Configuration config)
         throws Exception
     {
-        super.bindConfiguration(config);
+        super.setConfiguration(config);
         this.config = (ModuleConfiguration)config;
     }
 

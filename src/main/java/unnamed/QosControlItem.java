@@ -99,6 +99,14 @@ public class QosControlItem extends NamedProperty
     	
     }
 
+    public boolean isModified()
+    {
+        if(isRemoteMode())
+            return remoteItem.isModified();
+        else
+            return localItem.isModified();
+    }
+
     public boolean hasValue()
     {
         if(isRemoteMode())

@@ -22,7 +22,7 @@ public class SnmpVoipConfigTable extends ConfigEntry {
     public void attach(SNMP_Session snmp_session) {
         // The engine counter keeps its own table, so it is attached separately from the other
         // attributes.
-        super.attach(snmp_session);
+        super.setSession(snmp_session);
         ((VoipEngineCounter)getAttribute(ConfigLabels.voipEngineNumber)).attach(snmp_session);
         snmp_session.setMaxRepetitions(15);
     }
@@ -155,8 +155,8 @@ public class SnmpVoipConfigTable extends ConfigEntry {
             new ValuePair(ConfigLabels.qosSourceFirstChoice, OidSuffixes2.code103), new ValuePair(ConfigLabels.qosSourceSecondChoice, OidSuffixes2.code104)
         }
 , true));
-        addAttribute(new MappedRow(ConfigLabels.moduleMode, OidSuffixes2.withInstanceSuffix(".1.3.6.1.4.1.6889.2.9.1.2.2.1"), new ValuePair[] {
-            new ValuePair(ConfigLabels.moduleModeFirstChoice, OidSuffixes2.code93), new ValuePair(ConfigLabels.moduleModeSecondChoice, OidSuffixes2.code92)
+        addAttribute(new MappedRow(ConfigLabels.qosControl, OidSuffixes2.withInstanceSuffix(".1.3.6.1.4.1.6889.2.9.1.2.2.1"), new ValuePair[] {
+            new ValuePair(ConfigLabels.remoteLabel, OidSuffixes2.code93), new ValuePair(ConfigLabels.localLabel, OidSuffixes2.code92)
         }
 , true));
         // The RTP minimum rows were already added in this constructor, so findProperty can look
@@ -203,16 +203,16 @@ public class SnmpVoipConfigTable extends ConfigEntry {
         TableUtils.setEnabledForAll(this, true);
     }
 
-    public void loadData(Vector vector, ErrorListener errorlistener) throws Exception {
+    public void refresh(Vector vector, ErrorListener errorlistener) throws Exception {
         // Without a session address nothing is loaded, including the engine count.
         if(getSession().getAddress() == null)
             return;
-        super.loadData(vector, errorlistener);
+        super.refresh(vector, errorlistener);
         ((VoipEngineCounter)getAttribute(ConfigLabels.voipEngineNumber)).load(errorlistener);
     }
 
     public MappedRow findProperty(String s) {
-        return (MappedRow)getEntry(s);
+        return (MappedRow)getAttribute(s);
     }
 
     // Counts the table rows whose first value is not zero.
@@ -231,22 +231,22 @@ public class SnmpVoipConfigTable extends ConfigEntry {
             snmpTable.addColumn(new VarBind(".1.3.6.1.4.1.6889.2.9.1.4.5.1.12"));
         }
 
-        public String getName() {
+        public String getLabel() {
             return ConfigLabels.voipEngineNumber;
         }
 
-        public Object getCurrentValue() {
+        public Object getDisplayValue() {
             return count;
         }
 
         public void setValue(Object obj) {
         }
 
-        public boolean isVisible() {
+        public boolean isEnabled() {
             return true;
         }
 
-        public Object[] getValues() {
+        public Object[] getMappedValues() {
             return null;
         }
 

@@ -10,7 +10,7 @@ import javax.swing.event.ChangeListener;
 public class TabbedModuleForm extends TabbedConfigForm
 {
     public String title;
-    public StatusTimer statusTimer;
+    public PollingTimer statusTimer;
 
     public TabbedModuleForm(String title, String moduleNumber, GeneralSettingsForm tab1, MgConfigForm tab2, MgpConfigForm tab3, ConnectionTableForm tab4)
     {
@@ -20,16 +20,16 @@ public class TabbedModuleForm extends TabbedConfigForm
 
         // The title is null while the help IDs are being set, and is assigned afterwards.
         this.title = null;
-        statusTimer = new StatusTimer();
+        statusTimer = new PollingTimer();
         HelpManager.setHelpId(tab2.getPanel(), "Module_Configuration_Chawk_MG");
         HelpManager.setHelpId(tab3.getPanel(), "Module_Configuration_Chawk_MGP");
         HelpManager.setHelpId(tab4.getPanel(), "Module_Configuration_Chawk_MGC");
         this.title = title;
         // Refreshes every 20000 ms, which is 20 seconds, once started; stopRefresh must be called
         // to end it.
-        statusTimer.setInterval(20000L);
-        statusTimer.addTarget(tab2);
-        statusTimer.addTarget(tab3);
+        statusTimer.setPeriod(20000L);
+        statusTimer.addListener(tab2);
+        statusTimer.addListener(tab3);
         statusTimer.setMode(1);
         statusTimer.start();
     }
@@ -46,7 +46,7 @@ public class TabbedModuleForm extends TabbedConfigForm
         final TrunkSettingsForm trunkSettingsForm = new TrunkSettingsForm();
 
         if(chassisProperty != null)
-            ts.addField(chassisProperty);
+            ts.addAttribute(chassisProperty);
 
         ts.setSession(decryptSession);
         txTs.setSession(encryptSession);
@@ -71,7 +71,7 @@ public class TabbedModuleForm extends TabbedConfigForm
 
         try
         {
-            ts.bindConfiguration(snmpForm);
+            ts.setConfiguration(snmpForm);
         }
         catch(Exception e)
         {
@@ -80,7 +80,7 @@ public class TabbedModuleForm extends TabbedConfigForm
 
         try
         {
-            txTs.bindConfiguration(txTab);
+            txTs.setConfiguration(txTab);
         }
         catch(Exception e)
         {
@@ -89,7 +89,7 @@ public class TabbedModuleForm extends TabbedConfigForm
 
         try
         {
-            mgpConfigForm.bindConfiguration(mgForm);
+            mgpConfigForm.setConfiguration(mgForm);
         }
         catch(Exception e)
         {
@@ -98,7 +98,7 @@ public class TabbedModuleForm extends TabbedConfigForm
 
         try
         {
-            trunkTab.bindConfiguration(trunkForm);
+            trunkTab.setConfiguration(trunkForm);
         }
         catch(Exception e)
         {

@@ -33,7 +33,7 @@ public class VoipStatusConfigForm extends ConfigForm implements StatusUpdateList
      * On every status update the model is refreshed and the detail panel is redrawn for the
      * current selection.
      */
-    public void onStatusUpdate(StatusUpdate update) {
+    public void onStatusUpdate(PollingTimer update) {
 	try {
 	    tableModel.update();
 	    showSelectedDetails((ListSelectionEvent)null);

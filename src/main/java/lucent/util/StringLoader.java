@@ -26,9 +26,9 @@ public class StringLoader extends Properties {
         this(fileName, StringLoader.class.getClassLoader());
     }
 
-    /** A file that cannot be read leaves the table empty. */
+    /** A file that cannot be read leaves the table empty; no class loader means this class's. */
     public StringLoader(String fileName, ClassLoader classLoader) {
-        this.classLoader = classLoader;
+        this.classLoader = classLoader != null ? classLoader : StringLoader.class.getClassLoader();
         try {
             load(fileName);
         } catch (IOException e) { }

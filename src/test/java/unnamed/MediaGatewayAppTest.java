@@ -1,0 +1,167 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import jaltatia.config.form.ConfigForm;
+import jaltatia.p330dm.element.ModuleP330;
+import jaltatia.p330dm.element.atm.PluginATM_Uplink;
+import jaltatia.p330dm.element.mg.ModuleG700;
+
+import java.awt.Dialog;
+import java.awt.Window;
+import java.awt.event.InputEvent;
+import java.awt.event.MouseEvent;
+import java.io.File;
+import java.nio.file.Files;
+import java.util.Vector;
+
+import javax.swing.JDialog;
+import javax.swing.JTextArea;
+import javax.swing.JMenuItem;
+import javax.swing.SwingUtilities;
+
+import org.junit.ClassRule;
+import org.junit.Test;
+import org.snmp4j.smi.Integer32;
+
+import agent.AgentRule;
+
+/**
+ * The ATM uplink's LEC table, the media gateway's MGP form, the site-administration launch and the
+ * version report, as the user reaches them in the window.
+ */
+public class MediaGatewayAppTest {
+
+    @ClassRule
+    public static AgentRule agent = new AgentRule();
+
+    static final String MG = "127.0.0.2", MGP = "1.3.6.1.4.1.6889.2.9.1.2.2.";
+
+    /** The first element of the class in the window's tree. */
+    static Object find(Object node, Class c) {
+        if (c.isInstance(node))
+            return node;
+        for (int i = 0; i < ConfigFormAppTest.window.tree.getModel().getChildCount(node); i++) {
+            Object found = find(ConfigFormAppTest.window.tree.getModel().getChild(node, i), c);
+            if (found != null)
+                return found;
+        }
+        return null;
+    }
+
+    /** Selects the element and clicks the menu item. */
+    static void choose(final Object element, String menu, String item) throws Exception {
+        ConfigFormAppTest.open(null);
+        final ConfigBasePanel window = ConfigFormAppTest.window;
+        LagAppTest.edt(new Runnable() {
+            public void run() {
+                Vector items = new Vector();
+                items.add(element);
+                window.getConfig().setItems(items);
+            }
+        });
+        final JMenuItem menuItem = ConfigBasePanelTest.menuItem(window, menu, item);
+        assertTrue(menuItem.isEnabled());
+        LagAppTest.edt(new Runnable() {
+            public void run() {
+                menuItem.doClick();
+            }
+        });
+    }
+
+    static FormField row(ConfigurablePanel form, String label) {
+        FormField[] fields = ((ConfigForm) form).fields;
+        for (int i = 0; i < fields.length; i++)
+            if (fields[i].getValue().getLabel().equals(label))
+                return fields[i];
+        throw new AssertionError(label);
+    }
+
+    static void type(FormField field, final String text) throws Exception {
+        final CellRenderer editor = (CellRenderer) field.getEditor();
+        LagAppTest.edt(new Runnable() {
+            public void run() {
+                editor.text.setText(text);
+            }
+        });
+    }
+
+    @Test
+    public void lecInformationListsEveryLecOfTheUplink() throws Exception {
+        ConfigFormAppTest.open(null);
+        // module 8 carries the ATM uplink plug-in
+        Object uplink = ((ModuleP330) ConfigFormAppTest.window.getDeviceContext().getItems().elementAt(7)).getPluginModule();
+        assertTrue(uplink instanceof PluginATM_Uplink);
+        choose(uplink, "Configure", LecInfoItem.TITLE);
+        ElanTableLoader lecs = ((LecInformationTab) ConfigFormAppTest.window.getSelection()).tab.lecLoader;
+        assertEquals(3, lecs.getRowCount());
+        String[][] expected = {{"1", "engineering", "up"}, {"2", "sales", "up"}, {"5", "backbone", "down"}};
+        for (int i = 0; i < 3; i++) {
+            assertEquals(expected[i][0], lecs.getValueAt(i, 0));
+            assertEquals(expected[i][1], lecs.getValueAt(i, 1));
+            assertEquals(expected[i][2], lecs.getValueAt(i, 3));
+        }
+        assertTrue(((String) lecs.getValueAt(2, 2)).replace(" ", "").toUpperCase().startsWith("39840F"));
+    }
+
+    @Test
+    public void mgpFormWritesVlanAndPriorityAndRefusesAVlanOutOfRange() throws Exception {
+        ConfigFormAppTest.open(null);
+        ModuleG700 g700 = (ModuleG700) find(ConfigFormAppTest.window.getDeviceContext(), ModuleG700.class);
+        ConfigFormApp app = ConfigFormAppTest.open(g700.getMgpItem());
+        FormField vlan = row(app.configForm, ConfigLabels.configurationVlanId);
+        FormField priority = row(app.configForm, ConfigLabels.dot1pPriority);
+        assertEquals("1", ((CellRenderer) vlan.getEditor()).text.getText());
+        assertEquals("6", ((CellRenderer) priority.getEditor()).text.getText());
+        try {
+            type(vlan, "4000");
+            assertFalse(((BasicFormDialog) app.getDialog()).applyButton.isEnabled());
+            type(vlan, "100");
+            type(priority, "3");
+            ConfigFormAppTest.apply(app);
+            assertEquals(100, agent.agent().get(MG, MGP + "6.0").toInt());
+            assertEquals(3, agent.agent().get(MG, MGP + "5.0").toInt());
+        } finally {
+            agent.agent().put(MG, MGP + "6.0", new Integer32(1));
+            agent.agent().put(MG, MGP + "5.0", new Integer32(6));
+        }
+    }
+
+    @Test
+    public void launchAsaForTheGatewayRunsTheProgramWithItsRegistrationName() throws Exception {
+        File args = new File(System.getProperty("java.io.tmpdir"), "asa-standin.args");
+        args.delete();
+        System.setProperty("DSA_PATH", new File("stubs/asa/asa-standin.sh").getAbsolutePath());
+        ConfigFormAppTest.open(null);
+        choose(find(ConfigFormAppTest.window.getDeviceContext(), ModuleG700.class), "Tools", AsaLaunchItem.TITLE);
+        for (int i = 0; i < 50 && !args.exists(); i++)
+            Thread.sleep(100);
+        Thread.sleep(200);
+        assertEquals("-a\n10.0.0.5\n", new String(Files.readAllBytes(args.toPath())));
+    }
+
+    @Test
+    public void ctrlShiftAltClickShowsTheVersionReport() throws Exception {
+        ConfigFormAppTest.open(null);
+        final ConfigBasePanel window = ConfigFormAppTest.window;
+        SwingUtilities.invokeLater(new Runnable() {
+            public void run() {
+                window.panel.dispatchEvent(new MouseEvent(window.panel, MouseEvent.MOUSE_PRESSED, 0,
+                    InputEvent.CTRL_DOWN_MASK | InputEvent.SHIFT_DOWN_MASK | InputEvent.ALT_DOWN_MASK, 5, 5, 1, false));
+            }
+        });
+        JDialog report = null;
+        for (int i = 0; i < 50 && report == null; i++) {
+            Thread.sleep(100);
+            for (Window w : Window.getWindows())
+                if (w instanceof JDialog && w.isShowing() && ((Dialog) w).getTitle().equals("Report for project p330dm"))
+                    report = (JDialog) w;
+        }
+        JTextArea text = (JTextArea) ((javax.swing.JScrollPane) report.getContentPane().getComponent(0)).getViewport().getView();
+        assertTrue(text.getText().contains("p330dm"));
+        LagAppTest.click(report, "OK");
+        assertFalse(report.isShowing());
+    }
+}
