@@ -5,6 +5,7 @@ import jaltatia.config.form.ConfigForm;
 import jaltatia.dm.app.DM_AppEnv;
 import jaltatia.p330dm.element.PortGBIC_NotSupported;
 import jaltatia.p330dm.element.PortGBIC_SFP_NotSupported;
+import jaltatia.p330dm.element.mg.MM_VOIP;
 
 /**
  * Makes the configuration form of an element: the registry gives the element's configuration and
@@ -92,6 +93,8 @@ public class ConfigFormListener {
         if(configuration instanceof Mg700ConfigForm)
             return bind(new MgpConfigForm(), configuration);
         if(configuration instanceof ModuleConfiguration) {
+            if(element instanceof MM_VOIP)
+                return VoipConfigurationForm.create(((ConfigEntry)configuration).getSession(), element.getTitle());
             return ModuleSettingsForm.create((ConfigEntry)configuration, element.getTitle());
         }
         if(configuration instanceof SlotStatusGroup)

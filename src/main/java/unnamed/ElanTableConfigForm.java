@@ -48,7 +48,7 @@ public class ElanTableConfigForm extends ConfigForm
 	try 
 	    {
 	    // Initialized with no configurations, so createItems returns an empty field array.
-	    super.initialize(new Configuration[] { });
+	    super.setConfigurations(new Configuration[] { });
 	    } 
 	catch (Exception e) 
 	    {
@@ -73,11 +73,11 @@ public class ElanTableConfigForm extends ConfigForm
 	return FormLabels.elanTableTitle;
     }
     
-    public FormField[] createItems(Configuration[] config) {
+    public FormField[] createFields(Configuration[] config) {
 	return new FormField[0];
     }
 
-    public JPanel createPanel(FormField[] items) {
+    public JPanel buildPanel(FormField[] items) {
 	JPanel tableHolder = new JPanel();
 	tableHolder.setOpaque(false);
 	Dimension RIGID   = new Dimension( 1, 5); 
@@ -114,15 +114,15 @@ public class ElanTableConfigForm extends ConfigForm
 	// Editing is cancelled first so a half-typed cell value is not kept across the reload.
 	table.editingCanceled(null);
 	super.load(errListener);
-	tableModel.reload((ExtendedObjectFilter)null, true);
+	tableModel.refresh((ExtendedObjectFilter)null);
     }
-    public boolean hasChanges() {
+    public boolean isDirty() {
 	return tableModel.isModified();
     }
-    public void save(ErrorListener errListener) throws Exception {
+    public void apply(ErrorListener errListener) throws Exception {
 	// Cancels, rather than commits, any edit still in progress before update writes the model.
 	table.editingCanceled(null);
-	tableModel.update();
+	tableModel.commitAll(false);
     }
     
     public static Class objectClass;

@@ -59,7 +59,7 @@ public class ElanTableModel extends SnmpPolicyTableModel {
 		public Object getValue(Object itemAt) 
 		{
 		    // Example: bytes 0x00 0x1A would show as "00-1A" if toHexString zero-pads each byte.
-		    return (BitVector.toHexString(getVarBind(itemAt, getAccessor()).getRawBytes(), "-"));
+		    return (BitVector.toHexString(readValue(itemAt, getAccessor()).getRawBytes(), "-"));
 		}
 		
 		
@@ -110,11 +110,11 @@ public class ElanTableModel extends SnmpPolicyTableModel {
 		 * before it is written to the SNMP object
 		 */
 
-		public void setValue(Object itemAt, AttributeAccessor field, Object value)
+		public void writeValue(Object itemAt, AttributeAccessor field, Object value)
 		{
 		    // Input is converted to an IpAddress before being stored; isValid is expected to have
 		    // checked it already.
-		    super.setValue(itemAt, field, new IpAddress(value.toString()));
+		    super.writeValue(itemAt, field, new IpAddress(value.toString()));
 		}
 		
 		public String toDisplayString(Object itemAt) {
@@ -162,7 +162,7 @@ public class ElanTableModel extends SnmpPolicyTableModel {
 	addAccessor(AttrAccessor_6);
 
 	// Row-state column is inserted at position 0, ahead of the data columns.
-	addColumn(new EditableRowStateColumn("", getRowStateModel()), 0);
+	getColumns().add(0, new EditableRowStateColumn("", getRowStateSource()));
 	
 	addActiveFilter(this, table);
     }
@@ -176,9 +176,9 @@ public class ElanTableModel extends SnmpPolicyTableModel {
 
 	System.err.println("\t\t\t\tsorting config..." + idIndex);
 	// Adjusting brackets the sort, and one fireTableDataChanged follows it.
-	setAdjusting(true);
-	super.sortByColumn(idIndex, false);
-	setAdjusting(false);
+	beginUpdate();
+	super.sort(idIndex, false);
+	endUpdate();
 	fireTableDataChanged();
 	
 	return;
@@ -191,7 +191,7 @@ public class ElanTableModel extends SnmpPolicyTableModel {
         super.snmpSaveAll(vRows, filterForm, rowSelection);
         
         // Saving the rows is followed by an update of the model.
-        super.update(); 
+        super.reload(); 
     }
     
 	public static void addActiveFilter(SnmpPolicyTableModel model, SnmpTable table) 
@@ -210,7 +210,7 @@ public class ElanTableModel extends SnmpPolicyTableModel {
         	}
 
     		public boolean accepts(Object data) {
-    			Object obj = outerModel.getAccessorValue(data, outerAccessor);
+    			Object obj = outerModel.getRowValue(data, outerAccessor);
 
     			// A non-numeric value throws NumberFormatException; null or zero hides the row.
     			return (obj != null && Integer.parseInt(obj.toString()) != 0);

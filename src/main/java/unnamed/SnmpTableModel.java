@@ -144,6 +144,12 @@ public abstract class SnmpTableModel extends AbstractRowTableModel {
                break;
          }
 
+         for (int i = getRows().size() - 1; i >= 0; i--)
+            for (int f = 0; f < filters.size(); f++)
+               if (!((SerializableObjectFilter) filters.get(f)).accepts(getRow(i))) {
+                  removeRow(getRow(i));
+                  break;
+               }
          if (preserveSelection) {
             getRowSelection().restore();
          }
@@ -152,6 +158,13 @@ public abstract class SnmpTableModel extends AbstractRowTableModel {
          if (log.isDebugEnabled())
             log.debug("finished retrieving data");
       }
+   }
+
+   /** The filters a retrieved row must pass to be kept. */
+   public Vector filters = new Vector();
+
+   public void addFilter(SerializableObjectFilter filter, boolean unused) {
+      filters.add(filter);
    }
 
    public void initRow(Object row) {

@@ -79,13 +79,13 @@ public class VoipStatusConfigForm extends ConfigForm implements StatusUpdateList
 	});
 
 	try {
-	    super.initialize(new Configuration[] {});
+	    super.setConfigurations(new Configuration[] {});
 	} catch (Exception e) {
 	    e.printStackTrace();
 	}
     }
 
-    public boolean hasChanges() {
+    public boolean isDirty() {
 	return tableModel.isModified();
     }
 
@@ -94,14 +94,14 @@ public class VoipStatusConfigForm extends ConfigForm implements StatusUpdateList
 	return FormLabels.voipStatusTitle;
     }
 
-    public FormField[] createItems(Configuration[] config) {
+    public FormField[] createFields(Configuration[] config) {
         // Fills the detail panel while nothing is selected; this relies on table having been built
         // in the constructor first.
         showSelectedDetails(new ListSelectionEvent(table, -1, -1, false));
 	return new FormField[0];
     }
 
-    public JPanel createPanel(FormField[] items) {
+    public JPanel buildPanel(FormField[] items) {
 	JPanel tableHolder = new JPanel();
 	tableHolder.setOpaque(false);
 	Dimension RIGID = new Dimension( 1, 5);
@@ -147,9 +147,9 @@ public class VoipStatusConfigForm extends ConfigForm implements StatusUpdateList
     public void load(ErrorListener errListener) throws Exception {
 	table.editingCanceled(null);
 	super.load(errListener);
-	tableModel.reload((ExtendedObjectFilter)null, true);
+	tableModel.refresh((ExtendedObjectFilter)null);
     }
-    public void save(ErrorListener errListener) throws Exception {
+    public void apply(ErrorListener errListener) throws Exception {
 	table.editingCanceled(null);
 	tableModel.update();
     }

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import jaltatia.config.form.ConfigForm;
 import jaltatia.p330dm.element.ModuleP330;
 import jaltatia.p330dm.element.atm.PluginATM_Uplink;
+import jaltatia.p330dm.element.mg.MM_VOIP;
 import jaltatia.p330dm.element.mg.ModuleG700;
 
 import java.awt.Dialog;
@@ -126,6 +127,26 @@ public class MediaGatewayAppTest {
         } finally {
             agent.agent().put(MG, MGP + "6.0", new Integer32(1));
             agent.agent().put(MG, MGP + "5.0", new Integer32(6));
+        }
+    }
+
+    @Test
+    public void voipResourcesWriteTheLocalRtpPortMinAndTheEnginesInUseAreListed() throws Exception {
+        ConfigFormAppTest.open(null);
+        ConfigFormApp app = ConfigFormAppTest.open(find(ConfigFormAppTest.window.getDeviceContext(), MM_VOIP.class));
+        VoipConfigurationForm voip = (VoipConfigurationForm) app.configForm;
+        FormField min = row(voip.getForms()[0], ConfigLabels.rtpPortMin);
+        assertEquals("2048", ((CellRenderer) min.getEditor()).text.getText());
+        assertEquals(1, ((ElanTableConfigForm) voip.getForms()[1]).tableModel.getRowCount());
+        try {
+            type(min, "70000");
+            assertFalse(((BasicFormDialog) app.getDialog()).applyButton.isEnabled());
+            type(min, "2100");
+            ConfigFormAppTest.apply(app);
+            assertEquals(2100, agent.agent().get(MG, "1.3.6.1.4.1.6889.2.9.1.4.4.1.4.0").toInt());
+        } finally {
+            voip.stopStatusTimer();
+            agent.agent().put(MG, "1.3.6.1.4.1.6889.2.9.1.4.4.1.4.0", new Integer32(2048));
         }
     }
 
