@@ -1,8 +1,10 @@
 package unnamed;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import jaltatia.config.form.ConfigForm;
 import jaltatia.p330dm.element.ModuleP330;
@@ -26,6 +28,7 @@ import javax.swing.SwingUtilities;
 import org.junit.ClassRule;
 import org.junit.Test;
 import org.snmp4j.smi.Integer32;
+import org.snmp4j.smi.OctetString;
 
 import agent.AgentRule;
 
@@ -105,6 +108,18 @@ public class MediaGatewayAppTest {
             assertEquals(expected[i][2], lecs.getValueAt(i, 3));
         }
         assertTrue(((String) lecs.getValueAt(2, 2)).replace(" ", "").toUpperCase().startsWith("39840F"));
+
+        // a LEC whose interface is administratively down is not listed after Refresh
+        agent.agent().put("127.0.0.3", "1.3.6.1.2.1.2.2.1.7.130", new Integer32(2));
+        try {
+            LagAppTest.click(ConfigFormAppTest.window.getSelection().getDialog().getPanel(), "Refresh");
+            for (int i = 0; i < 50 && lecs.getRowCount() != 2; i++)
+                Thread.sleep(100);
+            assertEquals(2, lecs.getRowCount());
+            assertEquals("5", lecs.getValueAt(1, 0));
+        } finally {
+            agent.agent().put("127.0.0.3", "1.3.6.1.2.1.2.2.1.7.130", new Integer32(1));
+        }
     }
 
     @Test
@@ -144,9 +159,16 @@ public class MediaGatewayAppTest {
             type(min, "2100");
             ConfigFormAppTest.apply(app);
             assertEquals(2100, agent.agent().get(MG, "1.3.6.1.4.1.6889.2.9.1.4.4.1.4.0").toInt());
+
+            // the status tab names the faults set in an engine's fault mask
+            agent.agent().put(MG, "1.3.6.1.4.1.6889.2.9.1.4.5.1.13.1", new OctetString(new byte[] {(byte) 0x80, 0, (byte) 0x80}));
+            VoipStatusTableModel status = ((VoipStatusConfigForm) voip.getForms()[2]).tableModel;
+            status.update();
+            assertArrayEquals(new String[] {FaultMaskBits.faultBit0, FaultMaskBits.faultBit16}, status.getFaultMessages(0));
         } finally {
             voip.stopStatusTimer();
             agent.agent().put(MG, "1.3.6.1.4.1.6889.2.9.1.4.4.1.4.0", new Integer32(2048));
+            agent.agent().put(MG, "1.3.6.1.4.1.6889.2.9.1.4.5.1.13.1", new OctetString(new byte[3]));
         }
     }
 
@@ -161,6 +183,22 @@ public class MediaGatewayAppTest {
             Thread.sleep(100);
         Thread.sleep(200);
         assertEquals("-a\n10.0.0.5\n", new String(Files.readAllBytes(args.toPath())));
+    }
+
+    @Test
+    public void asaRefusesAGatewayThatIsNotRegisteredOrAMissingProgram() throws Exception {
+        ConfigFormAppTest.open(null);
+        ModuleG700 g700 = (ModuleG700) find(ConfigFormAppTest.window.getDeviceContext(), ModuleG700.class);
+        agent.agent().put(MG, "1.3.6.1.4.1.6889.2.9.1.3.1.0", new Integer32(2));
+        try {
+            AsaLauncher.getRegistrationName(g700.getSessionHolder().getSession());
+            fail();
+        } catch (IllegalStateException expected) {
+        } finally {
+            agent.agent().put(MG, "1.3.6.1.4.1.6889.2.9.1.3.1.0", new Integer32(1));
+        }
+        System.clearProperty("DSA_PATH");
+        assertEquals(System.getenv("DSA_PATH") != null, AsaLauncher.isAsaInstalled());
     }
 
     @Test
