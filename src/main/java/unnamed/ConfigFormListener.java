@@ -26,6 +26,7 @@ import jaltatia.p330dm.element.mg.MM_VOIP;
  * <li>LAGs: AtmServiceGroup (WAN LAG, with auto negotiation) PortConfigLiteForms; AtmSlotGroup
  * and AtmPortGroup (Ethernet and ATM LAG) PortPanelFactory.</li>
  * </ul>
+ * <li>ATM uplink ports: the port form of TestForm (port type and functionality).</li>
  * <li>Media gateway parts: the MG (ModuleTable) MgConfigForm, the MGP (Mg700ConfigForm)
  * MgpConfigForm, a media module ModuleSettingsForm (the VoIP module VoipConfigurationForm), a
  * media port FormCollection.</li>
@@ -85,6 +86,8 @@ public class ConfigFormListener {
             return BasicConfigFactory.create((ConfigEntry)configuration);
         if(configuration instanceof SecurityTableGroup)
             return ReducedConfigFactory.create((ConfigEntry)configuration);
+        if(configuration instanceof PortATMConfiguration)
+            return TestForm.create((ConfigEntry)configuration, element.getTitle());
 
         // the media gateway's parts, over the gateway's own agent: MG, MGP, media modules (the VoIP
         // module has its VoIP form) and their ports

@@ -21,7 +21,7 @@ public class TestForm extends ConfigFormBase{
 		};
 		// Load failure is printed only; the form is returned regardless.
 		try{
-			rval.a(item);
+			rval.setConfiguration(item);
 		}catch(Exception e){ 
 			e.printStackTrace();
 		}
@@ -38,15 +38,15 @@ public class TestForm extends ConfigFormBase{
 	 */
 	public FormField[] createFields(Configuration[] config){
 		return new FormField[]{		
-			new FormField(UiStrings.descriptionLabel, config[0].a(PortConfigStrings.portDescription), new CellRenderer()),
-			new FormField(UiStrings.portTypeLabel, config[0].a(PortConfigStrings.portType), new CellRenderer()),
-			new FormField(UiStrings.portFunctionalityLabel, config[0].a(PortConfigStrings.portFunctionality), new CellRenderer()),
-			new FormField(UiStrings.administrativeStatusLabel, config[0].a(Attr.attrName), new ChoiceEditor()),
-			new FormField(UiStrings.operationalStatusLabel, config[0].a(StatusLabels.operationalStatusLabel), new CellRenderer()),
-			new FormField(UiStrings.autoNegotiationModeLabel, config[0].a(PortConfigStrings.autoNegotiation), new ChoiceEditor()),
-			new FormField(UiStrings.duplexModeLabel, config[0].a(PortConfigStrings.duplexMode), new ChoiceEditor()),
-			new FormField(UiStrings.speedModeLabel, config[0].a(PortConfigStrings.portSpeed), new ChoiceEditor()),
-			new FormField(UiStrings.flowControlModeLabel, config[0].a(PortConfigStrings.flowControl), new ChoiceEditor())
+			new FormField(UiStrings.descriptionLabel, config[0].getAttribute(PortConfigStrings.portDescription), new CellRenderer()),
+			new FormField(UiStrings.portTypeLabel, config[0].getAttribute(PortConfigStrings.portType), new CellRenderer()),
+			new FormField(UiStrings.portFunctionalityLabel, config[0].getAttribute(PortConfigStrings.portFunctionality), new CellRenderer()),
+			new FormField(UiStrings.administrativeStatusLabel, config[0].getAttribute(Attr.modeAttribute), new ChoiceEditor()),
+			new FormField(UiStrings.operationalStatusLabel, config[0].getAttribute(StatusLabels.operationalStatusLabel), new CellRenderer()),
+			new FormField(UiStrings.autoNegotiationModeLabel, config[0].getAttribute(PortConfigStrings.autoNegotiation), new ChoiceEditor()),
+			new FormField(UiStrings.duplexModeLabel, config[0].getAttribute(PortConfigStrings.duplexMode), new ChoiceEditor()),
+			new FormField(UiStrings.speedModeLabel, config[0].getAttribute(PortConfigStrings.portSpeed), new ChoiceEditor()),
+			new FormField(UiStrings.flowControlModeLabel, config[0].getAttribute(PortConfigStrings.flowControl), new ChoiceEditor())
 		};
 	}// end of createFields(Configuration[]):FormField[]
 

@@ -9,6 +9,7 @@ import static org.junit.Assert.fail;
 import jaltatia.config.form.ConfigForm;
 import jaltatia.p330dm.element.ModuleP330;
 import jaltatia.p330dm.element.atm.PluginATM_Uplink;
+import jaltatia.p330dm.element.atm.PortATM;
 import jaltatia.p330dm.element.mg.MM_VOIP;
 import jaltatia.p330dm.element.mg.ModuleG700;
 
@@ -108,6 +109,13 @@ public class MediaGatewayAppTest {
             assertEquals(expected[i][2], lecs.getValueAt(i, 3));
         }
         assertTrue(((String) lecs.getValueAt(2, 2)).replace(" ", "").toUpperCase().startsWith("39840F"));
+
+        // the uplink's port: its Configuration shows the port's name and type
+        PortATM port = (PortATM) ((PluginATM_Uplink) uplink).getItems().elementAt(0);
+        ConfigFormApp app = ConfigFormAppTest.open(port);
+        assertEquals(port.getPortName(), ((CellRenderer) row(app.configForm, PortConfigStrings.portType).getEditor()).text.getText());
+        assertEquals(port.getTypeLabel(), ((CellRenderer) row(app.configForm, PortConfigStrings.portFunctionality).getEditor()).text.getText());
+        choose(uplink, "Configure", LecInfoItem.TITLE);
 
         // a LEC whose interface is administratively down is not listed after Refresh
         agent.agent().put("127.0.0.3", "1.3.6.1.2.1.2.2.1.7.130", new Integer32(2));
