@@ -10,7 +10,9 @@ import jaltatia.config.form.ConfigForm;
 import jaltatia.p330dm.element.ModuleP330;
 import jaltatia.p330dm.element.atm.PluginATM_Uplink;
 import jaltatia.p330dm.element.atm.PortATM;
+import jaltatia.p330dm.element.mg.MM_E1T1;
 import jaltatia.p330dm.element.mg.MM_VOIP;
+import jaltatia.p330dm.element.mg.PortMM;
 import jaltatia.p330dm.element.mg.ModuleG700;
 
 import java.awt.Dialog;
@@ -151,6 +153,15 @@ public class MediaGatewayAppTest {
             agent.agent().put(MG, MGP + "6.0", new Integer32(1));
             agent.agent().put(MG, MGP + "5.0", new Integer32(6));
         }
+    }
+
+    @Test
+    public void mediaModuleAndMediaPortFormsShowTheirIdentifiers() throws Exception {
+        ConfigFormAppTest.open(null);
+        ConfigFormApp module = ConfigFormAppTest.open(find(ConfigFormAppTest.window.getDeviceContext(), MM_E1T1.class));
+        assertEquals("v1", ((CellRenderer) row(module.configForm, ConfigLabels.mmIdentifier).getEditor()).text.getText());
+        ConfigFormApp port = ConfigFormAppTest.open(find(ConfigFormAppTest.window.getDeviceContext(), PortMM.class));
+        assertEquals("v101", ((CellRenderer) row(port.configForm, ConfigLabels.portIdentifier).getEditor()).text.getText());
     }
 
     @Test
