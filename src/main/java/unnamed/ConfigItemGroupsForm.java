@@ -130,7 +130,7 @@ public class ConfigItemGroupsForm extends ConfigFormBase
         itemsByKey.put(key, item);
     }
     /**
-     * createItems must run first, because the groups are built by looking up items registered
+     * createFields must run first, because the groups are built by looking up items registered
      * there.
      */
     public JPanel buildPanel(FormField[] fields)

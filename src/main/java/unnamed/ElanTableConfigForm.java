@@ -47,7 +47,7 @@ public class ElanTableConfigForm extends ConfigForm
 
 	try 
 	    {
-	    // Initialized with no configurations, so createItems returns an empty field array.
+	    // Initialized with no configurations, so createFields returns an empty field array.
 	    super.setConfigurations(new Configuration[] { });
 	    } 
 	catch (Exception e) 
