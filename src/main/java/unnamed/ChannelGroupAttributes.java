@@ -63,4 +63,6 @@ public class ChannelGroupAttributes {
     public static final String PROTOCOL_LABEL_5 = BundleOids.operationalStatus5;
     /** The backup row of a PPP session (BackupDescriptionRow), as PppForm reads it. */
     public static final String backupInterface = backupLabel;
+    /** The combined interface type and role row of a V.35 port (PortSettingsConfig), as SerialPortForm reads it. */
+    public static final String portFunctionality = titleLabel;
 }

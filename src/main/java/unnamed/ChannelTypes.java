@@ -68,4 +68,16 @@ public interface ChannelTypes {
     /** The channel speed choices of ChannelGroupPanel2. */
     Integer CHANNEL_TYPE_A = SPEED_56K;
     Integer CHANNEL_TYPE_B = SPEED_64K;
+
+    /** LMI auto sense of a frame-relay interface (E.2.4.1.1.2). */
+    Integer LMI_AUTO_SENSE_ENABLED = enabled;
+    Integer LMI_AUTO_SENSE_DISABLED = disabled;
+
+    /** The V.35 port's settings E.2.2.1.1.9, .10 and .11 (PortConfigTable): enable or disable. */
+    Integer PORT_COLUMN_9_VALUE_1 = enabled;
+    Integer PORT_COLUMN_9_VALUE_2 = disabled;
+    Integer PORT_COLUMN_10_VALUE_1 = enabled;
+    Integer PORT_COLUMN_10_VALUE_2 = disabled;
+    Integer PORT_COLUMN_11_VALUE_1 = enabled;
+    Integer PORT_COLUMN_11_VALUE_2 = disabled;
 }

@@ -49,13 +49,13 @@ public class FrameRelayConfig extends ConfigFormBase
      */
     public FormField[] createFields(Configuration[] configs) {
         return new FormField[] {
-            new FormField(lmiType, configs[0].getItem(PortAttributes.LMI_TYPE), new ChoiceEditor()),
-            new FormField(lmiAutoSense, configs[0].getItem(PortAttributes.LMI_AUTO_SENSE), new ChoiceEditor()),
-            new FormField(operStatus, configs[0].getItem(PortAttributes.OPER_STATUS), new CellRenderer()),
-            new FormField(mtu, configs[0].getItem(PortAttributes.MTU), ValueConverter2.INTEGER, new CellRenderer()),
-            new FormField(lastFaultMessage, configs[0].getItem(PortAttributes.LAST_FAULT_MESSAGE), new CellRenderer()),
-            new FormField(timeSinceFault, configs[0].getItem(PortAttributes.TIME_SINCE_FAULT), new CellRenderer()),
-            new FormField(backupInterface, configs[0].getItem(ChannelGroupAttributes.BACKUP_INTERFACE), new CellRenderer()),
+            new FormField(lmiType, configs[0].getAttribute(PortAttributes.LMI_TYPE), new ChoiceEditor()),
+            new FormField(lmiAutoSense, configs[0].getAttribute(PortAttributes.LMI_AUTO_SENSE), new ChoiceEditor()),
+            new FormField(operStatus, configs[0].getAttribute(PortAttributes.OPER_STATUS), new CellRenderer()),
+            new FormField(mtu, configs[0].getAttribute(PortAttributes.MTU), ValueConverter2.INTEGER, new CellRenderer()),
+            new FormField(lastFaultMessage, configs[0].getAttribute(PortAttributes.LAST_FAULT_MESSAGE), new CellRenderer()),
+            new FormField(timeSinceFault, configs[0].getAttribute(PortAttributes.TIME_SINCE_FAULT), new CellRenderer()),
+            new FormField(backupInterface, configs[0].getAttribute(ChannelGroupAttributes.backupInterface), new CellRenderer()),
         };
     }
 }

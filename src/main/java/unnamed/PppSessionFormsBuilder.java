@@ -26,15 +26,15 @@ public class PppSessionFormsBuilder
         ConfigForm portPanel = new SerialPortForm();
         ConfigForm advPanel = new AdvancedForm();
         ConfigForm pppPanel = new PppForm();
-        final String tabTitle = (new StringBuffer()).append(session.getTypeName()).append("-").append(session.getIndex())
+        final String tabTitle = (new StringBuffer()).append(session.getTypeName()).append("-").append(session.getPortNumber())
                 .append(", ").append(session.getName()).toString();
         final ConfigEntry portSettings = new PortSettingsConfig(portIndex);
         ConfigEntry advSettings = new PortConfigTable(portIndex);
         ConfigEntry pppSettings = new FrameRelayTable(pppIndex);
         // Every entry needs the device agent before the forms are configured.
-        portSettings.setAgent(session.getShelf().getDevice().getAgent());
-        advSettings.setAgent(session.getShelf().getDevice().getAgent());
-        pppSettings.setAgent(session.getShelf().getDevice().getAgent());
+        portSettings.setSession(session.getShelf().getPppTracker().getSession());
+        advSettings.setSession(session.getShelf().getPppTracker().getSession());
+        pppSettings.setSession(session.getShelf().getPppTracker().getSession());
         // A failed setup skips the forms after it and is only printed.
         try {
             portPanel.setConfiguration(portSettings);
@@ -55,7 +55,7 @@ public class PppSessionFormsBuilder
             // Reads the encapsulation's changed flag before the base load, which could reset it.
             public void loadState(ErrorListener callback) throws Exception
             {
-                boolean wasActive = settings.getAttribute(ChannelGroupAttributes.encapsulation).isChanged();
+                boolean wasActive = settings.getAttribute(ChannelGroupAttributes.encapsulation).isModified();
                 super.loadState(callback);
                 // Stops without relearning once the apply reported errors.
                 if(callback != null && !((ApplyResult)callback).getErrors().isEmpty())
