@@ -31,7 +31,7 @@ public class ChannelGroupPage extends TabbedConfigForm {
      * where the extra tab is ChannelGroupPanel2.
      */
     public static ChannelGroupPage createChannelGroupPage(int portIndex, int sub, WanChannelManager manager, DM_AppEnv env) {
-        ChannelGroup group = manager.getChannelGroupLearner().getChannelGroup(portIndex);
+        ChannelGroup group = manager.getChannelGroupLearner().getGroupByNumber(portIndex);
         ConfigForm usp = new ChannelGroupForm();
         ChannelGroupPanel2 moreOptions = new ChannelGroupPanel2(manager, portIndex);
         ConfigEntry config = new PortRowSet(sub);
@@ -45,11 +45,11 @@ public class ChannelGroupPage extends TabbedConfigForm {
         } catch (Exception v35) {
             v35.printStackTrace();
         }
-        Port2 port = manager.getFrameRelayTracker().getPort(new Integer(sub));
+        Port2 port = manager.getFrameRelayTracker().findSessionByIndex(new Integer(sub));
         // With no known port the title uses shelf 0 and an empty location, e.g. "name-0, ".
         int number = (port != null ? port.getShelfNumber() : 0);
         String location = (port != null ? port.getName(): "");
-        String name = manager.getFrameRelayTracker().getName() + "-" + number + ", " + location;
+        String name = manager.getFrameRelayTracker().getSessionName() + "-" + number + ", " + location;
         ChannelGroupPage page;
         if (group.isUnframed()) {
             page = new ChannelGroupPage(name, usp, config, sub, manager);
@@ -105,7 +105,7 @@ public class ChannelGroupPage extends TabbedConfigForm {
      */
     public void loadState(ErrorListener msgHandler) throws Exception {
         // Read before super.loadState so the flag reflects the state from before loading.
-        boolean reset = config.getItem(ChannelGroupAttributes.RESET).isChanged();
+        boolean reset = config.getAttribute(ChannelGroupAttributes.RESET).isModified();
         super.loadState(msgHandler);
 
         // Stop if any errors occurred.
@@ -141,7 +141,7 @@ public class ChannelGroupPage extends TabbedConfigForm {
         if (hasPort())
             return port;
         else
-            return context.getChannelGroupLearner().getChannelGroup(portIndex);
+            return context.getChannelGroupLearner().getGroupByNumber(portIndex);
     }
 
     /**
@@ -157,10 +157,10 @@ public class ChannelGroupPage extends TabbedConfigForm {
         config.setSession(session);
         table.setSession(session);
         entry.setSession(session);
-        Port2 p = manager.getFrameRelayTracker().getPort(new Integer(subPortIndex));
+        Port2 p = manager.getFrameRelayTracker().findSessionByIndex(new Integer(subPortIndex));
         int number = (p != null ? p.getShelfNumber() : 0);
         String location = (p != null ? p.getName(): "");
-        String name = manager.getFrameRelayTracker().getName() + "-" + number + ", " + location;
+        String name = manager.getFrameRelayTracker().getSessionName() + "-" + number + ", " + location;
 
         // A binding failure is only printed; the page is still built.
         try {

@@ -155,7 +155,7 @@ public class DlciTablePanel extends TablePanel {
         if (index == -1) {
             return null;
         }
-        return createRow(entryTable.getBaseIndex(), index);
+        return createRow(entryTable.getPortNumber(), index);
     }
 
     public void validateInterfaces() throws Exception {
@@ -281,7 +281,7 @@ public class DlciTablePanel extends TablePanel {
      * interface without a default-role row gets the default role.
      */
     public ChannelGroupEditor createRow(int index, int dlci) {
-        ChannelGroupEditor group = new ChannelGroupEditor(entryTable.getBaseIndex(), index,
+        ChannelGroupEditor group = new ChannelGroupEditor(entryTable.getPortNumber(), index,
                 dlci, getColumnList(),
                 m_session.getFrameRelayTracker());
         group.setSession(m_session.getFrameRelayTracker().getSession());
@@ -360,18 +360,18 @@ public class DlciTablePanel extends TablePanel {
      */
     public FormField[] createColumns(Configuration[] index) {
         return new FormField[] {
-                new FormField(dlciHeader, index[0].getItem(FrameRelayCircuitStrings.circuitDlci),
+                new FormField(dlciHeader, index[0].getAttribute(FrameRelayCircuitStrings.circuitDlci),
                         ValueConverter2.INTEGER, new CellRenderer()),
-                new FormField(typeHeader, index[0].getItem(FrameRelayCircuitStrings.circuitType),
+                new FormField(typeHeader, index[0].getAttribute(FrameRelayCircuitStrings.circuitType),
                         new CellRenderer()),
                 new FormField(statusHeader,
-                        index[0].getItem(FrameRelayCircuitStrings.circuitState),
+                        index[0].getAttribute(FrameRelayCircuitStrings.circuitState),
                         new CellRenderer()),
                 new FormField(subInterfaceHeader,
-                        index[0].getItem(FrameRelayCircuitStrings.circuitLogicalIfIndex),
+                        index[0].getAttribute(FrameRelayCircuitStrings.circuitLogicalIfIndex),
                         new ChoiceEditor()),
                 new FormField(roleSetHeader,
-                        index[0].getItem(FrameRelayCircuitStrings.dlciRoleLabel),
+                        index[0].getAttribute(FrameRelayCircuitStrings.dlciRoleLabel),
                         new PriorityPanel())
         };
     }
