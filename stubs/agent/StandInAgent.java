@@ -428,8 +428,8 @@ public class StandInAgent {
         }
 
         /**
-         * The switch's own LAG bookkeeping: a LAG row made active gets its id column (.1) and the
-         * columns .5 to .7 it was not given, and its base port (columns .3 module and .4 port) gets
+         * The switch's own LAG bookkeeping: a LAG row made active gets its id column (.1), the
+         * columns .5 to .7 it was not given and a clear fault mask (.10), and its base port (columns .3 module and .4 port) gets
          * the LAG id in the port table; a destroyed one frees its ports.
          */
         void lagRow(OID oid, Variable value) {
@@ -444,6 +444,7 @@ public class StandInAgent {
                 for (int column = 5; column <= 7; column++) {
                     data.putIfAbsent(new OID("1.3.6.1.4.1.81.28.1.6.1.1." + column + "." + id), new Integer32(0));
                 }
+                data.putIfAbsent(new OID("1.3.6.1.4.1.81.28.1.6.1.1.10." + id), new OctetString(new byte[1]));
                 Variable module = data.get(new OID("1.3.6.1.4.1.81.28.1.6.1.1.3." + id));
                 Variable port = data.get(new OID("1.3.6.1.4.1.81.28.1.6.1.1.4." + id));
                 if (module != null && port != null) {
