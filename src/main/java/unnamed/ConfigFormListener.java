@@ -6,6 +6,7 @@ import jaltatia.dm.app.DM_AppEnv;
 import jaltatia.p330dm.element.PortGBIC_NotSupported;
 import jaltatia.p330dm.element.PortGBIC_SFP_NotSupported;
 import jaltatia.p330dm.element.mg.MM_VOIP;
+import jaltatia.p330dm.element.mg.ModuleG700;
 
 /**
  * Makes the configuration form of an element: the registry gives the element's configuration and
@@ -30,7 +31,8 @@ import jaltatia.p330dm.element.mg.MM_VOIP;
  * <li>Media gateway parts: the MG (ModuleTable) MgConfigForm, the MGP (Mg700ConfigForm)
  * MgpConfigForm, a media module ModuleSettingsForm (the VoIP module VoipConfigurationForm), a
  * media port FormCollection.</li>
- * The media gateway (SnmpSessionConfig) and any other element have no form here (null).
+ * <li>The media gateway (SnmpSessionConfig): TabbedModuleForm (General, MG, MGP, MGC).</li>
+ * Any other element has no form here (null).
  */
 public class ConfigFormListener {
 
@@ -49,9 +51,12 @@ public class ConfigFormListener {
             return DeviceInformationForms.create((ConfigEntry)configuration);
 
         // The media gateway's form is its own (TabbedModuleForm), though its configuration is a
-        // module's.
-        if(configuration instanceof SnmpSessionConfig)
-            return null;
+        // module's: General over the stack's agent, MG, MGP and MGC over the gateway's agent.
+        if(configuration instanceof SnmpSessionConfig) {
+            ConfigEntry module = (ConfigEntry)configuration;
+            return TabbedModuleForm.create((IndexProvider)module.getIdentifier(), module.getSession(),
+                ((ModuleG700)element).getSessionHolder().getSession(), element.getTitle(), new EnvItem(appEnv, element));
+        }
 
         // modules
         if(configuration instanceof ModuleP330Configuration

@@ -9,7 +9,7 @@ import java.util.Vector;
  * Table of address rows stored in the attribute as one comma-separated string.
  */
 public class ConfigTable
-    extends EditableTableModel
+    extends DataSource
 {
   public Attribute model = null;
 
@@ -17,13 +17,14 @@ public class ConfigTable
 
   public ConfigTable(Attribute model, boolean readOnly)
   {
+    super(false);
     this.model = model;
     this.readOnly = readOnly;
 
     if (!this.readOnly)
     {
       // The state column is added only when editable, so column positions differ between modes.
-      addColumn(new EditableRowStateColumn("", getStateColumnName()), 0);
+      addColumn(new EditableRowStateColumn("", getRowStateSource()), 0);
     }
 
     addColumn(new ColumnHandler()
@@ -31,12 +32,12 @@ public class ConfigTable
       public Object getValue(Object row)
       {
         // The index column is the 1-based row position, not a stored value.
-        return new Integer(indexOfRow(row) + 1);
+        return new Integer(indexOf(row) + 1);
       }
 
       public String getColumnName()
       {
-        return ColumnNames.INDEX_COLUMN;
+        return FormLabels.idColumn;
       }
 
       public String getDisplayValue(Object row)
@@ -45,13 +46,13 @@ public class ConfigTable
       }
     });
 
-    addColumn(new ConfigField(ColumnNames.ADDRESS_COLUMN,
+    addColumn(new ConfigField(FormLabels.addressColumn,
         readOnly)
     {
-      public boolean isAcceptable(Object row, Object accept)
+      public boolean isValid(Object row, Object accept)
       {
         // Addresses must also form a dotted-quad IPv4 address with no leading zeros.
-        return super.isAcceptable(row, accept) &&
+        return super.isValid(row, accept) &&
             ValueChecker.isValidIpAddress(accept.toString());
       }
 
@@ -62,23 +63,23 @@ public class ConfigTable
 
       public String getName()
       {
-        return ColumnNames.ADDRESS_COLUMN;
+        return FormLabels.addressColumn;
       }
     }, getColumnCount());
   }
 
-  public void applyEdits(Vector rows, ExtendedObjectFilter filter,
+  public void applyChanges(Vector rows, ExtendedObjectFilter filter,
       RowSelectionModel selModel)
   {
-    if (!canApply())
+    if (!isModified())
     {
       return;
     }
 
     // set when the last handled row was removed
     boolean select = false;
-    getStateColumnName();
-    refreshRows();
+    getRowStateSource();
+    reload();
     int count = 0;
     Object stateValue = null;
     Object errOut = null;
@@ -87,7 +88,7 @@ public class ConfigTable
       Object row = rows.get(i);
       // The selection index is captured before any removal, so it refers to the row's position
       // before this pass.
-      int index = (isIndexed()) ? indexOfRow(row) : i;
+      int index = (rowStates.enabled) ? indexOf(row) : i;
       int state = getRowState(row);
       try
       {
@@ -96,7 +97,7 @@ public class ConfigTable
         if ((state == 2) || (state == 3))
         {
           CachedStateStore cache = (CachedStateStore) row;
-          Object ipDefaultGw = cache.get(getCell(findColumn(ColumnNames.ADDRESS_COLUMN)));
+          Object ipDefaultGw = cache.get(getColumn(findColumn(FormLabels.addressColumn)));
 
           if ((ipDefaultGw == null) || (ipDefaultGw.equals("")))
           {
@@ -138,11 +139,11 @@ public class ConfigTable
       }
       if (select)
       {
-        selModel.select(index, index);
+        selModel.rowsRemoved(index, index);
       }
       else
       {
-        selModel.deselect(index, index);
+        selModel.rowsUpdated(index, index);
       }
     }
 
@@ -177,16 +178,16 @@ public class ConfigTable
     this.model.setValue(values.toString());
   }
 
-  public void loadValues()
+  public void load()
   {
-    Object value = this.model.getInitialValue();
+    Object value = this.model.getValue();
     if (value == null)
     {
       return;
     }
     Entry[] entries = parseEntries(value.toString());
 
-    commitRow(getStore());
+    resetRows(getRowCache());
     try
     {
       for (int i = 0; i < entries.length; i++)
@@ -200,17 +201,17 @@ public class ConfigTable
       e.printStackTrace();
     }
 
-    getStore().size();
+    getRowCache().flush();
   }
 
   private void addRow(String s, int value, boolean committed)
   {
     CachedStateStore store = new CachedStateStore();
     Object key = null;
-    initRow(store, key, getStore());
+    insertRow(store, key, getRowCache());
     try
     {
-      store.put(getCell(findColumn(ColumnNames.ADDRESS_COLUMN)), s);
+      store.put(getColumn(findColumn(FormLabels.addressColumn)), s);
       commitRow(store);
     }
     catch (Exception e)

@@ -29,12 +29,12 @@ public class ConnectionTableForm extends ConfigFormBase
         // run before them.
         tableModel = new ConfigTable(configuration[0].getAttribute(ConfigLabels.configurableMgcList), false);
         table = new DataTable(tableModel);
-        table.setEditable(false);
+        table.suspendEditing();
         // The first column is held at 20 pixels wide.
         table.getColumnModel().getColumn(0).setPreferredWidth(20);
         table.getColumnModel().getColumn(0).setMinWidth(20);
         table.getColumnModel().getColumn(0).setMaxWidth(20);
-        table.setResizable(false);
+        table.getTableHeader().setResizingAllowed(false);
         // A mode of 3 stands for JTable.AUTO_RESIZE_LAST_COLUMN.
         table.setAutoResizeMode(3);
         
@@ -47,12 +47,12 @@ public class ConnectionTableForm extends ConfigFormBase
         });
     }
 
-    public void refreshData(ErrorListener errorListener)
+    public void load(ErrorListener errorListener)
         throws Exception
     {
-        super.refreshData(errorListener);
+        super.load(errorListener);
         // The table model is reloaded after the base refresh so it shows the new list values.
-        tableModel.loadValues();
+        tableModel.load();
     }
 
     public JPanel buildPanel(FormField aformfield[])
@@ -98,8 +98,8 @@ public class ConnectionTableForm extends ConfigFormBase
         jscrollpane.setPreferredSize(dimension);
         jpanel.add(jscrollpane, null);
         // Scrollable tables are linked to their scroll pane.
-        if(jtable instanceof ScrollableTable)
-            ((ScrollableTable)jtable).attachScrollPane(true, jscrollpane);
+        if(jtable instanceof ScrollAwareTable)
+            ((ScrollAwareTable)jtable).attachScrollPane(true, jscrollpane);
         
         return jpanel;
     }

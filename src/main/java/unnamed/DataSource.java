@@ -15,7 +15,13 @@ public abstract class DataSource extends EditableTableModel {
 
     /** Column 0 shows each row's edit state. */
     public DataSource() {
-        addColumn(new EditableRowStateColumn("", getRowStateSource()));
+        this(true);
+    }
+
+    /** A model that adds the state column itself passes false. */
+    public DataSource(boolean stateColumn) {
+        if (stateColumn)
+            addColumn(new EditableRowStateColumn("", getRowStateSource()));
     }
 
     /** Rows held back until flush puts them at the end of the table. */

@@ -55,7 +55,7 @@ public class GeneralSettingsForm extends ConfigFormBase
       
     	    new FormField(ConfigLabels2.cascadingDownMon, configuration[0].getAttribute(DeviceStrings.cascadingDownMonitoringLabel), new ChoiceEditor()),
      
-    	    new FormField(ConfigLabels2.operationalStatus, configuration[0].getAttribute(StatusLabels.operationalStatusLabel), new CellRenderer()),
+    	    new FormField(ConfigLabels2.operationalStatus, configuration[0].getAttribute(StatusLabels.propagateStatusLabel), new CellRenderer()),
       
         	new ComboEditor(ConfigLabels2.faultMessages, configuration[0].getAttribute(StatusLabels.faultMessagesLabel))
     	  

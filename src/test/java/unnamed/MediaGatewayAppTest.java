@@ -156,6 +156,26 @@ public class MediaGatewayAppTest {
     }
 
     @Test
+    public void gatewayFormShowsFourTabsOverBothAgentsAndWritesTheMgpVlan() throws Exception {
+        ConfigFormAppTest.open(null);
+        ConfigFormApp app = ConfigFormAppTest.open(find(ConfigFormAppTest.window.getDeviceContext(), ModuleG700.class));
+        TabbedModuleForm form = (TabbedModuleForm) app.configForm;
+        try {
+            ConfigurablePanel[] tabs = form.getForms();
+            assertEquals(4, tabs.length);
+            assertEquals("Media Gateway", ((CellRenderer) row(tabs[1], ConfigLabels.description).getEditor()).text.getText());
+            assertEquals(1, form.getTab(false).getTableModel().getRowCount());
+            assertEquals("10.0.0.5", form.getTab(false).getTableModel().getValueAt(0, 2));
+            type(row(tabs[2], ConfigLabels.configurationVlanId), "200");
+            ConfigFormAppTest.apply(app);
+            assertEquals(200, agent.agent().get(MG, MGP + "6.0").toInt());
+        } finally {
+            form.stopRefresh();
+            agent.agent().put(MG, MGP + "6.0", new Integer32(1));
+        }
+    }
+
+    @Test
     public void mediaModuleAndMediaPortFormsShowTheirIdentifiers() throws Exception {
         ConfigFormAppTest.open(null);
         ConfigFormApp module = ConfigFormAppTest.open(find(ConfigFormAppTest.window.getDeviceContext(), MM_E1T1.class));
