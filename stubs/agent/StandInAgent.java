@@ -422,6 +422,7 @@ public class StandInAgent {
                 managerRow(oid, value);
                 clearCam(oid, value);
                 wanRow(oid, value);
+                backupRow(oid, value);
                 out.add(vb);
             }
             return null;
@@ -540,6 +541,23 @@ public class StandInAgent {
             data.put(new OID(E + "2.2.1.1.6." + ifIndex), new OctetString(""));
             for (int column = 16; column <= 20; column++) {
                 data.put(new OID(E + "2.2.1.1." + column + "." + ifIndex), new Integer32(column == 16 ? 3 : column == 19 ? -1 : 0));
+            }
+        }
+
+        /**
+         * The WAN router's backup interfaces: setting E.2.2.1.1.17.<primary> (backed up by) to an
+         * interface marks that interface's .20 (backup of) with the primary; the old backup's
+         * mark is cleared first, so 0 clears it.
+         */
+        void backupRow(OID oid, Variable value) {
+            OID by = new OID(E + "2.2.1.1.17"), of = new OID(E + "2.2.1.1.20");
+            if (oid.size() != by.size() + 1 || !oid.startsWith(by)) {
+                return;
+            }
+            int primary = oid.last();
+            data.replaceAll((k, v) -> k.startsWith(of) && v.toInt() == primary ? new Integer32(0) : v);
+            if (value.toInt() != 0) {
+                data.put(new OID(E + "2.2.1.1.20." + value.toInt()), new Integer32(primary));
             }
         }
 

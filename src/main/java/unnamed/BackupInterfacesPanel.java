@@ -124,8 +124,8 @@ public class BackupInterfacesPanel implements ConfigPanel2
     
     for(int i = 0; i < wans.length; ++i){
       // A plugin qualifies only if it has at least one primary and at least one backup candidate.
-      if(wans[i].getStats().getPrimaryCandidates().size() > 0 && 
-         wans[i].getStats().getBackupCandidates().size() > 0){
+      if(wans[i].getStats().getEditableInterfaces().size() > 0 && 
+         wans[i].getStats().getRemovableInterfaces().size() > 0){
         return true;
       }
     }
@@ -134,7 +134,7 @@ public class BackupInterfacesPanel implements ConfigPanel2
   }
   
   public void refreshModel(){
-    tableModel.setRows(getWanModel().getAllBackupInterfaces(), 1);
+    tableModel.setRows(getWanModel().getAllBackupInterfaces());
   } 
   
   public WANModel getWanModel(){
@@ -195,19 +195,18 @@ public class BackupInterfacesPanel implements ConfigPanel2
       }
     });
     
-    tableModel.setSortable(true);
   }
   
   public void deleteSelected(){
     // rows marked as removed
-    final Vector vector = tableModel.getRowsByState(4);
+    final Vector vector = tableModel.getRows(4);
     
     ViewUtils.runInBackground(new Runnable(){
       
       public void run()
         {
           Vector failed = new Vector();
-          table.beginUpdate();
+          table.suspendEditing();
           
           try
           {
@@ -225,7 +224,7 @@ public class BackupInterfacesPanel implements ConfigPanel2
             }
             
             for(int i=0; i<failed.size(); ++i){
-              getWanModel().findPluginWan(((Integer)failed.elementAt(i)).intValue()).getIpTable().refresh();
+              getWanModel().findPluginWan(((Integer)failed.elementAt(i)).intValue()).getIpTable().learnAll();
             }
           } 
           catch(Exception e)
@@ -241,7 +240,7 @@ public class BackupInterfacesPanel implements ConfigPanel2
           // Runs on both paths, so after a failure a second re-learn follows the one in the catch.
           refreshTable();
           refreshModel();
-          table.endUpdate();
+          table.resumeEditing();
         }
     }, table);
   }
@@ -299,11 +298,16 @@ public class BackupInterfacesPanel implements ConfigPanel2
     return panel;
   }
   
-  public void setEditorListener(WizardListener listener){
+  public void setHandler(WizardListener listener){
     this.editorListener = listener;
   }
   
-  public void load(){
+  public boolean confirmClose()
+  {
+    return true;
+  }
+
+  public void startReload(){
     refreshTable();
     refreshModel();
   }
@@ -314,6 +318,6 @@ public class BackupInterfacesPanel implements ConfigPanel2
   }
   
   public void createTable(){
-    table= new DataTable(tableModel, false, true);
+    table= new DataTable(tableModel, true);
   }
 }

@@ -137,13 +137,13 @@ public class WanModuleSelectionPage extends WanWizardPage {
     */
    public void onPluginLoaded(ModelSource source, MouseActionContext context) {
       if(!(source instanceof PluginWan)) { return; }
-      if (((PluginWan)source).getStats().getInterfaceList().size() == 0
-            || ((PluginWan)source).getStats().getPortList().size() == 0) {
+      if (((PluginWan)source).getStats().getEditableInterfaces().size() == 0
+            || ((PluginWan)source).getStats().getRemovableInterfaces().size() == 0) {
          return; // only if complete model
       }
       // stash the module number and update the text field
       // notice this triggers the DocumentEvent
-      getBackupModel().setModuleNumber(((PluginWan)source).getModuleInfo().getNumber());
+      getBackupModel().setModuleNumber(((PluginWan)source).getModule().getIndex());
       moduleField.setText(new Integer(getBackupModel().getModuleNumber()).toString());
       updateButtons();
    }
