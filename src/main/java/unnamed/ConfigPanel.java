@@ -145,8 +145,8 @@ public class ConfigPanel extends ConfigBasePanel {
 
     public RedundancyModel createRedundancyModel() {
        LagRedundancyModel redundancymodel = new LagRedundancyModel();
-       // The redundancy model takes the name of the current security user.
-       redundancymodel.initialize(SecurityUser.getInstance().getName(), getDeviceContext(), getModel(ConfigPanel.configurationClass  == null ?  ConfigPanel.configurationClass = classForName("jaltatia.config.Configuration") : ConfigPanel.configurationClass));
+       // The redundancy model reads the device over the session of the device root.
+       redundancymodel.initialize(getDeviceContext().getOwner().getSession(), getDeviceContext(), getModel(ConfigPanel.configurationClass  == null ?  ConfigPanel.configurationClass = classForName("jaltatia.config.Configuration") : ConfigPanel.configurationClass));
        return(redundancymodel);
     }
 

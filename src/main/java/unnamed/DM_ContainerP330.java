@@ -29,6 +29,11 @@ public class DM_ContainerP330 extends DM_Container {
         startSession(s,map);
     }
 
+    /** The P330 window, as the stand-alone start has it. */
+    public WindowFactory createWindowFactory() {
+        return new ConfigPanel();
+    }
+
     /**
      * Splash image for this model, loaded through ViewUtils by file name.
      */

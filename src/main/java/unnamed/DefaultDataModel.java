@@ -3,15 +3,28 @@ package unnamed;
 import jaltatia.dm.app.DM_AppEnv;
 
 /**
- * The P330 window's menus: the standard ones plus the switching items under Configure, Actions
- * and Tools.
+ * The P330 window's menus: the standard ones plus its application items, on the toolbar and under
+ * Configure, Actions and Tools.
  */
 public class DefaultDataModel extends MenuBuilder
 {
     public void addExtraMenus(final ConfigBasePanel panel)
     {
+        addAction(new ConfigNavigationItem(panel), actions, toolBar, configureMenu);
+        // the VLANs item comes from the VLAN manager the P330 window builds in registerModels
+        if (panel instanceof ConfigPanel && ((ConfigPanel) panel).configLoader != null)
+            addAction(((ConfigPanel) panel).configLoader.createSession(), actions, toolBar, configureMenu);
+        addAction(new LagItem(panel), actions, toolBar, configureMenu);
+        addAction(new PortRedundancyPanel(panel), actions, toolBar, configureMenu);
+        addAction(new PortMirroringPanel(panel), actions, toolBar, configureMenu);
         addAction(new IpMulticastFilteringPanel(panel), actions, toolBar, configureMenu);
+        addAction(new TrapManagersPanel2(panel, new TrapAppLauncherP330()), actions, toolBar, configureMenu);
         addAction(new MacPortSecurityPanel(panel), actions, toolBar, configureMenu);
+        addAction(new ChannelGroupsPanel(panel), actions, toolBar, configureMenu);
+        addAction(new BackupInterfacesItem(panel), actions, toolBar, configureMenu);
+        addAction(new LecInfoItem(panel), actions, toolBar, configureMenu);
+        addAction(new CommitPanel(panel), actions, toolBar, actionsMenu);
+        addAction(new AsaLaunchItem(panel), actions, null, toolsMenu);
         actionsMenu.add(ClearCam.createMenuItem(panel));
 
         final String title = "Switch Connected Addresses";

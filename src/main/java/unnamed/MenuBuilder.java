@@ -54,8 +54,6 @@ public class MenuBuilder implements DataModel
     // Empty here; subclasses may add further menus.
     public void addExtraMenus(ConfigBasePanel panel)
     {
-        addAction(new LecInfoItem(panel), actions, toolBar, configureMenu);
-        addAction(new AsaLaunchItem(panel), actions, null, toolsMenu);
     }
 
     public void buildFileAndViewMenus(final ConfigBasePanel panel)

@@ -25,6 +25,7 @@ import java.util.Vector;
 
 import javax.swing.JDialog;
 import javax.swing.JTextArea;
+import javax.swing.JMenu;
 import javax.swing.JMenuItem;
 import javax.swing.SwingUtilities;
 
@@ -58,6 +59,9 @@ public class MediaGatewayAppTest {
         return null;
     }
 
+    /** The P330 window's menus, over the test window. */
+    static DefaultDataModel menus = null;
+
     /** Selects the element and clicks the menu item. */
     static void choose(final Object element, String menu, String item) throws Exception {
         ConfigFormAppTest.open(null);
@@ -69,7 +73,18 @@ public class MediaGatewayAppTest {
                 window.getConfig().setItems(items);
             }
         });
-        final JMenuItem menuItem = ConfigBasePanelTest.menuItem(window, menu, item);
+        if (menus == null) {
+            window.getModels().put(jaltatia.p330dm.wan.WANModel.class, new jaltatia.p330dm.wan.WANModel(window));
+            menus = new DefaultDataModel();
+            menus.addExtraMenus(window);
+        }
+        menus.resetActions();
+        JMenu items = "Tools".equals(menu) ? menus.toolsMenu : menus.configureMenu;
+        JMenuItem found = null;
+        for (int i = 0; i < items.getItemCount(); i++)
+            if (item.equals(items.getItem(i).getText()))
+                found = items.getItem(i);
+        final JMenuItem menuItem = found;
         assertTrue(menuItem.isEnabled());
         LagAppTest.edt(new Runnable() {
             public void run() {

@@ -121,7 +121,7 @@ public class RedundancyAppTest {
                 }
             });
             LagAppTest.click(dialog, "Apply");
-            for (int i = 0; i < 50 && dialog.configForm.isDirty(); i++)
+            for (int i = 0; i < 50 && !String.valueOf(stp).equals(LagAppTest.value("1.3.6.1.4.1.81.11.2.0")); i++)
                 Thread.sleep(100);
             assertEquals(String.valueOf(stp), LagAppTest.value("1.3.6.1.4.1.81.11.2.0"));
         }

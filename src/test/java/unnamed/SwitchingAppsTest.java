@@ -46,6 +46,7 @@ public class SwitchingAppsTest {
         lags.initialize(window.getDeviceContext(), registry);
         lags.setRedundancyModel(redundancy);
         window.getModels().put(LAG_Model.class, lags);
+        window.getModels().put(jaltatia.p330dm.wan.WANModel.class, new jaltatia.p330dm.wan.WANModel(window));
         menus.addExtraMenus(window);
         LagAppTest.window = window;
     }
