@@ -172,7 +172,6 @@ public class ConfigBasePanel implements DM_AppEnv, WindowFactory, ToolbarHost {
         JPanel toolbars = new JPanel(new FlowLayout(FlowLayout.LEFT, 0, 0));
         toolbars.add(appToolbar);
         toolbars.add(componentArea);
-        toolbars.add(getSetToolbar);
         panels = createPanels();
         for (int i = 0; i < panels.length; i++)
             panels[i].addTo(getSetToolbar, this);
@@ -193,6 +192,7 @@ public class ConfigBasePanel implements DM_AppEnv, WindowFactory, ToolbarHost {
         }
         header.add(menuBar, BorderLayout.NORTH);
         header.add(toolbars, BorderLayout.CENTER);
+        header.add(getSetToolbar, BorderLayout.SOUTH);
 
         treeModel = createTreeModel(root);
         tree = new JTree(treeModel);
