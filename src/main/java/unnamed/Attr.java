@@ -45,4 +45,7 @@ public class Attr {
 
     /** A label no configuration answers, so no row is made for it. */
     public static final String unsupportedLabel = loader.c("Unsupported");
+
+    /** The administrative state of a WAN plug-in (Enable / Disable, the choices above). */
+    public static final String adminState = loader.c("Admin State");
 }

@@ -7,6 +7,7 @@ import jaltatia.p330dm.element.PortGBIC_NotSupported;
 import jaltatia.p330dm.element.PortGBIC_SFP_NotSupported;
 import jaltatia.p330dm.element.mg.MM_VOIP;
 import jaltatia.p330dm.element.mg.ModuleG700;
+import jaltatia.p330dm.element.wan.PluginWan;
 
 /**
  * Makes the configuration form of an element: the registry gives the element's configuration and
@@ -32,6 +33,7 @@ import jaltatia.p330dm.element.mg.ModuleG700;
  * MgpConfigForm, a media module ModuleSettingsForm (the VoIP module VoipConfigurationForm), a
  * media port FormCollection.</li>
  * <li>The media gateway (SnmpSessionConfig): TabbedModuleForm (General, MG, MGP, MGC).</li>
+ * <li>A WAN plug-in (no configuration of its own): WanPluginForm.</li>
  * Any other element has no form here (null).
  */
 public class ConfigFormListener {
@@ -115,6 +117,11 @@ public class ConfigFormListener {
                 return PortConfigLiteForms.create((ConfigEntry)configuration, lag);
             return PortPanelFactory.createPortPanel((ConfigEntry)configuration, lag);
         }
+
+        // a WAN plug-in: its module rows over the router's own agent
+        if(element instanceof PluginWan)
+            return WanPluginForm.create(new ConfigEntry[] {new WanPluginConfig((PluginWan)element),
+                new WanPluginOptions((PluginWan)element)}, (AbstractNode)element);
 
         return null;
     }

@@ -76,6 +76,14 @@ public class ConfigLabels2 {
 	public final static String reassemblyTimeout = loader.c("Reassembly Timeout");
 	public final static String fragmentDb = loader.c("Fragment DB");
 	
+	/** The WAN plug-in form's labels. */
+	public final static String moduleTypeLabel = loader.c("Module Type");
+	public final static String deviceModeLabel = loader.c("Device Mode");
+	public final static String moduleStatusLabel = loader.c("Module Status");
+	public final static String moduleSwVersionLabel = loader.c("SW Version");
+	public final static String moduleConfigSymbolLabel = loader.c("Configuration Symbol");
+	public final static String moduleLocationLabel = loader.c("Location");
+	
 	/**
 	 * Builds a module heading from the module label, a space and the number; with a label of
 	 * "Module" and 3 this gives "Module 3".

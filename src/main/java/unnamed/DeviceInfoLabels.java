@@ -27,4 +27,12 @@ public class DeviceInfoLabels {
   public static final String stpMode = loader.c("IEEE-802.1D STP Mode");
   public static final String stpPriority = loader.c("IEEE-802.1D STP Priority");
   public static final String operationalStatus = loader.c("Operational Status");
+  /** The WAN plug-in form's module rows. */
+  public static final String moduleNameLabel = loader.c("Module Name");
+  public static final String moduleDescriptionLabel = loader.c("Module Description");
+  public static final String serialNumberLabel = loader.c("Serial Number");
+  public static final String hardwareVersionLabel = loader.c("Hardware Version");
+  public static final String firmwareVersionLabel = loader.c("Firmware Version");
+  public static final String bootVersionLabel = loader.c("Boot Version");
+  public static final String uptimeLabel = loader.c("Up Time");
 }

@@ -124,4 +124,9 @@ public class ModuleStrings {
   
   public static final String moduleInlineFailure = loader.c(
       "Inline Power Failure");
+  
+  //WAN plug-in strings
+  public static final String moduleStatus = loader.c("Module Status");
+  
+  public static final String moduleLocation = loader.c("Location");
 }

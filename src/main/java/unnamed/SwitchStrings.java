@@ -87,4 +87,12 @@ public class SwitchStrings {
 	 */
 	public static final String unknownModel 					= loader.c("unknown");
 	public static final String agingTime 						= loader.c("Aging Time");
+	/** The WAN plug-in's module rows. */
+	public static final String moduleName 					= loader.c("Module Name");
+	public static final String moduleDescription 				= loader.c("Module Description");
+	public static final String serialNumber 					= loader.c("Serial Number");
+	public static final String hardwareVersion 				= loader.c("Hardware Version");
+	public static final String firmwareVersion 				= loader.c("Firmware Version");
+	public static final String bootVersion 					= loader.c("Boot Version");
+	public static final String uptime 						= loader.c("Up Time");
 }

@@ -111,6 +111,8 @@ public class UiStrings
 
     public static final String fabricFastEthernetLabel = loader.c("FabricFastEthernet");
 
+    public static final String adminStateLabel = loader.c("Admin State");
+
 
 
 

@@ -67,7 +67,7 @@ public class WanPluginForm extends ConfigFormBase {
     }
 
     public String getTitle() {
-        return getConfigurations()[0].getName().toString();
+        return ((ConfigEntry)getConfigurations()[0]).getIdentifier().toString();
 
     }
 

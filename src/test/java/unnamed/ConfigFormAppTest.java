@@ -150,4 +150,26 @@ public class ConfigFormAppTest {
         apply(app);
         assertEquals("uplink-a", agent.agent().get("127.0.0.1", "1.3.6.1.4.1.81.9.1.1.21.1.1").toString());
     }
+
+    static jaltatia.p330dm.element.wan.PluginWan wanPlugin() {
+        for (Object m : window.getDeviceContext().getItems())
+            if (((jaltatia.p330dm.element.ModuleP330) m).getPluginModule() instanceof jaltatia.p330dm.element.wan.PluginWan)
+                return (jaltatia.p330dm.element.wan.PluginWan) ((jaltatia.p330dm.element.ModuleP330) m).getPluginModule();
+        return null;
+    }
+
+    @Test
+    public void wanPluginFormShowsTheModuleAndWritesItsAdminState() throws Exception {
+        open(null);
+        ConfigFormApp app = open(wanPlugin());
+        assertEquals("X330W-2DS1", app.configForm.getTitle());
+        assertEquals("X330W-2DS1 WAN router", ((CellRenderer) field(app.configForm, DeviceInfoLabels.moduleDescriptionLabel).getEditor()).text.getText());
+        assertEquals("E1", ((CellRenderer) field(app.configForm, ConfigLabels2.deviceModeLabel).getEditor()).text.getText());
+        final ChoiceEditor admin = (ChoiceEditor) field(app.configForm, UiStrings.adminStateLabel).getEditor();
+        assertEquals("Enable", admin.choice.getSelectedItem());
+        LagAppTest.edt(() -> admin.choice.setSelectedItem("Disable"));
+        flush();
+        apply(app);
+        assertEquals(2, agent.agent().get("127.0.0.4", "1.3.6.1.4.1.6889.2.1.6.2.1.3.0").toInt());
+    }
 }
