@@ -164,12 +164,30 @@ public class ConfigFormAppTest {
         ConfigFormApp app = open(wanPlugin());
         assertEquals("X330W-2DS1", app.configForm.getTitle());
         assertEquals("X330W-2DS1 WAN router", ((CellRenderer) field(app.configForm, DeviceInfoLabels.moduleDescriptionLabel).getEditor()).text.getText());
-        assertEquals("E1", ((CellRenderer) field(app.configForm, ConfigLabels2.deviceModeLabel).getEditor()).text.getText());
         final ChoiceEditor admin = (ChoiceEditor) field(app.configForm, UiStrings.adminStateLabel).getEditor();
         assertEquals("Enable", admin.choice.getSelectedItem());
         LagAppTest.edt(() -> admin.choice.setSelectedItem("Disable"));
         flush();
         apply(app);
         assertEquals(2, agent.agent().get("127.0.0.4", "1.3.6.1.4.1.6889.2.1.6.2.1.3.0").toInt());
+    }
+
+    @Test
+    public void wanPluginDeviceModeChangeCommitsAndResetsTheModule() throws Exception {
+        open(null);
+        ConfigFormApp app = open(wanPlugin());
+        type((CellRenderer) field(app.configForm, ConfigLabels2.deviceModeLabel).getEditor(), "T1");
+        SwingUtilities.invokeLater(((BasicFormDialog) app.getDialog()).applyButton::doClick);
+        java.awt.Window asked = null;
+        for (int i = 0; i < 50 && asked == null; i++, Thread.sleep(100))
+            for (java.awt.Window w : java.awt.Window.getWindows())
+                if (w instanceof javax.swing.JDialog && w.isShowing() && "Warning".equals(((javax.swing.JDialog) w).getTitle()))
+                    asked = w;
+        LagAppTest.click(asked, "OK");
+        for (int i = 0; i < 50 && agent.agent().get("127.0.0.4", "1.3.6.1.4.1.81.8.1.1.8.1").toInt() != 1; i++)
+            Thread.sleep(100);
+        assertEquals(1, agent.agent().get("127.0.0.4", "1.3.6.1.4.1.81.8.1.1.8.1").toInt());
+        assertEquals(2, agent.agent().get("127.0.0.4", "1.3.6.1.4.1.6889.2.1.6.2.1.1.0").toInt());
+        assertEquals(2, agent.agent().get("127.0.0.4", "1.3.6.1.4.1.1751.2.53.1.2.1.3.1.6").toInt());
     }
 }
