@@ -3,19 +3,21 @@ package unnamed;
 import java.awt.Color;
 import java.awt.Graphics;
 import java.awt.Image;
-import java.awt.Point;
-import java.awt.Rectangle;
 import java.awt.image.BufferedImage;
 
 /**
  * The picture coloured by VLAN: each element is drawn by the view model create gives for it, and
  * while a VLAN is chosen its member ports are marked with a frame.
  */
-public abstract class DataSourceFactory implements DataSource2 {
+public abstract class DataSourceFactory extends ImageRenderer {
     public static final Color memberColor = Color.magenta;
     public AppContext client = null;
 
     public abstract DataSource2 create(ModelSource model);
+
+    public ViewModel getViewModel(ModelSource source) {
+        return create(source);
+    }
 
     public void setClient(AppContext client) {
         this.client = client;
@@ -27,7 +29,7 @@ public abstract class DataSourceFactory implements DataSource2 {
     }
 
     public Image getImage(ModelSource source) {
-        Image image = create(source).getImage(source);
+        Image image = super.getImage(source);
         if (image == null || !isSelected(source))
             return image;
         int w = image.getWidth(null), h = image.getHeight(null);
@@ -39,25 +41,5 @@ public abstract class DataSourceFactory implements DataSource2 {
         g.drawRect(1, 1, w - 3, h - 3);
         g.dispose();
         return marked;
-    }
-
-    public boolean isShown(ModelSource source) {
-        return create(source).isShown(source);
-    }
-
-    public Rectangle getBounds(ModelSource source) {
-        return create(source).getBounds(source);
-    }
-
-    public Point getLocation(ModelSource source) {
-        return create(source).getLocation(source);
-    }
-
-    public boolean isVisible(ModelSource source) {
-        return create(source).isVisible(source);
-    }
-
-    public String getLabel(ModelSource source) {
-        return create(source).getLabel(source);
     }
 }

@@ -49,6 +49,16 @@ public class ConfigBasePanelTest {
         return booter;
     }
 
+    /** The P330 window from DM_BooterP330, its models registered by the window itself. */
+    static jaltatia.p330dm.app.DM_BooterP330 p330() {
+        jaltatia.p330dm.app.DM_BooterP330 booter = new jaltatia.p330dm.app.DM_BooterP330() {
+            public void promptParameters(Component c, Map map) throws CancelException {
+            }
+        };
+        booter.launchStandAlone(ARGS);
+        return booter;
+    }
+
     static void onEventThread(Runnable r) throws Exception {
         SwingUtilities.invokeAndWait(r);
     }
