@@ -430,8 +430,9 @@ public class StandInAgent {
 
         /**
          * The switch's own LAG bookkeeping: a LAG row made active gets its id column (.1), the
-         * columns .5 to .7 it was not given and a clear fault mask (.10), and its base port (columns .3 module and .4 port) gets
-         * the LAG id in the port table; a destroyed one frees its ports.
+         * columns .5 to .7 it was not given and a clear fault mask (.10), its base port (columns .3
+         * module and .4 port) the LAG id in the port table, and its logical port (100 + id % 100)
+         * the base port's rows; a destroyed one frees its ports.
          */
         void lagRow(OID oid, Variable value) {
             OID status = new OID("1.3.6.1.4.1.81.28.1.6.1.1.11");
@@ -450,6 +451,7 @@ public class StandInAgent {
                 Variable port = data.get(new OID("1.3.6.1.4.1.81.28.1.6.1.1.4." + id));
                 if (module != null && port != null) {
                     data.put(new OID(lagIds + "." + port + "." + module), new Integer32(id));
+                    copyPort(module.toInt(), port.toInt(), 100 + id % 100);
                 }
             } else if (isInteger(value, 6)) {
                 for (Map.Entry<OID, Variable> e : data.entrySet()) {
@@ -458,6 +460,33 @@ public class StandInAgent {
                     }
                 }
             }
+        }
+
+        /**
+         * Gives port "to" of the module the rows port "from" has in the port tables (index
+         * port.module) and the bridge port tables (index (port - 1) * 128 + module), as a LAG's
+         * logical port gets its base port's settings.
+         */
+        void copyPort(int module, int from, int to) {
+            String[] tables = {"1.3.6.1.4.1.81.9.1.1", "1.3.6.1.4.1.81.28.1.4.1.1", "1.3.6.1.4.1.81.28.2.1.1.1",
+                "1.3.6.1.2.1.17.2.15.1", "1.3.6.1.2.1.17.2.19.1"};
+            Map<OID, Variable> copies = new TreeMap<>();
+            for (Map.Entry<OID, Variable> e : data.entrySet()) {
+                for (int t = 0; t < tables.length; t++) {
+                    OID table = new OID(tables[t]), key = e.getKey();
+                    OID column = key.size() > table.size() ? key.subOID(0, table.size() + 1) : key;
+                    if (!key.startsWith(table)) {
+                        continue;
+                    }
+                    if (t < 3 && key.size() == table.size() + 3 && key.get(table.size() + 1) == from
+                            && key.last() == module) {
+                        copies.put(new OID(column + "." + to + "." + module), e.getValue());
+                    } else if (t >= 3 && key.size() == table.size() + 2 && key.last() == (from - 1) * 128 + module) {
+                        copies.put(new OID(column + "." + ((to - 1) * 128 + module)), e.getValue());
+                    }
+                }
+            }
+            copies.forEach(data::putIfAbsent);
         }
 
         /**
