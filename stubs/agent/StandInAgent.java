@@ -422,6 +422,7 @@ public class StandInAgent {
                 managerRow(oid, value);
                 clearCam(oid, value);
                 wanRow(oid, value);
+                dlciRow(oid, value);
                 backupRow(oid, value);
                 out.add(vb);
             }
@@ -542,6 +543,39 @@ public class StandInAgent {
             data.put(new OID(E + "2.2.1.1.6." + ifIndex), new OctetString(""));
             for (int column = 16; column <= 20; column++) {
                 data.put(new OID(E + "2.2.1.1." + column + "." + ifIndex), new Integer32(column == 16 ? 3 : column == 19 ? -1 : 0));
+            }
+        }
+
+        /**
+         * The WAN router's DLCI roles E.2.4.2.1.4.<sub>.<dlci>.<role>: a role created gets its
+         * role column (.3), and the DLCI its circuit (frCircuitTable 10.32.2.1.{3 state active,
+         * 16 type static, 20 logical ifIndex}) on the frame-relay interface that holds the
+         * sub-interface (E.2.4.3.1.2.<frIf>.<sub>.<type>); the circuit goes with the DLCI's last role.
+         */
+        void dlciRow(OID oid, Variable value) {
+            OID status = new OID(E + "2.4.2.1.4"), subs = new OID(E + "2.4.3.1.2"), circuits = new OID("1.3.6.1.2.1.10.32.2.1");
+            if (oid.size() != status.size() + 3 || !oid.startsWith(status)) {
+                return;
+            }
+            int sub = oid.get(status.size()), dlci = oid.get(status.size() + 1), role = oid.last();
+            int frIf = 0;
+            for (Map.Entry<OID, Variable> e : data.entrySet()) {
+                if (e.getKey().startsWith(subs) && e.getKey().size() == subs.size() + 3 && e.getValue().toInt() == sub) {
+                    frIf = e.getKey().get(subs.size());
+                }
+            }
+            if (isInteger(value, 4, 5)) {
+                data.put(new OID(E + "2.4.2.1.3." + sub + "." + dlci + "." + role), new Integer32(role));
+                data.put(new OID(circuits + ".3." + frIf + "." + dlci), new Integer32(2));
+                data.put(new OID(circuits + ".16." + frIf + "." + dlci), new Integer32(1));
+                data.put(new OID(circuits + ".20." + frIf + "." + dlci), new Integer32(sub));
+            } else if (isInteger(value, 6)) {
+                OID roles = new OID(status + "." + sub + "." + dlci);
+                int circuit = frIf;
+                if (data.keySet().stream().noneMatch(k -> k.startsWith(roles))) {
+                    data.keySet().removeIf(k -> k.startsWith(circuits) && k.size() == circuits.size() + 3
+                            && k.get(circuits.size() + 1) == circuit && k.last() == dlci);
+                }
             }
         }
 

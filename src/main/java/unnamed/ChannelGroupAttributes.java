@@ -65,4 +65,6 @@ public class ChannelGroupAttributes {
     public static final String backupInterface = backupLabel;
     /** The combined interface type and role row of a V.35 port (PortSettingsConfig), as SerialPortForm reads it. */
     public static final String portFunctionality = titleLabel;
+    /** The row whose change makes ChannelGroupPage learn the channel groups again: the encapsulation. */
+    public static final String RESET = encapsulation;
 }

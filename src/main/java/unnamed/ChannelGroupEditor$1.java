@@ -36,7 +36,7 @@ public class ChannelGroupEditor$1
     name = ChannelGroupStrings.SUB_INTERFACE_NAME;
   }
 
-  public Object[] getOptions()
+  public Object[] getMappedValues()
   {
     // Rebuilds pairs from the current sub-interfaces on every call, so entries added or removed
     // elsewhere show up.
@@ -75,9 +75,9 @@ public class ChannelGroupEditor$1
     return opts;
   }
 
-  public boolean isEditable()
+  public boolean isEnabled()
   {
-    return false;
+    return true;
   }
 
   public void onValueChanged(Object obj)
@@ -89,17 +89,24 @@ public class ChannelGroupEditor$1
     return "Unassigned";
   }
 
-  public Object getValue()
+  public Object getDisplayValue()
   {
     loadEntries();
     if (value == unassignedValue)
     {
       return getUnassignedLabel();
     }
-    return labelFor(unassignedValue);
+    return labelFor(value);
   }
 
-  public String getName()
+  public void setValue(Object label)
+  {
+    loadEntries();
+    int code = findValueBySuffix(String.valueOf(label));
+    value = (code == 0 ? unassignedValue : code);
+  }
+
+  public String getLabel()
   {
     return name;
   }

@@ -18,7 +18,7 @@ public class ChannelGroupEditor$2
     this.editor = editor;
   }
 
-  public String getName()
+  public String getLabel()
   {
     return ChannelGroupStrings.CHANNEL_NAME;
   }
@@ -28,31 +28,35 @@ public class ChannelGroupEditor$2
     return new Integer(editor.getCurrentChannel());
   }
 
+  public Object getDisplayValue()
+  {
+    return new Integer(editor.dlci);
+  }
+
   public void onValueChanged(Object obj)
   {
   }
 
   public void setValue(Object obj)
   {
-    super.setValue(obj);
     if (obj instanceof Integer)
     {
       editor.setCurrentChannel(((Integer) obj).intValue());
     }
   }
 
-  public boolean isEditable()
+  public boolean isEnabled()
   {
-    return !editor.isReadOnly();
+    return editor.isReadOnly();
   }
 
 
-  public boolean isValidValue(Object obj)
+  public boolean isValid(Object obj)
   {
 
     // An editable attribute accepts any value; the range and uniqueness checks below run only when
     // it is read-only.
-    if (isEditable())
+    if (!isEnabled())
     {
       return true;
     }
@@ -70,7 +74,7 @@ public class ChannelGroupEditor$2
 
     // the value must not be used by another configuration
     {
-      Vector vals = editor.getConfigurations().toVector();
+      Vector vals = editor.getConfigurations().getRows();
       for (int i = 0; i < vals.size(); i++)
       {
         Configuration other = (Configuration) vals.get(i);
@@ -78,8 +82,8 @@ public class ChannelGroupEditor$2
         {
           // Assumes each other configuration's attribute of this name has a non-null Integer
           // initial value.
-          int index = ((Integer) other.getAttribute(getName())
-              .getInitialValue()).intValue();
+          int index = ((Integer) other.getAttribute(getLabel())
+              .getDisplayValue()).intValue();
           if (index == val)
           {
             return false;
@@ -91,10 +95,10 @@ public class ChannelGroupEditor$2
     return true;
   }
 
-  public boolean hasChanged()
+  public boolean isModified()
   {
-    Object current = getCurrentValue();
-    Object initial = getInitialValue();
+    Object current = getValue();
+    Object initial = getDisplayValue();
     // Two nulls count as unchanged; null against a value counts as a change.
     if (current == null)
     {
@@ -107,7 +111,7 @@ public class ChannelGroupEditor$2
     return !current.equals(initial);
   }
 
-  public Object[] getOptions()
+  public Object[] getMappedValues()
   {
     return null;
   }

@@ -30,7 +30,7 @@ public class ChannelGroupEditor$4
     Object result = super.getDisplayValue();
     // Only for the alternate index type does the second state get its alternate wording.
     if (RowKeys.ALTERNATE_TYPE.equals(getProperty(
-        RowKeys.INDEX_KEY).getType()) && ChannelGroupStrings.SECOND_STATE_TEXT.equals(result))
+        RowKeys.INDEX_KEY).getDisplayValue()) && ChannelGroupStrings.SECOND_STATE_TEXT.equals(result))
     {
       return ChannelGroupStrings.SECOND_STATE_ALT_TEXT;
     }

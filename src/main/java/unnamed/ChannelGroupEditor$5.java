@@ -19,12 +19,18 @@ public class ChannelGroupEditor$5
     items = new Object[0];
   }
 
-  public String getName()
+  public String getLabel()
   {
     return ChannelGroupStrings.SELECTION_NAME;
   }
 
-  public Object getValue()
+  public void setValue(Object obj)
+  {
+    editor.getSelection().clear();
+    editor.getSelection().addAll((Vector) obj);
+  }
+
+  public Object getDisplayValue()
   {
     if (editor.getSelection() != null)
     {
@@ -40,17 +46,17 @@ public class ChannelGroupEditor$5
   {
   }
 
-  public boolean isEditable()
-  {
-    return false;
-  }
-
-  public boolean isValidValue(Object obj)
+  public boolean isEnabled()
   {
     return true;
   }
 
-  public Object[] getOptions()
+  public boolean isValid(Object obj)
+  {
+    return true;
+  }
+
+  public Object[] getMappedValues()
   {
     // With a count of zero the shared empty array is returned instead of building options.
     if (editor.getCount() == 0)

@@ -19,7 +19,7 @@ import javax.swing.event.ChangeListener;
 public class ChannelGroupPage extends TabbedConfigForm {
     public String name = null;
     public DataTable dlcis = null;
-    public FrameRelayManager subInterfaces = null;
+    public EditableTableModel subInterfaces = null;
     public Configuration config = null;
     public WanChannelManager context = null;
     public int portIndex = -1;
@@ -130,7 +130,7 @@ public class ChannelGroupPage extends TabbedConfigForm {
             if (e != null)
                 throw e;
         }
-        refresh();
+        storeState(msgHandler);
     }
 
     /**
@@ -199,7 +199,7 @@ public class ChannelGroupPage extends TabbedConfigForm {
 
         // Reads the table panel at index 3, the sub-interfaces tab in this five-tab layout.
         dlcis = ((TablePanel) super.forms[3]).getDataTable();
-        subInterfaces = ((TablePanel) super.forms[3]).getManager();
+        subInterfaces = ((TablePanel) super.forms[3]).getColumnList();
         this.name = name;
         this.context = manager;
     }
@@ -220,7 +220,7 @@ public class ChannelGroupPage extends TabbedConfigForm {
 
         // Reads the table panel at index 2, the sub-interfaces tab in this four-tab layout.
         dlcis = ((TablePanel) super.forms[2]).getDataTable();
-        subInterfaces = ((TablePanel) super.forms[2]).getManager();
+        subInterfaces = ((TablePanel) super.forms[2]).getColumnList();
         this.name = name;
         this.context = manager;
     }
@@ -233,7 +233,7 @@ public class ChannelGroupPage extends TabbedConfigForm {
         if (!(super.currentForm instanceof TablePanel))
             return;
         TablePanel panel = (TablePanel) super.currentForm;
-        FrameRelayManager fr = panel.getManager();
+        EditableTableModel fr = panel.getColumnList();
         // Row codes 3 and 4 are the codes StatusIconRenderer draws as new and delete.
         Vector one = fr.getRows(3);
         Vector two = fr.getRows(4);
@@ -245,7 +245,7 @@ public class ChannelGroupPage extends TabbedConfigForm {
                                           "Changes were made",
                                           JOptionPane.OK_CANCEL_OPTION,
                                           JOptionPane.WARNING_MESSAGE) == JOptionPane.OK_OPTION)
-            fr.revertChanges();
+            fr.clearChanges();
         else
             throw new Exception("Please apply current changes first!");
     }
@@ -254,7 +254,7 @@ public class ChannelGroupPage extends TabbedConfigForm {
         return dlcis;
     }
 
-    public FrameRelayManager getSubInterfaces() {
+    public EditableTableModel getSubInterfaces() {
         return subInterfaces;
     }
 

@@ -80,4 +80,7 @@ public interface ChannelTypes {
     Integer PORT_COLUMN_10_VALUE_2 = disabled;
     Integer PORT_COLUMN_11_VALUE_1 = enabled;
     Integer PORT_COLUMN_11_VALUE_2 = disabled;
+
+    /** The role a DLCI gets when it is the only one on its sub-interface (DlciTablePanel). */
+    Integer ROLE_DEFAULT = WanConstants.PRIMARY_PRIORITY;
 }

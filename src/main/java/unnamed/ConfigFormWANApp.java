@@ -6,7 +6,8 @@ import jaltatia.p330dm.element.wan.kernel.PPPSession;
 
 /**
  * Shows the configuration form of a WAN element, as WanFormSource selects it: a channel group is
- * shown through the session on top of it, a PPP session with the PPP channel-group form.
+ * shown through the session on top of it, a PPP session with the PPP channel-group form, a
+ * frame-relay interface with the frame-relay channel-group page.
  */
 public class ConfigFormWANApp extends ConfigFormApp {
 
@@ -21,6 +22,11 @@ public class ConfigFormWANApp extends ConfigFormApp {
       }
       if (sel instanceof PPPSession) {
          this.configForm = PppTabbedFormFactory.createTabbedForm((PPPSession) sel, appEnv);
+      }
+      if (sel instanceof FrameRelayGroup) {
+         FrameRelayGroup session = (FrameRelayGroup) sel;
+         this.configForm = ChannelGroupPage.createChannelGroupPage(session.getChannelGroup().getGroupKey(),
+               session.getPortNumber(), session.getShelf(), appEnv);
       }
       if (this.configForm == null) {
          return false;

@@ -65,9 +65,9 @@ public class DlciTablePanel extends TablePanel {
     }
 
     public void addColumnHandlers() {
-        ColumnList columns = getColumnList();
+        EditableTableModel columns = getColumnList();
 
-        columns.addColumnHandler(new ColumnHandler() {
+        columns.addColumn(new ColumnHandler() {
 
             // Primary column is true when the row's role labels include the primary role.
             public Object getValue(Object row) {
@@ -78,7 +78,7 @@ public class DlciTablePanel extends TablePanel {
                 return Boolean.FALSE;
             }
 
-            public String getTitle() {
+            public String getColumnName() {
                 return "Primary";
             }
 
@@ -89,14 +89,14 @@ public class DlciTablePanel extends TablePanel {
 
         });
 
-        columns.addColumnHandler(new ColumnHandler() {
+        columns.addColumn(new ColumnHandler() {
 
             public Object getValue(Object row) {
                 ChannelGroupEditor group = (ChannelGroupEditor) row;
                 return group.getPriorities();
             }
 
-            public String getTitle() {
+            public String getColumnName() {
                 return "Priorities";
             }
 
@@ -180,7 +180,7 @@ public class DlciTablePanel extends TablePanel {
             ChannelGroupEditor group = (ChannelGroupEditor) rows.get(rowId);
             int code = group.getInterfaceIndex();
             // rows with status 4 are skipped
-            if (getColumnList().getRowStatus(group) == 4) {
+            if (getColumnList().getRowState(group) == 4) {
                 continue;
             }
             if (group.isAssigned() && code == 0) {
@@ -291,14 +291,14 @@ public class DlciTablePanel extends TablePanel {
             try {
                 Parameter param = (Parameter) subInterfaces.get(0);
                 String subInterfaceName = param.getLabel();
-                group.getItem(FrameRelayCircuitStrings.circuitLogicalIfIndex).convert(subInterfaceName);
+                group.getAttribute(FrameRelayCircuitStrings.circuitLogicalIfIndex).setValue(subInterfaceName);
                 index = param.getCode();
             } catch (Exception ignore) {
             }
         }
         if (isPrimaryIndex(index) == false) {
             Vector priorities = new Vector(Arrays.asList(ChannelTypes.ROLE_DEFAULT));
-            group.getItem(FrameRelayCircuitStrings.dlciRoleLabel).convert(priorities);
+            group.getAttribute(FrameRelayCircuitStrings.dlciRoleLabel).setValue(priorities);
         }
 
         return group;
@@ -329,7 +329,7 @@ public class DlciTablePanel extends TablePanel {
         Vector rows = getColumnList().getRows();
         for (int i = 0; i < rows.size(); i++) {
             ChannelGroupEditor group = (ChannelGroupEditor) rows.get(i);
-            if (getColumnList().getRowStatus(group) == 4) {
+            if (getColumnList().getRowState(group) == 4) {
                 continue;
             }
             if (group.getInterfaceIndex() != 0 && group.getInterfaceIndex() == code
@@ -347,8 +347,8 @@ public class DlciTablePanel extends TablePanel {
         entryTable = frameRelayManager.findSessionByIndex(new Integer(index));
         interfaceTable = frameRelayManager.getDlciTracker();
         rowProvider = interfaceTable.getDlciManager();
-        ColumnList list = getColumnList();
-        list.setEditable(true);
+        EditableTableModel list = getColumnList();
+        list.rowStates.setEnabled(true);
     }
 
     public DlciTablePanel() {

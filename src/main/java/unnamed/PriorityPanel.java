@@ -105,7 +105,7 @@ public class PriorityPanel
 
   public void handleAction(ActionEvent event)
   {
-    getField().apply(getSelectedPriorities());
+    getField().setValue(getSelectedPriorities());
   }
 
   public Vector getSelectedPriorities()
@@ -164,6 +164,6 @@ public class PriorityPanel
     lowBox.setSelected(lowBox.isEnabled() &&
         priorities.contains(WanConstants.LOW_PRIORITY));
     // Applies the filtered selection back, so the field drops any priority that is not allowed.
-    getField().apply(getSelectedPriorities());
+    getField().setValue(getSelectedPriorities());
   }
 }

@@ -189,4 +189,50 @@ public class ChannelGroupsAppTest {
         waitFor(E + "2.2.1.1.8.6500", "1400");
         SwingUtilities.getWindowAncestor(booter).dispose();
     }
+
+    @Test
+    public void frameRelayPageReadsTheDlciAndWritesItsNewRole() throws Exception {
+        DM_Booter booter = ConfigBasePanelTest.booter();
+        window = (ConfigBasePanel) booter.appController;
+        WANModel wan = new WANModel(window);
+        window.getModels().put(WANModel.class, wan);
+        wan.learnChannels();
+        final ChannelGroup group = wan.getPluginWans()[0].getIpTable().getChannelGroupLearner().getGroupByNumber(6001);
+        LagAppTest.edt(new Runnable() {
+            public void run() {
+                new WanFormSource(window).setSelection(group);
+            }
+        });
+        ConfigFormAppTest.flush();
+        ConfigFormApp app = (ConfigFormApp) window.getSelection();
+        ConfigurablePanel[] tabs = ((ChannelGroupPage) app.configForm).getForms();
+        final SubInterfacePanel subs = (SubInterfacePanel) tabs[tabs.length - 2];
+        final DlciTablePanel dlcis = (DlciTablePanel) tabs[tabs.length - 1];
+        assertEquals("FR1.1", subs.getColumnList().getValueAt(0, 1));
+        assertEquals(1, dlcis.getColumnList().getRowCount());
+        ChannelGroupEditor dlci = (ChannelGroupEditor) dlcis.getColumnList().getRow(0);
+        assertEquals(16, dlci.getDlci());
+        assertEquals("FR1.1", dlci.getAttribute(FrameRelayCircuitStrings.circuitLogicalIfIndex).getDisplayValue());
+        assertEquals("Static", dlci.getAttribute(FrameRelayCircuitStrings.circuitState).getDisplayValue());
+        // the DLCI takes the high priority in place of the primary role
+        LagAppTest.edt(new Runnable() {
+            public void run() {
+                dlcis.getDataTable().setRowSelectionInterval(0, 0);
+            }
+        });
+        final PriorityPanel roles = (PriorityPanel) dlcis.fieldsPanel.getComponent(4);
+        assertTrue(roles.primaryBox.isSelected());
+        LagAppTest.edt(new Runnable() {
+            public void run() {
+                roles.primaryBox.doClick();
+                roles.highBox.doClick();
+            }
+        });
+        ConfigFormAppTest.apply(app);
+        waitFor(E + "2.4.2.1.4.8001.16.2", "1");
+        assertNull(value(E + "2.4.2.1.4.8001.16.1"));
+        assertEquals("8001", value("1.3.6.1.2.1.10.32.2.1.20.7501.16"));
+        assertEquals(FrameRelayCircuitStrings.roleHigh, ((ChannelGroupEditor) dlcis.getColumnList().getRow(0)).getPriorities());
+        SwingUtilities.getWindowAncestor(booter).dispose();
+    }
 }
