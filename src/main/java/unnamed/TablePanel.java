@@ -34,7 +34,7 @@ public abstract class TablePanel extends ConfigurablePanel {
 
     public EditableTableModel columnList = new EditableTableModel() {
         public Object createRow(int index) {
-            return getRow(index);
+            return TablePanel.this.getRow(index);
         }
 
         public void applyChanges(Vector targets, ExtendedObjectFilter listener, RowSelectionModel selection) throws Exception {

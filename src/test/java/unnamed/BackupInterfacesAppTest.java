@@ -86,8 +86,8 @@ public class BackupInterfacesAppTest {
         assertFalse(LagAppTest.button(wizard.getPanel(), "Finish").isEnabled());
         LagAppTest.click(wizard.getPanel(), "Next");
         final BackupInterfacePage backups = (BackupInterfacePage) wizard.getCurrentStep();
-        // the primary is not offered as its own backup
-        assertEquals(1, backups.interfaceCombo.getItemCount());
+        // the primary is not offered as its own backup: the frame-relay interface and its sub-interface are
+        assertEquals(2, backups.interfaceCombo.getItemCount());
         assertEquals(7501, ((MirrorEndpoint) backups.interfaceCombo.getItemAt(0)).getPortIndex());
         LagAppTest.edt(() -> {
             backups.enableDelayField.setText("5");

@@ -205,7 +205,8 @@ public class ChannelGroupsAppTest {
         });
         ConfigFormAppTest.flush();
         ConfigFormApp app = (ConfigFormApp) window.getSelection();
-        ConfigurablePanel[] tabs = ((ChannelGroupPage) app.configForm).getForms();
+        final ChannelGroupPage page = (ChannelGroupPage) app.configForm;
+        ConfigurablePanel[] tabs = page.getForms();
         final SubInterfacePanel subs = (SubInterfacePanel) tabs[tabs.length - 2];
         final DlciTablePanel dlcis = (DlciTablePanel) tabs[tabs.length - 1];
         assertEquals("FR1.1", subs.getColumnList().getValueAt(0, 1));
@@ -217,6 +218,7 @@ public class ChannelGroupsAppTest {
         // the DLCI takes the high priority in place of the primary role
         LagAppTest.edt(new Runnable() {
             public void run() {
+                page.tabPane.setSelectedIndex(page.getForms().length - 1);
                 dlcis.getDataTable().setRowSelectionInterval(0, 0);
             }
         });
@@ -233,6 +235,13 @@ public class ChannelGroupsAppTest {
         assertNull(value(E + "2.4.2.1.4.8001.16.1"));
         assertEquals("8001", value("1.3.6.1.2.1.10.32.2.1.20.7501.16"));
         assertEquals(FrameRelayCircuitStrings.roleHigh, ((ChannelGroupEditor) dlcis.getColumnList().getRow(0)).getPriorities());
+        // Insert: the lowest free DLCI on the only sub-interface, which no longer has a primary DLCI
+        LagAppTest.click(dlcis.getPanel(), "Insert");
+        ChannelGroupEditor added = (ChannelGroupEditor) dlcis.getColumnList().getRow(1);
+        assertEquals(17, added.getDlci());
+        assertEquals(8001, added.getInterfaceIndex());
+        ConfigFormAppTest.apply(app);
+        waitFor(E + "2.4.2.1.4.8001.17.1", "1");
         SwingUtilities.getWindowAncestor(booter).dispose();
     }
 }
