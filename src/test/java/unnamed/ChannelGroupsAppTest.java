@@ -3,19 +3,26 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import jaltatia.dm.app.DM_Booter;
 import jaltatia.p330dm.element.wan.PluginWan;
+import jaltatia.p330dm.element.wan.PortChannelGroup;
 import jaltatia.p330dm.element.wan.PortWAN_DS1;
 import jaltatia.p330dm.element.wan.kernel.ChannelGroup;
 import jaltatia.p330dm.wan.WANModel;
 import jaltatia.p330dm.wan.wizard.WAN_WizardChannelsStep;
 
+import javax.swing.ImageIcon;
+import javax.swing.JMenuItem;
+import javax.swing.JPopupMenu;
+import javax.swing.MenuSelectionManager;
 import javax.swing.SwingUtilities;
 
 import org.junit.ClassRule;
 import org.junit.Test;
+import org.snmp4j.smi.Integer32;
 
 import agent.AgentRule;
 
@@ -242,6 +249,39 @@ public class ChannelGroupsAppTest {
         assertEquals(8001, added.getInterfaceIndex());
         ConfigFormAppTest.apply(app);
         waitFor(E + "2.4.2.1.4.8001.17.1", "1");
+        SwingUtilities.getWindowAncestor(booter).dispose();
+    }
+
+    static String icon(JPopupMenu menu, int item) {
+        return ((ImageIcon) ((JMenuItem) menu.getComponent(item)).getIcon()).getDescription().replaceAll(".*/", "");
+    }
+
+    @Test
+    public void p330WindowShowsThePortsGroupsInTheTreeAndItsSelectorOpensTheGroupMenu() throws Exception {
+        DM_Booter booter = ConfigBasePanelTest.p330();
+        window = LagAppTest.window = (ConfigBasePanel) booter.appController;
+        PortWAN_DS1 e1 = (PortWAN_DS1) ((ConfigPanel) window).getWanModel().getPluginWans()[0].getItems().get(1);
+        assertEquals(0, window.tree.getModel().getChildCount(e1));
+        // View > Refresh learns the groups; "to branch" is down
+        agent.agent().put("127.0.0.4", E + "2.2.1.1.15.6001", new Integer32(2));
+        final JMenuItem refresh = ConfigBasePanelTest.menuItem(window, "View", "Refresh");
+        LagAppTest.edt(new Runnable() {
+            public void run() {
+                refresh.doClick();
+            }
+        });
+        agent.agent().put("127.0.0.4", E + "2.2.1.1.15.6001", new Integer32(1));
+        assertEquals(2, window.tree.getModel().getChildCount(e1));
+        assertEquals("to HQ", ((ChannelGroup) window.tree.getModel().getChild(e1, 0)).getName());
+
+        // the selector above the port: the groups with their status, then New opens the wizard on the port
+        LagAppTest.clickOnPicture((PortChannelGroup) e1.getItems().get(0));
+        JPopupMenu menu = (JPopupMenu) MenuSelectionManager.defaultManager().getSelectedPath()[0];
+        assertTrue(menu.isShowing());
+        assertEquals("link_up.gif", icon(menu, 0));
+        assertEquals("link_down.gif", icon(menu, 1));
+        LagAppTest.click(menu, "New");
+        assertSame(e1, ((WanConfigurator) window.getSelection()).editor.getWanPort());
         SwingUtilities.getWindowAncestor(booter).dispose();
     }
 }

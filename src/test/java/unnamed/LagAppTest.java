@@ -65,8 +65,8 @@ public class LagAppTest {
         return null;
     }
 
-    /** Presses and releases the mouse on the port in the device picture. */
-    static void clickOnPicture(final Port port) throws Exception {
+    /** Presses and releases the mouse on the port (or other element) in the device picture. */
+    static void clickOnPicture(final Object port) throws Exception {
         edt(new Runnable() {
             public void run() {
                 EditSession picture = window.getNavigator();
