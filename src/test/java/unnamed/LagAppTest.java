@@ -6,9 +6,12 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import jaltatia.config.Configuration;
 import jaltatia.dm.app.DM_Booter;
 import jaltatia.dm.element.Module;
 import jaltatia.dm.element.Port;
+import jaltatia.dm.lag.LAG_Model;
+import jaltatia.dm.redundancy.RedundancyModel;
 
 import java.awt.Component;
 import java.awt.Container;
@@ -91,9 +94,18 @@ public class LagAppTest {
 
     @Test
     public void lagIsCreatedOnThePictureRenamedAndDeleted() throws Exception {
-        DM_Booter booter = ConfigBasePanelTest.p330();
+        DM_Booter booter = ConfigBasePanelTest.booter();
         window = (ConfigBasePanel) booter.appController;
-        ModuleLagModel lags = (ModuleLagModel) ModelLookup.getLagModel(window);
+        ElementConfigRegistry registry = new ElementConfigRegistry(window);
+        window.getModels().put(Configuration.class, registry);
+        LagRedundancyModel redundancy = new LagRedundancyModel();
+        redundancy.initialize(window.session, window.getDeviceContext(), registry);
+        window.getModels().put(RedundancyModel.class, redundancy);
+        ModuleLagModel lags = new ModuleLagModel();
+        lags.initialize(window.getDeviceContext(), registry);
+        lags.setRedundancyModel(redundancy);
+        window.getModels().put(LAG_Model.class, lags);
+        redundancy.refresh();
 
         final LagItem item = new LagItem(window);
         edt(new Runnable() {
@@ -137,6 +149,7 @@ public class LagAppTest {
         assertTrue(first.getItems().contains(lags.getLagElement(lags.findGroupByTurboIflIdx(103))));
 
         // the LAG's own port form
+        window.getModels().put(jaltatia.config.form.ConfigForm.class, new ConfigFormListener(registry, window));
         final ConfigNavigationItem configuration = new ConfigNavigationItem(window);
         final Object lag = lags.getLagElement(lags.findGroupByTurboIflIdx(101));
         edt(new Runnable() {
