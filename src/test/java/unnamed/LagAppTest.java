@@ -10,8 +10,6 @@ import jaltatia.config.Configuration;
 import jaltatia.dm.app.DM_Booter;
 import jaltatia.dm.element.Module;
 import jaltatia.dm.element.Port;
-import jaltatia.dm.lag.LAG_Model;
-import jaltatia.dm.redundancy.RedundancyModel;
 
 import java.awt.Component;
 import java.awt.Container;
@@ -94,18 +92,8 @@ public class LagAppTest {
 
     @Test
     public void lagIsCreatedOnThePictureRenamedAndDeleted() throws Exception {
-        DM_Booter booter = ConfigBasePanelTest.booter();
-        window = (ConfigBasePanel) booter.appController;
-        ElementConfigRegistry registry = new ElementConfigRegistry(window);
-        window.getModels().put(Configuration.class, registry);
-        LagRedundancyModel redundancy = new LagRedundancyModel();
-        redundancy.initialize(window.session, window.getDeviceContext(), registry);
-        window.getModels().put(RedundancyModel.class, redundancy);
-        ModuleLagModel lags = new ModuleLagModel();
-        lags.initialize(window.getDeviceContext(), registry);
-        lags.setRedundancyModel(redundancy);
-        window.getModels().put(LAG_Model.class, lags);
-        redundancy.refresh();
+        DM_Booter booter = RedundancyAppTest.open();
+        ModuleLagModel lags = (ModuleLagModel) ModelLookup.getLagModel(window);
 
         final LagItem item = new LagItem(window);
         edt(new Runnable() {
@@ -149,7 +137,7 @@ public class LagAppTest {
         assertTrue(first.getItems().contains(lags.getLagElement(lags.findGroupByTurboIflIdx(103))));
 
         // the LAG's own port form
-        window.getModels().put(jaltatia.config.form.ConfigForm.class, new ConfigFormListener(registry, window));
+        window.getModels().put(jaltatia.config.form.ConfigForm.class, new ConfigFormListener((ElementConfigRegistry) window.getModel(Configuration.class), window));
         final ConfigNavigationItem configuration = new ConfigNavigationItem(window);
         final Object lag = lags.getLagElement(lags.findGroupByTurboIflIdx(101));
         edt(new Runnable() {
