@@ -21,11 +21,13 @@ public class ChannelGroupAttributes {
     public static final String mode = loader.c("Encapsulation");
     public static final String modeFirst = loader.c("PPP");
     public static final String modeSecond = loader.c("Frame Relay");
-    public static final String bitRate = loader.c("Data Rate");
+    /** The data rate row of a V.35 port (PortSettingsConfig), as SerialPortForm reads it. */
+    public static final String bitRate = loader.c("Bandwidth");
     public static final String adminStatus = loader.c("Administrative Status");
     public static final String adminStatusUp = loader.c("Up");
     public static final String adminStatusDown = loader.c("Down");
-    public static final String status = loader.c("Status");
+    /** The VoIP queue row of a V.35 port (PortSettingsConfig), as SerialPortForm reads it. */
+    public static final String status = loader.c("VoIP Queue");
     public static final String statusUp = loader.c("Enable");
     public static final String statusDown = loader.c("Disable");
     /** The operational status states, codes ChannelTypes.kindFirst..kindFifth. */

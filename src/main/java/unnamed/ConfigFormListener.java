@@ -8,6 +8,8 @@ import jaltatia.p330dm.element.PortGBIC_SFP_NotSupported;
 import jaltatia.p330dm.element.mg.MM_VOIP;
 import jaltatia.p330dm.element.mg.ModuleG700;
 import jaltatia.p330dm.element.wan.PluginWan;
+import jaltatia.p330dm.element.wan.PortWAN_V35;
+import jaltatia.p330dm.element.wan.kernel.ChannelGroup;
 
 /**
  * Makes the configuration form of an element: the registry gives the element's configuration and
@@ -34,6 +36,7 @@ import jaltatia.p330dm.element.wan.PluginWan;
  * media port FormCollection.</li>
  * <li>The media gateway (SnmpSessionConfig): TabbedModuleForm (General, MG, MGP, MGC).</li>
  * <li>A WAN plug-in (no configuration of its own): WanPluginForm.</li>
+ * <li>A channel group and a V.35 port, over the router's agent: the form ConfigFormWANApp gives.</li>
  * Any other element has no form here (null).
  */
 public class ConfigFormListener {
@@ -122,6 +125,9 @@ public class ConfigFormListener {
         if(element instanceof PluginWan)
             return WanPluginForm.create(new ConfigEntry[] {new WanPluginConfig((PluginWan)element),
                 new WanPluginOptions((PluginWan)element)}, (AbstractNode)element);
+
+        if(element instanceof ChannelGroup || element instanceof PortWAN_V35)
+            return ConfigFormWANApp.createPanel(element, appEnv);
 
         return null;
     }

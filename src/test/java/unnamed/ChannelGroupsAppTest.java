@@ -10,6 +10,7 @@ import jaltatia.dm.app.DM_Booter;
 import jaltatia.p330dm.element.wan.PluginWan;
 import jaltatia.p330dm.element.wan.PortChannelGroup;
 import jaltatia.p330dm.element.wan.PortWAN_DS1;
+import jaltatia.p330dm.element.wan.PortWAN_V35;
 import jaltatia.p330dm.element.wan.kernel.ChannelGroup;
 import jaltatia.p330dm.wan.WANModel;
 import jaltatia.p330dm.wan.wizard.WAN_WizardChannelsStep;
@@ -282,6 +283,52 @@ public class ChannelGroupsAppTest {
         assertEquals("link_down.gif", icon(menu, 1));
         LagAppTest.click(menu, "New");
         assertSame(e1, ((WanConfigurator) window.getSelection()).editor.getWanPort());
+        SwingUtilities.getWindowAncestor(booter).dispose();
+    }
+
+    /** Configure > Configuration on a V.35 port of the X330W-2USP (module 16, router 127.0.0.5). */
+    static ConfigFormApp configure(PortWAN_V35 port) throws Exception {
+        P330WindowTest.window = (ConfigPanel) window;
+        P330WindowTest.choose("Configure", "Configuration", port);
+        ConfigFormAppTest.flush();
+        return (ConfigFormApp) window.getSelection();
+    }
+
+    @Test
+    public void v35PortsShowTheirSerialPagesOverTheSessionOnThem() throws Exception {
+        DM_Booter booter = ConfigBasePanelTest.p330();
+        window = LagAppTest.window = (ConfigBasePanel) booter.appController;
+        PluginWan usp = ((ConfigPanel) window).getWanModel().getPluginWans()[1];
+        final JMenuItem refresh = ConfigBasePanelTest.menuItem(window, "View", "Refresh");
+        LagAppTest.edt(new Runnable() {
+            public void run() {
+                refresh.doClick();
+            }
+        });
+        // port 1 carries PPP session 6500: Serial Port, Advanced and PPP tabs; the line encoding is written
+        ConfigFormApp app = configure((PortWAN_V35) usp.getItems().get(1));
+        assertEquals(3, ((TabbedConfigForm) app.configForm).getForms().length);
+        assertEquals("to HQ serial", ((CellRenderer) ConfigFormAppTest.field(app.configForm, "Description").getEditor()).text.getText());
+        assertEquals("V.35 DTE", ((CellRenderer) ConfigFormAppTest.field(app.configForm, "Port Functionality").getEditor()).text.getText());
+        assertEquals("2048 kb/s", ((CellRenderer) ConfigFormAppTest.field(app.configForm, "Bandwidth").getEditor()).text.getText());
+        assertEquals("Enable", ((ChoiceEditor) ConfigFormAppTest.field(app.configForm, "VoIP Queue").getEditor()).choice.getSelectedItem());
+        assertEquals("1500", ((CellRenderer) ConfigFormAppTest.field(app.configForm, PppForm.mtu).getEditor()).text.getText());
+        final ChoiceEditor linecode = (ChoiceEditor) ConfigFormAppTest.field(app.configForm, AdvancedForm.linecode).getEditor();
+        LagAppTest.edt(new Runnable() {
+            public void run() {
+                linecode.choice.setSelectedItem(IdleCharAttributes.ENCODING_NRZI);
+            }
+        });
+        ConfigFormAppTest.apply(app);
+        assertEquals("2", agent.agent().get("127.0.0.5", "1.3.6.1.2.1.10.33.4.1.9.6401").toString());
+
+        // port 2 carries frame-relay interface 7501: five tabs, its sub-interface and DLCI read
+        app = configure((PortWAN_V35) usp.getItems().get(2));
+        ChannelGroupPage page = (ChannelGroupPage) app.configForm;
+        assertEquals(5, page.getForms().length);
+        assertEquals("Frame Relay", ((ChoiceEditor) ConfigFormAppTest.field(page.getForms()[0], "Encapsulation").getEditor()).choice.getSelectedItem());
+        assertEquals("FR1.1", ((SubInterfacePanel) page.getForms()[3]).getColumnList().getValueAt(0, 1));
+        assertEquals(16, ((ChannelGroupEditor) ((DlciTablePanel) page.getForms()[4]).getColumnList().getRow(0)).getDlci());
         SwingUtilities.getWindowAncestor(booter).dispose();
     }
 }

@@ -68,11 +68,11 @@ public class ConfigBasePanelTest {
         DM_Booter booter = booter();
         final ConfigBasePanel window = (ConfigBasePanel) booter.appController;
         assertSame(Root_1_3_6_1_4_1_81_17_1_17.class, window.getDeviceContext().getClass());
-        assertEquals(15, window.tree.getModel().getChildCount(window.getDeviceContext()));
+        assertEquals(16, window.tree.getModel().getChildCount(window.getDeviceContext()));
         final Module first = (Module) window.getDeviceContext().getItems().elementAt(0);
         assertTrue(first instanceof ModuleP333T);
         assertTrue(window.getNavigator().getElements().contains(first));
-        assertTrue(window.getNavigator().getPreferredSize().height >= 15 * 104);
+        assertTrue(window.getNavigator().getPreferredSize().height >= 16 * 104);
 
         // a selection in the tree is the picture's selection
         onEventThread(new Runnable() {
@@ -95,7 +95,7 @@ public class ConfigBasePanelTest {
                     refresh.doClick();
                 }
             });
-            assertEquals(14, window.tree.getModel().getChildCount(window.getDeviceContext()));
+            assertEquals(15, window.tree.getModel().getChildCount(window.getDeviceContext()));
         } finally {
             agent.agent().put("127.0.0.1", "1.3.6.1.4.1.81.7.18.0", new OctetString(list));
         }
@@ -108,7 +108,7 @@ public class ConfigBasePanelTest {
         container.launchStandAlone(ARGS);
         ConfigBasePanel window = (ConfigBasePanel) container.appController;
         assertSame(container.session, window.session);
-        assertEquals(15, window.getDeviceContext().getItems().size());
+        assertEquals(16, window.getDeviceContext().getItems().size());
         assertTrue(SnmpSessionListeners.getForSession(window.session) != null);
 
         for (int i = 0; i < 100 && !window.helpManager.isHelpReady(); i++)

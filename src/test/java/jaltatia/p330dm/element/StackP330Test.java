@@ -14,6 +14,7 @@ import jaltatia.p330dm.element.mg.MM_E1T1;
 import jaltatia.p330dm.element.mg.MM_VOIP;
 import jaltatia.p330dm.element.mg.ModuleG700;
 import jaltatia.p330dm.element.wan.PluginX330W_2DS1;
+import jaltatia.p330dm.element.wan.PluginX330W_2V35;
 import jaltatia.p330dm.element.wan.PortWAN;
 import jaltatia.snmp.SNMP_Session;
 
@@ -75,7 +76,7 @@ public class StackP330Test {
         Class[] expected = {ModuleP333T.class, ModuleP333R.class, ModuleP334T.class, ModuleP332MF.class,
             ModuleP332GML.class, ModuleP332GTML.class, ModuleP334TML.class, ModuleP333RLB.class,
             ModuleP333TPower.class, ModuleG700.class, ModuleP330Unknown.class, ModuleP333T.class,
-            ModuleP333R.class, ModuleP334T.class, ModuleP333RLB.class};
+            ModuleP333R.class, ModuleP334T.class, ModuleP333RLB.class, ModuleP333T.class};
         assertEquals(expected.length, root.getItems().size());
         for (int i = 0; i < expected.length; i++) {
             Module m = module(i + 1);
@@ -94,7 +95,7 @@ public class StackP330Test {
     public void pluginsAndCascadesSitOnTheirModules() {
         Class[] plugins = {PluginX330T16.class, PluginX330F4.class, PluginX330F2.class, PluginX330L2.class, null,
             null, null, PluginX330_OC12F1.class, PluginX330W_2DS1.class, PluginP330GBIC.class, null,
-            PluginX330S2.class, PluginX330L1.class, PluginX330S1.class, PluginX330GT2.class};
+            PluginX330S2.class, PluginX330L1.class, PluginX330S1.class, PluginX330GT2.class, PluginX330W_2V35.class};
         for (int i = 0; i < plugins.length; i++) {
             Module m = module(i + 1);
             if (!(m instanceof ModuleP330) || m instanceof ModuleP330Unknown)
