@@ -50,6 +50,10 @@ public class ConfigFormListener {
     }
 
     public ConfigurablePanel createFor(Titled element) {
+        // the WAN forms build their own configurations
+        if(element instanceof ChannelGroup || element instanceof PortWAN_V35)
+            return ConfigFormWANApp.createPanel(element, appEnv);
+
         Configuration configuration = (Configuration)registry.getConfiguration(element);
 
         if(configuration instanceof Registry)
@@ -125,9 +129,6 @@ public class ConfigFormListener {
         if(element instanceof PluginWan)
             return WanPluginForm.create(new ConfigEntry[] {new WanPluginConfig((PluginWan)element),
                 new WanPluginOptions((PluginWan)element)}, (AbstractNode)element);
-
-        if(element instanceof ChannelGroup || element instanceof PortWAN_V35)
-            return ConfigFormWANApp.createPanel(element, appEnv);
 
         return null;
     }
