@@ -11,6 +11,7 @@ import java.awt.BorderLayout;
 import java.awt.Component;
 import java.awt.FlowLayout;
 import java.awt.Frame;
+import java.net.URL;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Map;
@@ -27,6 +28,7 @@ import javax.swing.JSplitPane;
 import javax.swing.JTabbedPane;
 import javax.swing.JToolBar;
 import javax.swing.JTree;
+import javax.swing.SwingUtilities;
 import javax.swing.event.ChangeEvent;
 import javax.swing.event.ChangeListener;
 import javax.swing.event.MenuEvent;
@@ -115,11 +117,23 @@ public class ConfigBasePanel implements DM_AppEnv, WindowFactory, ToolbarHost {
         models.put(ActivityFeedback.class, activityFeedback);
         navigator = new EditSession(this);
         registerModels(models);
+        shutdownServices();
         statusManager = createConfigProvider();
         viewModel = createViewModel(statusManager);
         loadStatus();
 
-        helpManager = new HelpManager(parameters, getApplication().getHelpLocation());
+        helpManager = new HelpManager(parameters, getApplication().getHelpLocation()) {
+            // the help actions are brought up to date once the help set has loaded
+            public void loadHelp(URL[] codeBase, URL[] fileBase, String helpSetName) {
+                super.loadHelp(codeBase, fileBase, helpSetName);
+                SwingUtilities.invokeLater(new Runnable() {
+                    public void run() {
+                        if (dataModel != null)
+                            dataModel.resetActions();
+                    }
+                });
+            }
+        };
         dataModel = createDataModel();
         dataModel.build(this);
         buildView();

@@ -26,8 +26,8 @@ public class SnmpLoadingDock implements Runnable {
     private int localPort;
     private int maxPacketSize;
     /**
-     * The boxed Integer is replaced on each increment, so the synchronized block locks whichever
-     * object the field held when the thread entered it.
+     * The last request id given out. The boxed Integer is replaced on each increment, so the ids
+     * are given out under the dock's own lock.
      */
     private Integer requestId; 
     /**
@@ -277,7 +277,7 @@ public class SnmpLoadingDock implements Runnable {
     	int time = 0;
 
     	// Ids wrap from the largest int back to 1, so 0 and negative ids are never used.
-    	synchronized (requestId) {
+    	synchronized (this) {
     	    requestId = new Integer(requestId.intValue() + 1);
     	    if (requestId.intValue() <= 0) {
     		requestId = new Integer(1);

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 import jaltatia.launch.CancelException;
 import jaltatia.launch.ProgressListener;
@@ -66,10 +67,11 @@ public class BaseAppletTest {
         assertSame(map, applet.getParameters());
         assertEquals("127.0.0.1", applet.getParameter("IP"));
         assertEquals("My Stack", applet.getTitle());
-        assertSame(applet.controller.content, applet.getComponent(0));
+        assertSame(applet.controller.content, applet.getContentPane().getComponent(0));
         assertEquals(true, applet.controller.started);
         Frame frame = (Frame) javax.swing.SwingUtilities.getWindowAncestor(applet);
         assertEquals("My Stack", frame.getTitle());
+        assertTrue("wholly on the screen", frame.getGraphicsConfiguration().getBounds().contains(frame.getBounds()));
         frame.dispose();
     }
 

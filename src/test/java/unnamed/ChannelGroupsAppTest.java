@@ -259,19 +259,12 @@ public class ChannelGroupsAppTest {
 
     @Test
     public void p330WindowShowsThePortsGroupsInTheTreeAndItsSelectorOpensTheGroupMenu() throws Exception {
+        // the start learns the groups; "to branch" is down
+        agent.agent().put("127.0.0.4", E + "2.2.1.1.15.6001", new Integer32(2));
         DM_Booter booter = ConfigBasePanelTest.p330();
         window = LagAppTest.window = (ConfigBasePanel) booter.appController;
-        PortWAN_DS1 e1 = (PortWAN_DS1) ((ConfigPanel) window).getWanModel().getPluginWans()[0].getItems().get(1);
-        assertEquals(0, window.tree.getModel().getChildCount(e1));
-        // View > Refresh learns the groups; "to branch" is down
-        agent.agent().put("127.0.0.4", E + "2.2.1.1.15.6001", new Integer32(2));
-        final JMenuItem refresh = ConfigBasePanelTest.menuItem(window, "View", "Refresh");
-        LagAppTest.edt(new Runnable() {
-            public void run() {
-                refresh.doClick();
-            }
-        });
         agent.agent().put("127.0.0.4", E + "2.2.1.1.15.6001", new Integer32(1));
+        PortWAN_DS1 e1 = (PortWAN_DS1) ((ConfigPanel) window).getWanModel().getPluginWans()[0].getItems().get(1);
         assertEquals(2, window.tree.getModel().getChildCount(e1));
         assertEquals("to HQ", ((ChannelGroup) window.tree.getModel().getChild(e1, 0)).getName());
 

@@ -4,11 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import jaltatia.dm.element.Module;
+import jaltatia.dm.lag.LAG_Element;
 import jaltatia.p330dm.app.DM_BooterP330;
+import jaltatia.p330dm.element.wan.PluginWan;
 
+import java.awt.Point;
 import java.awt.Window;
+import java.awt.Robot;
+import java.awt.event.InputEvent;
 import java.util.Vector;
 
+import javax.help.HelpBroker;
 import javax.swing.AbstractButton;
 import javax.swing.JDialog;
 import javax.swing.JMenuItem;
@@ -78,6 +84,53 @@ public class P330WindowTest {
         for (int i = 0; i < 50 && managers.getRowCount() == 0; i++)
             Thread.sleep(100);
         assertTrue(managers.getRowCount() > 0);
+        SwingUtilities.getWindowAncestor(booter).dispose();
+    }
+
+    /** Right after the start, with no View > Refresh and no menu opened: help, the LAG, the WAN groups and backups. */
+    @Test
+    public void startReadsWhatRefreshReadsAndHelpOnOpensTheClickedPartsTopic() throws Exception {
+        DM_BooterP330 booter = ConfigBasePanelTest.p330();
+        window = (ConfigPanel) booter.appController;
+        LagAppTest.window = window;
+        // Help Contents is enabled once help has loaded, with no menu opened
+        final JMenuItem contents = ((MenuBuilder) window.dataModel).helpMenu.getItem(0);
+        for (int i = 0; i < 100 && !contents.isEnabled(); i++)
+            Thread.sleep(100);
+        assertTrue(contents.isEnabled());
+        Module first = (Module) window.getDeviceContext().getItems().get(0);
+        Object lag = null;
+        for (int i = 0; i < window.tree.getModel().getChildCount(first); i++)
+            if (window.tree.getModel().getChild(first, i) instanceof LAG_Element)
+                lag = window.tree.getModel().getChild(first, i);
+        assertEquals("LAG uplink", ((LAG_Element) lag).getTitle());
+
+        PluginWan plugin = window.getWanModel().getPluginWans()[0];
+        choose("Configure", "Channel Groups", plugin);
+        assertEquals(2, ((ChannelGroupTab) window.getSelection()).panel.tableModel.getRowCount());
+        choose("Configure", "Backup Interfaces", plugin);
+        assertTrue(LagAppTest.button(((BackupInterfacesTab) window.getSelection()).panel.getPanel(), "Wizard").isEnabled());
+
+        // Help on, then a click of the pointer on the LAG table
+        choose("Configure", "LAG", window.getDeviceContext());
+        final LagDialog table = (LagDialog) window.getSelection().getDialog();
+        final JMenuItem helpOn = ((MenuBuilder) window.dataModel).helpMenu.getItem(1);
+        LagAppTest.edt(new Runnable() {
+            public void run() {
+                helpOn.doClick();
+            }
+        });
+        SwingUtilities.getWindowAncestor(booter).toFront();
+        Point at = table.table.getLocationOnScreen();
+        Robot pointer = new Robot();
+        pointer.mouseMove(at.x + 5, at.y + 5);
+        pointer.mousePress(InputEvent.BUTTON1_DOWN_MASK);
+        pointer.mouseRelease(InputEvent.BUTTON1_DOWN_MASK);
+        HelpBroker viewer = HelpManager.getHelpBroker(window.helpManager);
+        for (int i = 0; i < 50 && !viewer.isDisplayed(); i++)
+            Thread.sleep(100);
+        assertEquals("The_LAG_Table", viewer.getCurrentID().getIDString());
+        viewer.setDisplayed(false);
         SwingUtilities.getWindowAncestor(booter).dispose();
     }
 }

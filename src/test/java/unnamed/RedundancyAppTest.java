@@ -5,11 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 
-import jaltatia.config.Configuration;
 import jaltatia.dm.app.DM_Booter;
 import jaltatia.dm.element.Module;
-import jaltatia.dm.lag.LAG_Model;
-import jaltatia.dm.redundancy.RedundancyModel;
 
 import javax.swing.SwingUtilities;
 
@@ -31,19 +28,10 @@ public class RedundancyAppTest {
 
     static ConfigBasePanel window;
 
+    /** The P330 window from its start, with the models it registers and reads itself. */
     static DM_Booter open() throws Exception {
-        DM_Booter booter = ConfigBasePanelTest.booter();
+        DM_Booter booter = ConfigBasePanelTest.p330();
         window = LagAppTest.window = (ConfigBasePanel) booter.appController;
-        ElementConfigRegistry registry = new ElementConfigRegistry(window);
-        window.getModels().put(Configuration.class, registry);
-        LagRedundancyModel redundancy = new LagRedundancyModel();
-        redundancy.initialize(window.session, window.getDeviceContext(), registry);
-        window.getModels().put(RedundancyModel.class, redundancy);
-        ModuleLagModel lags = new ModuleLagModel();
-        lags.initialize(window.getDeviceContext(), registry);
-        lags.setRedundancyModel(redundancy);
-        window.getModels().put(LAG_Model.class, lags);
-        redundancy.refresh();
         return booter;
     }
 

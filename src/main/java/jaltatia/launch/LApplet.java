@@ -1,6 +1,5 @@
 package jaltatia.launch;
 
-import java.applet.Applet;
 import java.awt.BorderLayout;
 import java.awt.Component;
 import java.awt.GridLayout;
@@ -10,6 +9,7 @@ import java.awt.event.WindowEvent;
 import java.util.Map;
 
 import javax.swing.ImageIcon;
+import javax.swing.JApplet;
 import javax.swing.JComboBox;
 import javax.swing.JFrame;
 import javax.swing.JLabel;
@@ -27,7 +27,7 @@ import lucent.launch.LParameters;
  * parameters, shows the splash in a frame, asks for the connection, then initializes and starts
  * the applet in that frame.
  */
-public abstract class LApplet extends Applet {
+public abstract class LApplet extends JApplet {
 
     private LParameters launchParameters;
 
@@ -41,6 +41,11 @@ public abstract class LApplet extends Applet {
 
     public String getTitle() {
         return "";
+    }
+
+    /** Empties the content pane, where what is added goes; the root pane stays. */
+    public void removeAll() {
+        getContentPane().removeAll();
     }
 
     public Map getParameters() {
@@ -174,6 +179,7 @@ public abstract class LApplet extends Applet {
             }
         });
         frame.setSize(900, 700);
+        frame.setLocationRelativeTo(null);
         frame.validate();
         start();
     }

@@ -281,7 +281,8 @@ public class SNMP_Session
     /**
      * Blocking wrapper over sendAsync. The callback is locked before the request starts, so its
      * notify() cannot run until wait() has released the lock. The null check covers a response
-     * delivered before waiting. If the response holds an error, that error is thrown.
+     * delivered before waiting. If the response holds an error, that error is thrown; none within
+     * the request's timeouts and retries is thrown as a timeout.
      */
     public SnmpRequest2 send(SnmpRequest snmprequest, ErrorListener errorlistener)
         throws SnmpException
@@ -307,13 +308,19 @@ public class SNMP_Session
         synchronized(callback)
         {
             sendAsync(snmprequest, callback, true, errorlistener, null);
+            // A lost answer ends as the engine's timeout (112) once each value had every retry
+            long wait = (long)(snmprequest.errorStatus > 0 ? snmprequest.errorStatus : timeout)
+                * ((snmprequest.errorIndex > 0 ? snmprequest.errorIndex : retries) + 1)
+                * ((snmprequest.varBinds == null ? 0 : snmprequest.varBinds.size()) + 1);
             if(callback.response == null)
                 try
                 {
-                    callback.wait();
+                    callback.wait(wait);
                 }
                 catch(Exception _ex) { }
         }
+        if(callback.response == null)
+            throw new SnmpException(this, null, 112, null);
         if(!callback.response.isErrorFree())
         {
             callback.response.getError().fillInStackTrace();
