@@ -126,7 +126,7 @@ public interface IntegerConstants {
   public static final Integer flowProprietaryValue = new Integer(5);
 
   /** The rest of SnmpPolicyRow's default flow control table. */
-  public static final Integer value1Q = new Integer(1);
+  public static final Integer value1Q = new Integer(3);
   public static final Integer value5C = new Integer(5);
 
   /** Duplex mode of a port (81.28.2.1.1.1.28). */

@@ -40,6 +40,9 @@ public class PropertyGroup extends ConfigEntry {
             return new PortMacLearningProperty(port);
         if(PortConfigStrings.vlanMode.equals(label))
             return new WanPortConfigTable(port);
+        // The port VLAN (dot1qPvid), the port numbered as in the bridge tables.
+        if(Attr.vlanId.equals(label))
+            return new MappedRow(label, ".1.3.6.1.2.1.17.7.1.4.5.1.1" + PortOidUtil.ifIndexSuffix(port), null, false, true);
         if(PortConfigStrings.vlanBindingMode.equals(label))
             return new WanLinkTable(port);
         if(PortConfigStrings.priorityLevel.equals(label))

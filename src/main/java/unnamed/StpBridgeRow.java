@@ -3,8 +3,8 @@ package unnamed;
 import java.util.HashSet;
 
 /**
- * protocol migration of a port; enabled only while the STP version row
- * does not hold the STP version value
+ * protocol migration of a port; writable only while the bridge runs
+ * rapid spanning tree (the STP version value)
  */
 public class StpBridgeRow extends NamedProperty {
 

@@ -20,6 +20,6 @@ public class StpValues {
     /** Oper point-to-point (TruthValue). */
     public static final Integer operP2pTrueValue = new Integer(1);
     public static final Integer operP2pFalseValue = new Integer(2);
-    /** The bridge version (dot1dStpVersion) that means plain, STP-compatible spanning tree. */
-    public static final Integer stpVersionValue = new Integer(0);
+    /** The bridge version (dot1dStpVersion) that means rapid spanning tree. */
+    public static final Integer stpVersionValue = new Integer(2);
 }

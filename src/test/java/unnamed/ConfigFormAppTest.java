@@ -151,6 +151,35 @@ public class ConfigFormAppTest {
         assertEquals("uplink-a", agent.agent().get("127.0.0.1", "1.3.6.1.4.1.81.9.1.1.21.1.1").toString());
     }
 
+    @Test
+    public void sfpPortFormWritesVlanIdSymFlowControlAndForceMigrationUnderRstp() throws Exception {
+        open(null);
+        ConfigFormApp app = open(LagAppTest.port((Module) window.getDeviceContext().getItems().elementAt(4), 1));
+        CellRenderer vlan = (CellRenderer) field(app.configForm, UiStrings.vlanIdLabel).getEditor();
+        assertEquals("10", vlan.text.getText());
+        type(vlan, "20");
+        final ChoiceEditor flow = (ChoiceEditor) field(app.configForm, UiStrings.flowControlModeLabel).getEditor();
+        LagAppTest.edt(() -> flow.choice.setSelectedItem(PortConfigStrings.flowSym));
+        javax.swing.JButton migration = ((ActionEditor) field(app.configForm, "STP Force Migration").getEditor()).button;
+        assertTrue(migration.isEnabled());
+        LagAppTest.edt(migration::doClick);
+        apply(app);
+        assertEquals(20, agent.agent().get("127.0.0.1", "1.3.6.1.2.1.17.7.1.4.5.1.1.5").toInt());
+        assertEquals(3, agent.agent().get("127.0.0.1", "1.3.6.1.4.1.81.28.2.1.1.1.47.1.5").toInt());
+        assertEquals(1, agent.agent().get("127.0.0.1", "1.3.6.1.2.1.17.2.19.1.1.5").toInt());
+    }
+
+    @Test
+    public void routerModuleFormShowsAndWritesTheRouteMode() throws Exception {
+        open(null);
+        ConfigFormApp app = open(window.getDeviceContext().getItems().elementAt(1));
+        final ChoiceEditor mode = (ChoiceEditor) field(app.configForm, ConfigLabels2.routeMode).getEditor();
+        assertEquals(ModuleStrings.routeRouter, mode.choice.getSelectedItem());
+        LagAppTest.edt(() -> mode.choice.setSelectedItem(ModuleStrings.routeEz2));
+        apply(app);
+        assertEquals(2, agent.agent().get("127.0.0.1", "1.3.6.1.4.1.81.28.1.3.1.1.16.2").toInt());
+    }
+
     static jaltatia.p330dm.element.wan.PluginWan wanPlugin() {
         for (Object m : window.getDeviceContext().getItems())
             if (((jaltatia.p330dm.element.ModuleP330) m).getPluginModule() instanceof jaltatia.p330dm.element.wan.PluginWan)
