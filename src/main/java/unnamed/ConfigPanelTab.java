@@ -3,6 +3,7 @@ package unnamed;
 import jaltatia.config.Configuration;
 
 import java.awt.Component;
+import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Vector;
 
@@ -81,12 +82,16 @@ public class ConfigPanelTab {
         for (int i = 0; i < shown.size(); i++) {
             TabItem item = (TabItem) shown.get(i);
             int holding = 0;
+            boolean offered = true;
             for (int j = 0; j < configurations.size(); j++) {
-                Object value = ((Configuration) configurations.get(j)).getAttribute(displayName).getValue();
-                if (item.getPair().getValue().equals(value))
+                Attribute attribute = ((Configuration) configurations.get(j)).getAttribute(displayName);
+                if (item.getPair().getValue().equals(attribute.getValue()))
                     holding++;
+                // a value that is not among a port's choices cannot be set on it
+                Object[] choices = attribute.getMappedValues();
+                offered &= choices != null && Arrays.asList(choices).contains(item.getPair().getValue());
             }
-            item.state = configurations.isEmpty() ? 1 : holding == configurations.size() ? 4 : holding == 0 ? 3 : 2;
+            item.state = configurations.isEmpty() || !offered ? 1 : holding == configurations.size() ? 4 : holding == 0 ? 3 : 2;
             item.applyState();
         }
     }
@@ -99,6 +104,9 @@ public class ConfigPanelTab {
         try {
             ConfigurationLoader.reload(new HashSet(configurations), getLabels(), true, true, null);
         } catch (Exception e) {
+            // a refused value is dropped, so the toolbar shows what the device holds
+            for (int i = 0; i < configurations.size(); i++)
+                ((Configuration) configurations.get(i)).getAttribute(displayName).reset();
             ViewUtils.showMessage(window.getPanel(), e.getMessage(), displayName, JOptionPane.ERROR_MESSAGE);
         }
         refresh();

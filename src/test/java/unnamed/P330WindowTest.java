@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import jaltatia.dm.element.Module;
@@ -37,6 +38,35 @@ public class P330WindowTest {
                 menuItem.doClick();
             }
         });
+    }
+
+    @Test
+    public void getSetToolbarOffersOnlyThePortsSpeedsAndShowsTheDeviceValueAfterARefusedSet() throws Exception {
+        DM_BooterP330 booter = ConfigBasePanelTest.p330();
+        final ConfigPanel w = (ConfigPanel) booter.appController;
+        Module first = (Module) w.getDeviceContext().getItems().get(0);
+        final Vector ports = new Vector(java.util.Arrays.asList(((jaltatia.p330dm.element.ModuleP330) first).getPluginModule().getItems().get(0), LagAppTest.port(first, 1)));
+        LagAppTest.edt(() -> w.getConfig().setItems(ports));
+        Vector speeds = w.panels[1].shown;
+        final AbstractButton ethernet = ((ToggleItem) speeds.get(0)).toggleButton, fast = ((ToggleItem) speeds.get(1)).toggleButton;
+        assertFalse("no Giga Ethernet for 10/100 ports", ((ToggleItem) speeds.get(2)).toggleButton.isEnabled());
+        assertTrue(fast.isSelected() && ethernet.isEnabled());
+
+        // a read-only write community: the SET is refused
+        w.session.security = new UsmSecurity("public", "public");
+        w.session.setTimeout(300);
+        SwingUtilities.invokeLater(ethernet::doClick);
+        LagAppTest.click(dialog(PortConfigStrings.portSpeed), "OK");
+        assertTrue(fast.isSelected() && !ethernet.isSelected());
+        SwingUtilities.getWindowAncestor(booter).dispose();
+    }
+
+    static Window dialog(String title) throws Exception {
+        for (int i = 0; i < 100; i++, Thread.sleep(100))
+            for (Window w : Window.getWindows())
+                if (w instanceof JDialog && w.isShowing() && title.equals(((JDialog) w).getTitle()))
+                    return w;
+        return null;
     }
 
     @Test
