@@ -112,6 +112,7 @@ public class ConfigFormListener {
         if(configuration instanceof ModuleConfiguration) {
             if(element instanceof MM_VOIP)
                 return VoipConfigurationForm.create(((ConfigEntry)configuration).getSession(), element.getTitle());
+            addStatusItem((ConfigEntry)configuration, element);
             return ModuleSettingsForm.create((ConfigEntry)configuration, element.getTitle());
         }
         if(configuration instanceof SlotStatusGroup)
