@@ -85,10 +85,13 @@ public class ConfigFormApp implements App {
    }
 
    /**
-    * Removes the listener added in init; it must be called to stop updates.
+    * Removes the listener added in init and stops the form's status timer; it must be called to
+    * stop updates.
     */
    public void reset() {
       this.appEnv.getDeviceModel().removeVectorListener(this.listener);
+      if (this.configForm instanceof TabbedModuleForm) ((TabbedModuleForm)this.configForm).stopRefresh();
+      if (this.configForm instanceof VoipConfigurationForm) ((VoipConfigurationForm)this.configForm).stopStatusTimer();
    }
 
    /**
