@@ -151,7 +151,8 @@ public class AsaLauncher
     }
 
   /**
-   * Looks up a property of the configuration entry for the key; null on any failure.
+   * Reads the configuration entry for the key from the device and gives its property; null on any
+   * failure.
    */
   static public Object getConfigValue (Object key, String value)
   {
@@ -164,6 +165,7 @@ public class AsaLauncher
       config = (Configuration)
         env.getModel(configurationClass == null ? (configurationClass = classForName("jaltatia.config.Configuration")) : configurationClass).getConfiguration(key);
 
+      ((ConfigEntry)config).refresh(null, null);
       result = config.getAttribute(value).getValue();
     }
     catch (Exception e)

@@ -13,13 +13,13 @@ public Cell getOidProvider() {
 }
 
 /**
- * @return MM identifier followed by the module number, padded to two digits
+ * @return MM identifier followed by the port number, padded to two digits
  */
   public Object getValue() {
-    // Pads only one-digit module numbers, for example MM "A" and module 7 give "A07". Modules of
+    // Pads only one-digit port numbers, for example MM "A" and port 7 give "A07". Ports of
     // 100 or more keep all their digits.
     String mmIdStr = (String) getProperty(ConfigLabels.mmIdentifier).getValue();
-    String moduleStr = Integer.toString(occurrence.getModule());
+    String moduleStr = Integer.toString(occurrence.getPort());
     if (moduleStr.length() == 1) {
       moduleStr = "0" + moduleStr;
     }
