@@ -4,18 +4,19 @@ import java.awt.GridLayout;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-import javax.swing.JButton;
+import javax.swing.JCheckBox;
 import javax.swing.JLabel;
 
 /**
- * A button that starts an action of the device (a protocol migration, an 802.1X initialization):
- * pressing it gives the field the row's first choice, or true for a row without choices, which
- * is written on Apply.
+ * A check box for a row of two choices (an on/off setting, or an action of the device such as a
+ * protocol migration or an 802.1X initialization): it is checked while the row holds its first
+ * choice, and gives the field the first choice when checked and the second when not (true and
+ * false for a row without choices), which is written on Apply.
  */
 public class ActionEditor extends FieldEditor {
 
     public JLabel label = new JLabel();
-    public JButton button = new JButton();
+    public JCheckBox button = new JCheckBox();
     public Object choices[] = null;
 
     public ActionEditor() {
@@ -27,7 +28,7 @@ public class ActionEditor extends FieldEditor {
 
         button.addActionListener(new ActionListener() {
             public void actionPerformed(ActionEvent event) {
-                apply(choices != null && choices.length > 0 ? choices[0] : Boolean.TRUE);
+                apply(choices[button.isSelected() ? 0 : 1]);
             }
         });
     }
@@ -35,9 +36,9 @@ public class ActionEditor extends FieldEditor {
     public void update(String label, Object editorValue, Object displayValues[],
                        boolean isHidden, boolean isReadOnly, boolean isPending) {
         this.label.setText(label);
-        button.setText(label);
         setVisible(!isHidden);
-        choices = displayValues;
+        choices = displayValues != null && displayValues.length > 1 ? displayValues : new Object[] {Boolean.TRUE, Boolean.FALSE};
+        button.setSelected(choices[0].equals(editorValue));
         button.setEnabled(!isReadOnly);
     }
 }
