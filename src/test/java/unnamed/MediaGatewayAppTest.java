@@ -3,6 +3,7 @@ package unnamed;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
@@ -10,9 +11,11 @@ import jaltatia.config.form.ConfigForm;
 import jaltatia.p330dm.element.ModuleP330;
 import jaltatia.p330dm.element.atm.PluginATM_Uplink;
 import jaltatia.p330dm.element.atm.PortATM;
+import jaltatia.p330dm.element.mg.MM_714;
 import jaltatia.p330dm.element.mg.MM_E1T1;
 import jaltatia.p330dm.element.mg.MM_VOIP;
 import jaltatia.p330dm.element.mg.PortMM;
+import jaltatia.p330dm.element.mg.PortTelco_MM716;
 import jaltatia.p330dm.element.mg.ModuleG700;
 
 import java.awt.Dialog;
@@ -45,7 +48,7 @@ public class MediaGatewayAppTest {
     @ClassRule
     public static AgentRule agent = new AgentRule();
 
-    static final String MG = "127.0.0.2", MGP = "1.3.6.1.4.1.6889.2.9.1.2.2.";
+    static final String MG = "127.0.0.2", MGP = "1.3.6.1.4.1.6889.2.9.1.2.2.", RTCP = "1.3.6.1.4.1.6889.2.9.1.4.4.2.1.0";
 
     /** The first element of the class in the window's tree. */
     static Object find(Object node, Class c) {
@@ -99,6 +102,15 @@ public class MediaGatewayAppTest {
             if (fields[i].getValue().getLabel().equals(label))
                 return fields[i];
         throw new AssertionError(label);
+    }
+
+    static String text(ConfigurablePanel form, String title) {
+        return ((CellRenderer) ConfigFormAppTest.field(form, title).getEditor()).text.getText();
+    }
+
+    /** Closes the form's tab as its close button does. */
+    static void close(final ConfigFormApp app) throws Exception {
+        LagAppTest.edt(() -> ConfigFormAppTest.window.closeApp(app));
     }
 
     static void type(FormField field, final String text) throws Exception {
@@ -171,7 +183,7 @@ public class MediaGatewayAppTest {
     }
 
     @Test
-    public void gatewayFormShowsFourTabsOverBothAgentsAndWritesTheMgpVlan() throws Exception {
+    public void gatewayFormShowsFourTabsOverBothAgentsWritesCascadingUpAndTheMgpVlanAndStopsItsTimerOnClose() throws Exception {
         ConfigFormAppTest.open(null);
         ConfigFormApp app = ConfigFormAppTest.open(find(ConfigFormAppTest.window.getDeviceContext(), ModuleG700.class));
         TabbedModuleForm form = (TabbedModuleForm) app.configForm;
@@ -181,27 +193,63 @@ public class MediaGatewayAppTest {
             assertEquals("Media Gateway", ((CellRenderer) row(tabs[1], ConfigLabels.description).getEditor()).text.getText());
             assertEquals(1, form.getTab(false).getTableModel().getRowCount());
             assertEquals("10.0.0.5", form.getTab(false).getTableModel().getValueAt(0, 2));
+            // the General tab: the stack's module rows of module 10
+            assertEquals("G700", text(tabs[0], ConfigLabels2.moduleType));
+            assertEquals("2", text(tabs[0], ConfigLabels2.numberOfPorts));
+            final ChoiceEditor up = (ChoiceEditor) ConfigFormAppTest.field(tabs[0], ConfigLabels2.cascadingUpMon).getEditor();
+            assertEquals("Enable", up.choice.getSelectedItem());
+            LagAppTest.edt(() -> up.choice.setSelectedItem("Disable"));
             type(row(tabs[2], ConfigLabels.configurationVlanId), "200");
             ConfigFormAppTest.apply(app);
             assertEquals(200, agent.agent().get(MG, MGP + "6.0").toInt());
+            assertEquals(2, agent.agent().get("127.0.0.1", "1.3.6.1.4.1.81.8.1.1.52.10").toInt());
+            close(app);
+            assertNull(form.statusTimer.timer);
         } finally {
             form.stopRefresh();
             agent.agent().put(MG, MGP + "6.0", new Integer32(1));
+            agent.agent().put("127.0.0.1", "1.3.6.1.4.1.81.8.1.1.52.10", new Integer32(1));
         }
     }
 
     @Test
-    public void mediaModuleAndMediaPortFormsShowTheirIdentifiers() throws Exception {
+    public void mediaModuleAndMediaPortFormsShowTheirIdentifiersStatusAndModuleRows() throws Exception {
         ConfigFormAppTest.open(null);
         ConfigFormApp module = ConfigFormAppTest.open(find(ConfigFormAppTest.window.getDeviceContext(), MM_E1T1.class));
         assertEquals("v1", ((CellRenderer) row(module.configForm, ConfigLabels.mmIdentifier).getEditor()).text.getText());
         ConfigFormApp port = ConfigFormAppTest.open(find(ConfigFormAppTest.window.getDeviceContext(), PortMM.class));
         assertEquals("v101", ((CellRenderer) row(port.configForm, ConfigLabels.portIdentifier).getEditor()).text.getText());
+        // a port's identifier: slot and two-digit port
+        MM_714 mm714 = (MM_714) find(ConfigFormAppTest.window.getDeviceContext(), MM_714.class);
+        assertEquals("v203", portId(LagAppTest.port(mm714, 3)));
+        assertEquals("v206", portId(LagAppTest.port(mm714, 6)));
+        PortTelco_MM716 telco = (PortTelco_MM716) find(ConfigFormAppTest.window.getDeviceContext(), PortTelco_MM716.class);
+        assertEquals("v305", portId(telco.getItems().get(4)));
+
+        // MM714-2 (its fault mask a warning) in the P330 window, whose status manager gives the
+        // status: status and the media module table's rows
+        final ConfigBasePanel window = (ConfigBasePanel) ConfigBasePanelTest.p330().appController;
+        final Vector items = new Vector();
+        items.add(((ModuleG700) window.getDeviceContext().getItems().elementAt(9)).slotModules[2]);
+        final JMenuItem configuration = ConfigBasePanelTest.menuItem(window, "Configure", "Configuration");
+        LagAppTest.edt(() -> {
+            window.getConfig().setItems(items);
+            configuration.doClick();
+        });
+        ConfigurablePanel form = ((ConfigFormApp) window.getSelection()).configForm;
+        assertEquals(StatusLabels.warningLabel, text(form, FormLabels.statusLabel));
+        assertEquals("MM714", text(form, FormLabels.moduleTypeLabel));
+        assertEquals("02MM00000002", text(form, FormLabels.serialNumberLabel));
+    }
+
+    static String portId(Object port) throws Exception {
+        return ((CellRenderer) row(ConfigFormAppTest.open(port).configForm, ConfigLabels.portIdentifier).getEditor()).text.getText();
     }
 
     @Test
-    public void voipResourcesWriteTheLocalRtpPortMinAndTheEnginesInUseAreListed() throws Exception {
+    public void voipResourcesWriteTheLocalRtpPortMinAndRtcpMonitoringAndTheEnginesInUseAreListed() throws Exception {
         ConfigFormAppTest.open(null);
+        agent.agent().put(MG, RTCP, new Integer32(1));
         ConfigFormApp app = ConfigFormAppTest.open(find(ConfigFormAppTest.window.getDeviceContext(), MM_VOIP.class));
         VoipConfigurationForm voip = (VoipConfigurationForm) app.configForm;
         FormField min = row(voip.getForms()[0], ConfigLabels.rtpPortMin);
@@ -219,24 +267,43 @@ public class MediaGatewayAppTest {
             VoipStatusTableModel status = ((VoipStatusConfigForm) voip.getForms()[2]).tableModel;
             status.update();
             assertArrayEquals(new String[] {FaultMaskBits.faultBit0, FaultMaskBits.faultBit16}, status.getFaultMessages(0));
+
+            // RTCP Monitoring shows the device's value (on), is turned off and on again
+            ActionEditor rtcp = (ActionEditor) row(voip.getForms()[0], ConfigLabels.rtcpMonitoringEnabled).getEditor();
+            for (int on : new int[] {2, 1}) {
+                assertEquals(on == 2, rtcp.button.isSelected());
+                LagAppTest.edt(rtcp.button::doClick);
+                ConfigFormAppTest.apply(app);
+                assertEquals(on, agent.agent().get(MG, RTCP).toInt());
+            }
+            close(app);
+            assertNull(voip.statusTimer.timer);
         } finally {
             voip.stopStatusTimer();
+            agent.agent().put(MG, RTCP, new Integer32(2));
             agent.agent().put(MG, "1.3.6.1.4.1.6889.2.9.1.4.4.1.4.0", new Integer32(2048));
             agent.agent().put(MG, "1.3.6.1.4.1.6889.2.9.1.4.5.1.13.1", new OctetString(new byte[3]));
         }
     }
 
     @Test
-    public void launchAsaForTheGatewayRunsTheProgramWithItsRegistrationName() throws Exception {
-        File args = new File(System.getProperty("java.io.tmpdir"), "asa-standin.args");
-        args.delete();
+    public void launchAsaForTheGatewayAndAPortRunsTheProgramWithItsRegistrationNameAndThePortId() throws Exception {
         System.setProperty("DSA_PATH", new File("stubs/asa/asa-standin.sh").getAbsolutePath());
         ConfigFormAppTest.open(null);
-        choose(find(ConfigFormAppTest.window.getDeviceContext(), ModuleG700.class), "Tools", AsaLaunchItem.TITLE);
+        assertEquals("-a\n10.0.0.5\n", launch(find(ConfigFormAppTest.window.getDeviceContext(), ModuleG700.class)));
+        MM_714 mm714 = (MM_714) find(ConfigFormAppTest.window.getDeviceContext(), MM_714.class);
+        assertEquals("-a\n10.0.0.5\n-c\ndisplay port v203\n", launch(LagAppTest.port(mm714, 3)));
+    }
+
+    /** What the program was given when Launch ASA was chosen on the element. */
+    static String launch(Object element) throws Exception {
+        File args = new File(System.getProperty("java.io.tmpdir"), "asa-standin.args");
+        args.delete();
+        choose(element, "Tools", AsaLaunchItem.TITLE);
         for (int i = 0; i < 50 && !args.exists(); i++)
             Thread.sleep(100);
         Thread.sleep(200);
-        assertEquals("-a\n10.0.0.5\n", new String(Files.readAllBytes(args.toPath())));
+        return new String(Files.readAllBytes(args.toPath()));
     }
 
     @Test
