@@ -71,7 +71,7 @@ public class BaseAppletTest {
         assertEquals(true, applet.controller.started);
         Frame frame = (Frame) javax.swing.SwingUtilities.getWindowAncestor(applet);
         assertEquals("My Stack", frame.getTitle());
-        assertTrue("wholly on the screen", frame.getGraphicsConfiguration().getBounds().contains(frame.getBounds()));
+        assertTrue(frame.getBounds() + " on " + frame.getGraphicsConfiguration().getBounds(), frame.getGraphicsConfiguration().getBounds().contains(frame.getBounds()));
         frame.dispose();
     }
 

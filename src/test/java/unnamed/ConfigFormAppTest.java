@@ -160,7 +160,7 @@ public class ConfigFormAppTest {
         type(vlan, "20");
         final ChoiceEditor flow = (ChoiceEditor) field(app.configForm, UiStrings.flowControlModeLabel).getEditor();
         LagAppTest.edt(() -> flow.choice.setSelectedItem(PortConfigStrings.flowSym));
-        javax.swing.JButton migration = ((ActionEditor) field(app.configForm, "STP Force Migration").getEditor()).button;
+        javax.swing.AbstractButton migration = ((ActionEditor) field(app.configForm, "STP Force Migration").getEditor()).button;
         assertTrue(migration.isEnabled());
         LagAppTest.edt(migration::doClick);
         apply(app);

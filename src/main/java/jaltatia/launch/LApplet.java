@@ -178,8 +178,11 @@ public abstract class LApplet extends JApplet {
                 }
             }
         });
+        // the frame is placed anew while hidden, so no move of the splash's frame lands after it
+        frame.setVisible(false);
         frame.setSize(900, 700);
         frame.setLocationRelativeTo(null);
+        frame.setVisible(true);
         frame.validate();
         start();
     }
