@@ -70,8 +70,9 @@ public class PoePortGroup extends PortPropertyGroup {
             super.refresh( v, listener);
             // If the power status row is missing, status is null and the next line throws.
             Attribute status = getAttribute( PoeStrings.poePowerStatus);
-            // A null power status also counts as not OK, so it triggers the clear.
-            if( !PoeStrings.powerOk.equals( status.getValue())){
+            // A null power status also counts as not OK, so it triggers the clear; a refresh of
+            // other rows (the LAG model's) leaves the power status unread and clears nothing.
+            if( ( v == null || v.contains( PoeStrings.poePowerStatus)) && !PoeStrings.powerOk.equals( status.getValue())){
                 System.err.println( "\t\t ! PoEProperty.Status_ok -> set clear !");
                 session.sendSet( statusOid);
             }

@@ -23,6 +23,7 @@ import javax.swing.SwingUtilities;
 
 import org.junit.ClassRule;
 import org.junit.Test;
+import org.snmp4j.smi.Integer32;
 
 import agent.AgentRule;
 
@@ -120,7 +121,11 @@ public class P330WindowTest {
     /** Right after the start, with no View > Refresh and no menu opened: help, the LAG, the WAN groups and backups. */
     @Test
     public void startReadsWhatRefreshReadsAndHelpOnOpensTheClickedPartsTopic() throws Exception {
+        // a PoE port whose power status reads OK is not cleared (module 9, port 3)
+        final String clear = "1.3.6.1.2.1.10.7.20.1.1.1.11.3.9";
+        agent.agent().put("127.0.0.1", clear, new Integer32(2));
         DM_BooterP330 booter = ConfigBasePanelTest.p330();
+        assertEquals(2, agent.agent().get("127.0.0.1", clear).toInt());
         window = (ConfigPanel) booter.appController;
         LagAppTest.window = window;
         // Help Contents is enabled once help has loaded, with no menu opened
