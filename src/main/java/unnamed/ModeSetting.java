@@ -6,10 +6,9 @@ public class ModeSetting extends SettingsGroupBase
   /**
    * @return softRedundancyDisable while spanning tree is enabled, else softRedundancyEnable
    */
-  public Object getDisplayValue()
+  public Object getMode()
   {
-    // The name of the spanning tree setting is compared; when it reads enabled, soft redundancy
-    // shows as disabled.
+    // While the spanning tree setting reads enabled, the mode is disabled.
     if (SwitchStrings.spanningTreeEnable.equals(getSubSetting().getValue()))
       return SwitchStrings.softRedundancyDisable;
     return SwitchStrings.softRedundancyEnable;

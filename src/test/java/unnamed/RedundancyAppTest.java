@@ -107,14 +107,14 @@ public class RedundancyAppTest {
         assertEquals(2, rows.getRowCount());
         assertNull(LagAppTest.value(RED + "7.2"));
 
-        // the global switch, off and on; it shows off while spanning tree is on
+        // the global switch, off and on with spanning tree off; it shows what the device holds
         final ChoiceEditor status = (ChoiceEditor) ConfigFormAppTest.field(dialog.configForm, SwitchStrings.softRedundancyStatus).getEditor();
+        agent.agent().put("127.0.0.1", "1.3.6.1.4.1.81.28.1.5.1.1.13.1", new org.snmp4j.smi.Integer32(2));
         for (int stp = 2; stp > 0; stp--) {
-            agent.agent().put("127.0.0.1", "1.3.6.1.4.1.81.28.1.5.1.1.13.1", new org.snmp4j.smi.Integer32(stp));
             LagAppTest.click(dialog, "Refresh");
             select(dialog.table, 0);
             final String c = stp == 2 ? "Disable" : "Enable";
-            assertFalse(c.equals(status.choice.getSelectedItem()));
+            assertEquals(stp == 2 ? "Enable" : "Disable", status.choice.getSelectedItem());
             LagAppTest.edt(new Runnable() {
                 public void run() {
                     status.choice.setSelectedItem(c);
