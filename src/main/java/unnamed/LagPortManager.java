@@ -190,11 +190,6 @@ public class LagPortManager {
                 // Rebuilds the index from the current ports, so changing a row's ports moves it to
                 // a new index.
                 setAllRowValues(new StringBuffer().append(formatPortIndex).append(".").append(formatPortIndex2).toString(), obj);
-                try {
-                    snmpSetValue(obj, attributeFor("Direction"), mirrorConfig.getFrames());
-                } catch (Exception e) {
-                    e.printStackTrace();
-                }
             }
 
             @Override
@@ -204,7 +199,8 @@ public class LagPortManager {
             @Override
             public void snmpCreateRowSafely(Object obj, int i, ExtendedObjectFilter extendedObjectFilter, RowSelectionModel rowSelectionModel) throws Exception {
                 super.snmpCreateRowSafely(obj, i, extendedObjectFilter, rowSelectionModel);
-                // Every retrieved row gets DEFAULT written to its Status column.
+                // The row made, its direction is written and DEFAULT to its Status column.
+                snmpSetValue(obj, attributeFor("Direction"), ((MirrorConfig) obj).getFrames());
                 snmpSetValue(obj, LagPortManager.this.createOidIndex(), Policy.DEFAULT);
             }
         };

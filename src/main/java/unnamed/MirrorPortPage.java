@@ -18,6 +18,18 @@ public class MirrorPortPage extends WizardPage {
         footerPanel.add(portLabel, java.awt.BorderLayout.SOUTH);
     }
 
+    /** The wizard's buttons and Remove, which takes the device's mirror away. */
+    public javax.swing.JButton[] createButtons() {
+        javax.swing.JButton[] buttons = WizardButtonPanel.createDefaultButtons();
+        javax.swing.JButton remove = WizardButtonPanel.createButton("Remove");
+        remove.addActionListener(new java.awt.event.ActionListener() {
+            public void actionPerformed(java.awt.event.ActionEvent e) {
+                ((PortMirrorWizard) getWizard()).doRemove();
+            }
+        });
+        return new javax.swing.JButton[] {remove, buttons[0], buttons[1], buttons[2], buttons[3]};
+    }
+
     public String getTitle() {
         return title;
     }

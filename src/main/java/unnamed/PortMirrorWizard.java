@@ -6,7 +6,8 @@ import jaltatia.snmp.SNMP_Session;
 
 /**
  * The port mirroring wizard: the source and then the destination port are picked on the picture,
- * and Finish writes the mirror through LagPortManager in place of the one the device had.
+ * and Finish writes the mirror through LagPortManager in place of the one the device had; Remove
+ * takes that one away.
  */
 public class PortMirrorWizard extends WizardBase2 {
     public LagPortManager manager = new LagPortManager();
@@ -55,6 +56,18 @@ public class PortMirrorWizard extends WizardBase2 {
         } catch (Exception e) {
             e.printStackTrace();
             lucent.util.ViewUtils.showMessage(getPanel(), "Unable to set the port mirroring!", "Error",
+                javax.swing.JOptionPane.ERROR_MESSAGE);
+            return;
+        }
+        notifyCancel();
+    }
+
+    public void doRemove() {
+        try {
+            manager.discardRow(mirror);
+        } catch (Exception e) {
+            e.printStackTrace();
+            lucent.util.ViewUtils.showMessage(getPanel(), "Unable to remove the port mirroring!", "Error",
                 javax.swing.JOptionPane.ERROR_MESSAGE);
             return;
         }

@@ -26,17 +26,17 @@ public class PortMirroringAppTest {
 
     static final String COPY = "1.3.6.1.2.1.16.22.1.3.1.1.";
 
+    static PortMirrorWizard open(ConfigBasePanel window) throws Exception {
+        final PortMirroringPanel item = new PortMirroringPanel(window);
+        LagAppTest.edt(() -> item.getNode().perform());
+        return (PortMirrorWizard) window.getSelection().getDialog();
+    }
+
     @Test
     public void mirrorIsSetFromOnePortToAnotherThroughTheWizard() throws Exception {
         DM_Booter booter = RedundancyAppTest.open();
         final ConfigBasePanel window = RedundancyAppTest.window;
-        final PortMirroringPanel item = new PortMirroringPanel(window);
-        LagAppTest.edt(new Runnable() {
-            public void run() {
-                item.getNode().perform();
-            }
-        });
-        PortMirrorWizard wizard = (PortMirrorWizard) window.getSelection().getDialog();
+        PortMirrorWizard wizard = open(window);
         Module first = (Module) window.getDeviceContext().getItems().get(0);
         assertEquals(1, wizard.manager.getRows().length);
         assertSame(LagAppTest.port(first, 2), wizard.manager.getRows()[0].getDestination());
@@ -48,7 +48,19 @@ public class PortMirroringAppTest {
         LagAppTest.clickOnPicture(LagAppTest.port(first, 8));
         LagAppTest.click(wizard.getPanel(), "Finish");
         assertEquals("1", LagAppTest.value(COPY + "5.1031.1032"));
+        assertEquals("3", LagAppTest.value(COPY + "4.1031.1032"));
         assertNull(LagAppTest.value(COPY + "5.1025.1026"));
+
+        // a second mirror replaces the first; Remove takes it away
+        wizard = open(window);
+        LagAppTest.clickOnPicture(VlanAppTest.port(window, 4, 1));
+        LagAppTest.click(wizard.getPanel(), "Next");
+        LagAppTest.clickOnPicture(VlanAppTest.port(window, 5, 2));
+        LagAppTest.click(wizard.getPanel(), "Finish");
+        assertNull(LagAppTest.value(COPY + "5.1031.1032"));
+        assertEquals("1", LagAppTest.value(COPY + "5.4097.5122"));
+        LagAppTest.click(open(window).getPanel(), "Remove");
+        assertNull(LagAppTest.value(COPY + "5.4097.5122"));
         SwingUtilities.getWindowAncestor(booter).dispose();
     }
 }
