@@ -451,6 +451,10 @@ public class StaticVlanPanel extends JPanel {
 
 		checkBox.addItemListener(new ItemListener() {
 			public void itemStateChanged(ItemEvent e) {
+				// refreshView setting the box to show the bindings writes nothing.
+				if (ready == false) {
+					return;
+				}
 				boolean selected = e.getStateChange() == ItemEvent.SELECTED;
 				// The checkbox state is passed as applyNow; nullOnEmpty false always selects the
 				// static-binding path.

@@ -72,8 +72,10 @@ public class VlanAppTest {
         LagAppTest.edt(() -> item.getNode().perform());
         final DataProviderImpl dialog = (DataProviderImpl) window.getSelection();
         final StaticVlanPanel panel = dialog.vlanPanel;
+        String members = value(Q + "3.1.2.1");
         LagAppTest.edt(() -> window.getConfig().setItems(new Vector(java.util.Arrays.asList(port(window, 6, 1)))));
         assertEquals("1 Default", panel.pvidBox.getSelectedItem().toString());
+        assertEquals("showing a port writes nothing", members, value(Q + "3.1.2.1"));
         LagAppTest.edt(() -> panel.pvidBox.setSelectedIndex(1));
         assertEquals("10", value(Q + "5.1.1.6"));
         LagAppTest.edt(() -> panel.taggingBox.setSelectedIndex(1));
