@@ -33,6 +33,9 @@ public class IpMulticastFilteringModule implements App {
             public String getTitle() {
                 return form.getTitle();
             }
+
+            // The thread below loads the form once per opening.
+            public void startReload() { }
         };
         
         module = formdialog1;

@@ -79,12 +79,24 @@ public class SwitchingAppsTest {
 
     @Test
     public void multicastModeAndAgingAreWrittenAndAnOutOfRangeTimeRefused() throws Exception {
+        final int[] walks = {0};
+        window.session.addListener(new SnmpSessionListener() {
+            public void requestSent(jaltatia.snmp.SNMP_Session s, SnmpRequest request) {
+                if (((VarBind) request.getVarBinds().get(0)).getOid().toString().endsWith("81.28.1.3.1.1.26"))
+                    walks[0]++;
+            }
+
+            public void resultReceived(jaltatia.snmp.SNMP_Session s, SnmpRequest request, SnmpException error) { }
+
+            public void requestFailed(jaltatia.snmp.SNMP_Session s, SnmpRequest request, SnmpException error) { }
+        });
         choose(menus.configureMenu, "IP Multicast Filtering");
         final BasicFormDialog dialog = (BasicFormDialog) window.getSelection().getDialog();
         final IpMulticastFilteringForm form = (IpMulticastFilteringForm) dialog.form;
         final ChoiceEditor mode = (ChoiceEditor) ConfigFormAppTest.field(form, "Filtering Mode").getEditor();
         until("read", () -> "Disable".equals(mode.choice.getSelectedItem()) && form.unsupportedList.getModel().getSize() == 2);
         assertEquals("Module 10 - G700", form.unsupportedList.getModel().getElementAt(0));
+        assertEquals("one load per opening", 1, walks[0]);
         final CellRenderer host = (CellRenderer) ConfigFormAppTest.field(form, "Host Aging Time").getEditor();
         final CellRenderer router = (CellRenderer) ConfigFormAppTest.field(form, "Router Aging Time").getEditor();
         LagAppTest.edt(() -> {
