@@ -490,12 +490,14 @@ public class StandInAgent {
             copies.forEach(data::putIfAbsent);
         }
 
+        static final String[] MANAGERS = {"1.3.6.1.4.1.6889.2.9.1.5.1.1", "1.3.6.1.4.1.6889.2.1.6.1.5.1.1"};
+
         /**
-         * The trap manager tables of the media gateway and the WAN router, indexed by the
-         * manager's address: a row created there holds its address in column .1.
+         * The trap manager tables of the media gateway and the WAN router (MANAGERS), indexed by
+         * the manager's address: a row created there holds its address in column .1.
          */
         void managerRow(OID oid, Variable value) {
-            for (String table : new String[] {"1.3.6.1.4.1.6889.2.9.1.5.1.1", "1.3.6.1.4.1.6889.2.1.6.1.5.1.1"}) {
+            for (String table : MANAGERS) {
                 OID status = new OID(table + ".5");
                 if (oid.size() == status.size() + 4 && oid.startsWith(status) && isInteger(value, 4, 5)) {
                     OID index = oid.subOID(status.size());
@@ -647,6 +649,14 @@ public class StandInAgent {
                 int action = value.toInt();
                 if (action < 1 || action > 6 || action == 3) {
                     return PDU.wrongValue;
+                }
+                for (String table : MANAGERS) {
+                    OID status = new OID(table + ".5");
+                    // a trap manager's row is indexed by an address: four numbers up to 255
+                    if (oid.startsWith(status) && (oid.size() != status.size() + 4
+                            || Arrays.stream(oid.subOID(status.size()).getValue()).anyMatch(n -> n < 0 || n > 255))) {
+                        return PDU.noCreation;
+                    }
                 }
                 if (existing != null) {
                     return action == 4 || action == 5 ? PDU.inconsistentValue : PDU.noError;

@@ -146,16 +146,16 @@ public class SwitchingAppsTest {
         assertEquals("00:40:0D:01:02:03", table.tableModel.getValueAt(0, 0));
 
         choose(menus.actionsMenu, "Clear CAM");
-        until("asked", () -> confirmation() != null);
-        LagAppTest.click(confirmation(), "Yes");
+        until("asked", () -> confirmation("Clear CAM") != null);
+        LagAppTest.click(confirmation("Clear CAM"), "Yes");
         until("cleared", () -> value("1.3.6.1.4.1.81.28.1.5.1.1.32.1") == 1);
         LagAppTest.click(table, "Refresh");
         assertEquals(1, table.tableModel.getRowCount());
     }
 
-    static JDialog confirmation() {
+    static JDialog confirmation(String title) {
         for (Window w : Window.getWindows())
-            if (w instanceof JDialog && w.isShowing() && "Clear CAM".equals(((JDialog) w).getTitle()))
+            if (w instanceof JDialog && w.isShowing() && title.equals(((JDialog) w).getTitle()))
                 return (JDialog) w;
         return null;
     }

@@ -2,6 +2,7 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import jaltatia.dm.element.Module;
@@ -140,6 +141,14 @@ public class TrapManagersTest {
             () -> "2".equals(value(wan, t + "4.10.0.0.22")) && "1".equals(value(wan, t + "3.10.0.0.22"))
                 && "1".equals(value(wan, "1.3.6.1.2.1.10.32.4.1.0")),
             () -> value(wan, t + "5.10.0.0.22") == null);
+
+        // an address that is none gets the router's error at once and leaves its table as it was
+        LagAppTest.click(panel.getPanel(), "Insert");
+        LagAppTest.edt(() -> panel.getTableModel().getTableModel().setValueAt("10.0.0.300", 1, 1));
+        LagAppTest.click(panel.getPanel(), "Apply");
+        waitFor("error", () -> SwitchingAppsTest.confirmation("Error") != null);
+        LagAppTest.click(SwitchingAppsTest.confirmation("Error"), "OK");
+        assertNull(value(wan, t + "5.10.0.0.300"));
     }
 
     static Object stack() {
