@@ -79,12 +79,24 @@ public class SwitchingAppsTest {
 
     @Test
     public void multicastModeAndAgingAreWrittenAndAnOutOfRangeTimeRefused() throws Exception {
+        final int[] walks = {0};
+        window.session.addListener(new SnmpSessionListener() {
+            public void requestSent(jaltatia.snmp.SNMP_Session s, SnmpRequest request) {
+                if (((VarBind) request.getVarBinds().get(0)).getOid().toString().endsWith("81.28.1.3.1.1.26"))
+                    walks[0]++;
+            }
+
+            public void resultReceived(jaltatia.snmp.SNMP_Session s, SnmpRequest request, SnmpException error) { }
+
+            public void requestFailed(jaltatia.snmp.SNMP_Session s, SnmpRequest request, SnmpException error) { }
+        });
         choose(menus.configureMenu, "IP Multicast Filtering");
         final BasicFormDialog dialog = (BasicFormDialog) window.getSelection().getDialog();
         final IpMulticastFilteringForm form = (IpMulticastFilteringForm) dialog.form;
         final ChoiceEditor mode = (ChoiceEditor) ConfigFormAppTest.field(form, "Filtering Mode").getEditor();
         until("read", () -> "Disable".equals(mode.choice.getSelectedItem()) && form.unsupportedList.getModel().getSize() == 2);
         assertEquals("Module 10 - G700", form.unsupportedList.getModel().getElementAt(0));
+        assertEquals("one load per opening", 1, walks[0]);
         final CellRenderer host = (CellRenderer) ConfigFormAppTest.field(form, "Host Aging Time").getEditor();
         final CellRenderer router = (CellRenderer) ConfigFormAppTest.field(form, "Router Aging Time").getEditor();
         LagAppTest.edt(() -> {
@@ -134,16 +146,16 @@ public class SwitchingAppsTest {
         assertEquals("00:40:0D:01:02:03", table.tableModel.getValueAt(0, 0));
 
         choose(menus.actionsMenu, "Clear CAM");
-        until("asked", () -> confirmation() != null);
-        LagAppTest.click(confirmation(), "Yes");
+        until("asked", () -> confirmation("Clear CAM") != null);
+        LagAppTest.click(confirmation("Clear CAM"), "Yes");
         until("cleared", () -> value("1.3.6.1.4.1.81.28.1.5.1.1.32.1") == 1);
         LagAppTest.click(table, "Refresh");
         assertEquals(1, table.tableModel.getRowCount());
     }
 
-    static JDialog confirmation() {
+    static JDialog confirmation(String title) {
         for (Window w : Window.getWindows())
-            if (w instanceof JDialog && w.isShowing() && "Clear CAM".equals(((JDialog) w).getTitle()))
+            if (w instanceof JDialog && w.isShowing() && title.equals(((JDialog) w).getTitle()))
                 return (JDialog) w;
         return null;
     }
