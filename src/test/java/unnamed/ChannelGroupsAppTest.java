@@ -18,6 +18,7 @@ import jaltatia.p330dm.wan.wizard.WAN_WizardChannelsStep;
 import javax.swing.ImageIcon;
 import javax.swing.JMenuItem;
 import javax.swing.JPopupMenu;
+import javax.swing.JTable;
 import javax.swing.MenuSelectionManager;
 import javax.swing.SwingUtilities;
 
@@ -76,8 +77,18 @@ public class ChannelGroupsAppTest {
         });
     }
 
-    /** The wizard from the manager's Wizard button: name, encapsulation, port, channel 8 or 9. */
-    static void create(final String name, final String encapsulation, PortWAN_DS1 port, int channel) throws Exception {
+    /** Draws every cell of a channel table, as painting does: the E1's 31 timeslots in 16 rows and an empty cell. */
+    static void draw(final JTable table) throws Exception {
+        assertEquals(16, table.getRowCount());
+        LagAppTest.edt(() -> {
+            for (int row = 0; row < 16; row++)
+                for (int col = 0; col < 2; col++)
+                    table.prepareRenderer(table.getCellRenderer(row, col), row, col);
+        });
+    }
+
+    /** The wizard from the manager's Wizard button: name, encapsulation, port, timeslots. */
+    static void create(final String name, final String encapsulation, PortWAN_DS1 port, final int... timeslots) throws Exception {
         LagAppTest.edt(new Runnable() {
             public void run() {
                 manager.table.clearSelection();
@@ -97,11 +108,11 @@ public class ChannelGroupsAppTest {
         LagAppTest.clickOnPicture(port);
         LagAppTest.click(wizard.getPanel(), "Next");
         final ChannelGroupTableModel channels = ((WAN_WizardChannelsStep) wizard.getCurrentStep()).channelModel;
+        draw(((WAN_WizardChannelsStep) wizard.getCurrentStep()).channelTable);
         assertFalse("a channel of another group", channels.isCellEditable(0, 0));
-        LagAppTest.edt(new Runnable() {
-            public void run() {
-                channels.setValueAt(Boolean.TRUE, (channel - 1) % 6, (channel - 1) / 6);
-            }
+        LagAppTest.edt(() -> {
+            for (int t : timeslots)
+                channels.setValueAt(Boolean.TRUE, (t - 1) % 16, (t - 1) / 16);
         });
         LagAppTest.click(wizard.getPanel(), "Next");
         LagAppTest.click(wizard.getPanel(), "Finish");
@@ -132,9 +143,10 @@ public class ChannelGroupsAppTest {
         waitFor(E + "2.2.1.1.6.6501", "sales");
         assertEquals("1", value(BUNDLE + "6002"));
         assertEquals("00:80:00:00", value(E + "1.1.2.1.1.6002"));
-        create("depot", "FrameRelay", e1, 9);
+        create("depot", "FrameRelay", e1, 20, 21, 22);
         waitFor(E + "2.2.1.1.6.7503", "depot");
         assertEquals("2", value(E + "2.2.1.1.14.6003"));
+        assertEquals("00:00:0e:00", value(E + "1.1.2.1.1.6003"));
         refresh(4);
         assertEquals("PPP", group("sales").getEncodingName());
         assertEquals("FrameRelay", group("depot").getEncodingName());
@@ -184,6 +196,7 @@ public class ChannelGroupsAppTest {
         });
         ConfigFormApp app = (ConfigFormApp) window.getSelection();
         ConfigurablePanel[] tabs = ((TabbedConfigForm) app.configForm).getForms();
+        draw(((ChannelGroupPanel2) tabs[1]).m_table);
         assertEquals("to HQ", ((CellRenderer) ConfigFormAppTest.field(tabs[0], "Description").getEditor()).text.getText());
         assertEquals("PPP", ((ChoiceEditor) ConfigFormAppTest.field(tabs[0], "Encapsulation").getEditor()).choice.getSelectedItem());
         final CellRenderer mtu = (CellRenderer) ConfigFormAppTest.field(tabs[2], PppForm.mtu).getEditor();
