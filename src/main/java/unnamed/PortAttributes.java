@@ -9,6 +9,13 @@ public class PortAttributes {
     private static final StringLoader loader = StringLoader.getInstance();
 
     public static final String LMI_TYPE = FrameRelayConfig.lmiType;
+    /** The LMI types of frDlcmiState (FR-DTE 10.32.1.1.2), codes 1 to 6. */
+    public static final String LMI_TYPE_1 = loader.c("None");
+    public static final String LMI_TYPE_2 = loader.c("LMI Rev 1");
+    public static final String LMI_TYPE_3 = loader.c("ANSI T1.617 Annex D");
+    public static final String LMI_TYPE_4 = loader.c("ANSI T1.617 Annex B");
+    public static final String LMI_TYPE_5 = loader.c("ITU-T Q.933 Annex A");
+    public static final String LMI_TYPE_6 = loader.c("ANSI T1.617 Annex D (1994)");
     public static final String LMI_AUTO_SENSE = FrameRelayConfig.lmiAutoSense;
     public static final String LMI_AUTO_SENSE_ENABLED = loader.c("Enable");
     public static final String LMI_AUTO_SENSE_DISABLED = loader.c("Disable");

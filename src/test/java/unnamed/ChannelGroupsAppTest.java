@@ -236,6 +236,10 @@ public class ChannelGroupsAppTest {
         assertEquals(16, dlci.getDlci());
         assertEquals("FR1.1", dlci.getAttribute(FrameRelayCircuitStrings.circuitLogicalIfIndex).getDisplayValue());
         assertEquals("Static", dlci.getAttribute(FrameRelayCircuitStrings.circuitState).getDisplayValue());
+        // the Frame Relay tab's LMI type, written with the page
+        final ChoiceEditor lmi = (ChoiceEditor) ConfigFormAppTest.field(tabs[tabs.length - 3], FrameRelayConfig.lmiType).getEditor();
+        assertEquals(PortAttributes.LMI_TYPE_3, lmi.choice.getSelectedItem());
+        LagAppTest.edt(() -> lmi.choice.setSelectedItem(PortAttributes.LMI_TYPE_5));
         // the DLCI takes the high priority in place of the primary role
         LagAppTest.edt(new Runnable() {
             public void run() {
@@ -253,6 +257,7 @@ public class ChannelGroupsAppTest {
         });
         ConfigFormAppTest.apply(app);
         waitFor(E + "2.4.2.1.4.8001.16.2", "1");
+        assertEquals("5", value("1.3.6.1.2.1.10.32.1.1.2.7501"));
         assertNull(value(E + "2.4.2.1.4.8001.16.1"));
         assertEquals("8001", value("1.3.6.1.2.1.10.32.2.1.20.7501.16"));
         assertEquals(FrameRelayCircuitStrings.roleHigh, ((ChannelGroupEditor) dlcis.getColumnList().getRow(0)).getPriorities());
