@@ -423,6 +423,7 @@ public class StandInAgent {
                 clearCam(oid, value);
                 wanRow(oid, value);
                 dlciRow(oid, value);
+                subRow(oid, value);
                 backupRow(oid, value);
                 out.add(vb);
             }
@@ -606,6 +607,24 @@ public class StandInAgent {
                             && k.get(circuits.size() + 1) == circuit && k.last() == dlci);
                 }
             }
+        }
+
+        /**
+         * The WAN router's sub-interfaces E.2.4.3.1.4.<frIf>.<sub>.<type>: one created gets its
+         * number (.2) and type (.3) columns, an empty description (E.2.2.1.1.6) and its name, the
+         * frame-relay interface's name then "." and sub % 1000 (FR1.1 for 8001 on FR1).
+         */
+        void subRow(OID oid, Variable value) {
+            OID status = new OID(E + "2.4.3.1.4");
+            if (oid.size() != status.size() + 3 || !oid.startsWith(status) || !isInteger(value, 4, 5)) {
+                return;
+            }
+            OID index = oid.subOID(status.size());
+            int frIf = index.get(0), sub = index.get(1);
+            data.put(new OID(E + "2.4.3.1.2").append(index), new Integer32(sub));
+            data.put(new OID(E + "2.4.3.1.3").append(index), new Integer32(index.last()));
+            data.put(new OID(IF_NAME + sub), new OctetString(data.get(new OID(IF_NAME + frIf)) + "." + sub % 1000));
+            data.put(new OID(E + "2.2.1.1.6." + sub), new OctetString(""));
         }
 
         /**
