@@ -153,7 +153,10 @@ public class ChannelGroupEditor extends ConfigEntry {
         return tracker.getDlciTracker().getSubInterfaces().size();
     }
 
-    /** The roles still free on the chosen sub-interface: the default role only while none is taken. */
+    /**
+     * The roles still free on the chosen sub-interface (the default role only while none is taken)
+     * and the row's own roles.
+     */
     public Object[] buildOptions() {
         Vector taken = getTakenRoles(getInterfaceIndex());
         Vector options = new Vector();
@@ -163,6 +166,8 @@ public class ChannelGroupEditor extends ConfigEntry {
             for (int i = 0; i < ALL_ROLES.length; i++)
                 if (!taken.contains(ALL_ROLES[i]))
                     options.add(ALL_ROLES[i]);
+        options.removeAll(selection);
+        options.addAll(selection);
         return options.toArray();
     }
 }

@@ -148,7 +148,7 @@ public abstract class TablePanel extends ConfigurablePanel {
                     public void stateChanged(ChangeEvent event) {
                         if (columnList.getRowState(row) == 1)
                             columnList.setRowState(row, 2);
-                        columnList.changed();
+                        columnList.fireTableRowsUpdated(columnList.indexOf(row), columnList.indexOf(row));
                     }
                 });
                 fields[i].updateEditor(true);

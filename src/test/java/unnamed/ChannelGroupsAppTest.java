@@ -255,6 +255,7 @@ public class ChannelGroupsAppTest {
                 roles.highBox.doClick();
             }
         });
+        assertTrue("the row stays selected, its roles shown", roles.isShowing());
         ConfigFormAppTest.apply(app);
         waitFor(E + "2.4.2.1.4.8001.16.2", "1");
         assertEquals("5", value("1.3.6.1.2.1.10.32.1.1.2.7501"));
@@ -266,8 +267,17 @@ public class ChannelGroupsAppTest {
         ChannelGroupEditor added = (ChannelGroupEditor) dlcis.getColumnList().getRow(1);
         assertEquals(17, added.getDlci());
         assertEquals(8001, added.getInterfaceIndex());
+        // selected, it keeps its primary role beside the roles still free
+        LagAppTest.edt(() -> dlcis.getDataTable().setRowSelectionInterval(1, 1));
         ConfigFormAppTest.apply(app);
         waitFor(E + "2.4.2.1.4.8001.17.1", "1");
+        // a sub-interface inserted stays listed
+        LagAppTest.edt(() -> page.tabPane.setSelectedIndex(page.getForms().length - 2));
+        LagAppTest.click(subs.getPanel(), "Insert");
+        ConfigFormAppTest.apply(app);
+        waitFor(E + "2.4.3.1.4.7501.8000.1", "1");
+        assertEquals(2, subs.getColumnList().getRowCount());
+        assertEquals("FR1.0", subs.getColumnList().getValueAt(0, 1));
         SwingUtilities.getWindowAncestor(booter).dispose();
     }
 
