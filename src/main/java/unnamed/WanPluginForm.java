@@ -171,7 +171,7 @@ public class WanPluginForm extends ConfigFormBase {
 
     /**
      * Radio panel for the reset dialog. Choice 0 means now and 1 means later; yes is selected at
-     * the start and commitChoice starts at 0 to match.
+     * the start and commitChoice set to 0 to match.
      */
     public JPanel buildModeChoicePanel() {
 
@@ -184,6 +184,7 @@ public class WanPluginForm extends ConfigFormBase {
         group.add(noButton);
         group.add(yesButton);
         group.setSelected(yesButton.getModel(), true);
+        setCommitChoice(0);
 
         ActionListener listener = new ActionListener() {
             public void actionPerformed(ActionEvent event) {

@@ -172,22 +172,42 @@ public class ConfigFormAppTest {
         assertEquals(2, agent.agent().get("127.0.0.4", "1.3.6.1.4.1.6889.2.1.6.2.1.3.0").toInt());
     }
 
-    @Test
-    public void wanPluginDeviceModeChangeCommitsAndResetsTheModule() throws Exception {
-        open(null);
-        ConfigFormApp app = open(wanPlugin());
-        type((CellRenderer) field(app.configForm, ConfigLabels2.deviceModeLabel).getEditor(), "T1");
+    static int router(String oid) {
+        return agent.agent().get("127.0.0.4", oid).toInt();
+    }
+
+    /** Types the device mode, applies and answers the reset question: the choice given, then OK. */
+    static void changeMode(ConfigFormApp app, String mode, String... choice) throws Exception {
+        type((CellRenderer) field(app.configForm, ConfigLabels2.deviceModeLabel).getEditor(), mode);
         SwingUtilities.invokeLater(((BasicFormDialog) app.getDialog()).applyButton::doClick);
         java.awt.Window asked = null;
         for (int i = 0; i < 50 && asked == null; i++, Thread.sleep(100))
             for (java.awt.Window w : java.awt.Window.getWindows())
                 if (w instanceof javax.swing.JDialog && w.isShowing() && "Warning".equals(((javax.swing.JDialog) w).getTitle()))
                     asked = w;
+        for (String c : choice)
+            LagAppTest.click(asked, c);
         LagAppTest.click(asked, "OK");
-        for (int i = 0; i < 50 && agent.agent().get("127.0.0.4", "1.3.6.1.4.1.81.8.1.1.8.1").toInt() != 1; i++)
+        for (int i = 0; i < 50 && router("1.3.6.1.4.1.6889.2.1.6.2.1.1.0") != ("T1".equals(mode) ? 2 : 1); i++)
             Thread.sleep(100);
-        assertEquals(1, agent.agent().get("127.0.0.4", "1.3.6.1.4.1.81.8.1.1.8.1").toInt());
-        assertEquals(2, agent.agent().get("127.0.0.4", "1.3.6.1.4.1.6889.2.1.6.2.1.1.0").toInt());
-        assertEquals(2, agent.agent().get("127.0.0.4", "1.3.6.1.4.1.1751.2.53.1.2.1.3.1.6").toInt());
+    }
+
+    @Test
+    public void wanPluginDeviceModeChangeCommitsAndResetsTheModuleAsChosen() throws Exception {
+        open(null);
+        ConfigFormApp app = open(wanPlugin());
+        changeMode(app, "T1", "No  - I will Commit and Reset later");
+        assertEquals(2, router("1.3.6.1.4.1.6889.2.1.6.2.1.1.0"));
+        assertEquals(2, router("1.3.6.1.4.1.81.8.1.1.8.1"));
+        assertEquals(1, router("1.3.6.1.4.1.1751.2.53.1.2.1.3.1.6"));
+        // the next change shows Yes, and Yes is applied: commit row 2/2/1, then the reset
+        changeMode(app, "E1");
+        for (int i = 0; i < 50 && router("1.3.6.1.4.1.81.8.1.1.8.1") != 1; i++)
+            Thread.sleep(100);
+        assertEquals(1, router("1.3.6.1.4.1.81.8.1.1.8.1"));
+        assertEquals(1, router("1.3.6.1.4.1.6889.2.1.6.2.1.1.0"));
+        assertEquals(2, router("1.3.6.1.4.1.1751.2.53.1.2.1.3.1.6"));
+        assertEquals(2, router("1.3.6.1.4.1.1751.2.53.1.2.1.4.1.6"));
+        assertEquals(1, router("1.3.6.1.4.1.1751.2.53.1.2.1.5.1.6"));
     }
 }
