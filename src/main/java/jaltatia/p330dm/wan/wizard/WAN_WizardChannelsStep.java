@@ -115,12 +115,12 @@ public class WAN_WizardChannelsStep extends WanWizardStep {
             : null;
       updateDescription(group);
       int cols = 2;
-      // Channels are laid out in two columns, so an odd count drops its last channel from the row
-      // total, e.g. 31 channels give 15 rows.
-      int rows = channels.size() / cols;
+      // Channels are laid out in two columns, so an odd count gets one extra row for its last
+      // channel, e.g. 31 channels give 16 rows.
+      int rows = (channels.size() + cols - 1) / cols;
       System.err.println(new StringBuffer().append("calculated model size (rows: ").append(rows).append(",cols:").append(cols)
                   .append(")").toString());
-      // Fewer than two channels give 0 rows, which is raised to 16 so the table is never empty.
+      // No channels give 0 rows, which is raised to 16 so the table is never empty.
       if (rows < 1) {
          // without channels the table still gets rows
          rows = 16;
