@@ -7,7 +7,6 @@ import jaltatia.p330dm.element.mg.PortMM;
 import jaltatia.snmp.SNMP_Session;
 
 import java.io.IOException;
-import java.util.StringTokenizer;
 import java.util.Vector;
 
 import lucent.util.StringLoader;
@@ -88,13 +87,9 @@ public class AsaLauncher
     private static Process execAsa(String[] args) throws IOException
     {
         Vector cmd = new Vector();
-        // The path is split on whitespace, so a path that contains spaces becomes several
-        // arguments; a null path becomes the word "null".
-        StringTokenizer st = new StringTokenizer(String.valueOf(getAsaPath()));
-        while (st.hasMoreTokens())
-        {
-            cmd.add(st.nextToken());
-        }
+        // The path is passed as a single argument, so spaces in it are kept; a null path becomes
+        // the word "null".
+        cmd.add(String.valueOf(getAsaPath()));
         for (int i = 0; i < args.length; i++)
         {
             cmd.add(args[i]);
