@@ -100,6 +100,7 @@ public class BackupInterfacesPanel implements ConfigPanel2
       public void run()
       {
         getWanModel().learnBackupInterfaces();
+        refreshModel();
         updateWizardButton();
       }
     }, table);
