@@ -19,8 +19,8 @@ public class BitVector implements Cloneable {
             "1000","1001","1010","1011","1100","1101","1110","1111"};
 
     /**
-     * POWERS_OF_TWO[b] is the weight of bit position b; entry 31 casts 2^31 to int, which
-     * saturates to Integer.MAX_VALUE rather than wrapping to Integer.MIN_VALUE.
+     * POWERS_OF_TWO[b] is the weight of bit position b; entry 31 is Integer.MIN_VALUE, the
+     * two's complement weight of the sign bit.
      */
     private static final int[] POWERS_OF_TWO = {
             (int)Math.pow(2,0),(int)Math.pow(2,1),(int)Math.pow(2,2),(int)Math.pow(2,3),
@@ -30,7 +30,7 @@ public class BitVector implements Cloneable {
             (int)Math.pow(2,16),(int)Math.pow(2,17),(int)Math.pow(2,18),(int)Math.pow(2,19),
             (int)Math.pow(2,20),(int)Math.pow(2,21),(int)Math.pow(2,22),(int)Math.pow(2,23),
             (int)Math.pow(2,24),(int)Math.pow(2,25),(int)Math.pow(2,26),(int)Math.pow(2,27),
-            (int)Math.pow(2,28),(int)Math.pow(2,29),(int)Math.pow(2,30),(int)Math.pow(2,31)};
+            (int)Math.pow(2,28),(int)Math.pow(2,29),(int)Math.pow(2,30),Integer.MIN_VALUE};
 
     /**
      * Bit 0 is the most significant bit of bits[0]; the array may hold up to 7 bits of padding
@@ -65,11 +65,10 @@ public class BitVector implements Cloneable {
         // is stored as the MSB of byte 0.
         allocate(32);
         int i_=i.intValue();
-        // Greedy decomposition from the highest weight down; for 5 only positions 2 and 0 are set.
-        // Negative values never divide to a positive quotient, so they leave every bit clear.
+        // Each position takes the matching bit of the value; for 5 only positions 2 and 0 are set.
+        // Negative values set position 31 as the sign bit.
         for(int b=31; b>=0; b--) {
-            setBit(b,(i_/POWERS_OF_TWO[b])>0);
-            i_%=POWERS_OF_TWO[b];
+            setBit(b,(i_ & POWERS_OF_TWO[b])!=0);
         }
     }
 
@@ -298,12 +297,21 @@ public class BitVector implements Cloneable {
 
         if ( object instanceof BitVector ) {
             // Compares whole bytes, so two vectors of equal length but different padding bits are
-            // unequal. hashCode is not overridden to match.
+            // unequal. hashCode hashes the same bytes to match.
             return this.length == ((BitVector) object).length
                     && equalBytes(this.bits,((BitVector)object).bits);
         }
         return false;
 
+    }
+
+    /**
+     * Returns a hash code consistent with <code>equals</code>.
+     *
+     * @return hash code
+     */
+    public int hashCode() {
+        return 31 * length + java.util.Arrays.hashCode(bits);
     }
 
     /**
@@ -470,9 +478,10 @@ public class BitVector implements Cloneable {
             s.append(Character.toUpperCase(Character.forDigit(last,16)));
             s.append(sep);
         }
-        // Drops the separator after the last byte; an empty result makes the start index negative
-        // and throws.
-        s.delete(s.length()-sep.length(),s.length());
+        // Drops the separator after the last byte; an empty result is left as it is.
+        if(s.length() > 0) {
+            s.delete(s.length()-sep.length(),s.length());
+        }
         // If only 1 to 4 bits of the last byte are used, its low nibble digit is dropped: 12 bits
         // gives "AB C" for bytes AB CD.
         if(((bitCount_)%8 > 0) && ((bitCount_)%8 < 5)) {
@@ -504,7 +513,7 @@ public class BitVector implements Cloneable {
         int bitCount_ = Math.min(bitCount, 32);
         for(int b=0; b< bitCount_; b++) {
             // Bit b adds 2^b, the inverse of the Integer constructor; position 31 adds
-            // Integer.MAX_VALUE, not 2^31.
+            // Integer.MIN_VALUE, the sign bit's weight.
             if(getBit(bits,b)) {
                 i+=POWERS_OF_TWO[b];
             }
