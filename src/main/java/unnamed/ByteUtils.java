@@ -46,11 +46,10 @@ public class ByteUtils
      */
     public static int[] parseInts(byte[] bytes)
     {
-        // The count and the width are read as signed bytes, so values above 127 come out negative;
-        // a negative count throws when the array is made, and a width of 0 reads nothing, leaving
-        // every result 0.
-        int vectorLength = bytes[0];
-        int indexLength = bytes[0x02];
+        // The count and the width are read as unsigned bytes, so each lies between 0 and 255; a
+        // width of 0 reads nothing, leaving every result 0.
+        int vectorLength = toUnsigned(bytes[0]);
+        int indexLength = toUnsigned(bytes[0x02]);
         int[] result = new int[vectorLength];
         int intIndex = 0;
         // Stops at the count or at the end of the bytes, whichever comes first. A final value cut
