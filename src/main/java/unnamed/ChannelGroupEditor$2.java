@@ -54,9 +54,9 @@ public class ChannelGroupEditor$2
   public boolean isValid(Object obj)
   {
 
-    // An editable attribute accepts any value; the range and uniqueness checks below run only when
-    // it is read-only.
-    if (!isEnabled())
+    // A read-only attribute accepts any value; the range and uniqueness checks below run only when
+    // it is editable.
+    if (isEnabled())
     {
       return true;
     }
