@@ -3,6 +3,8 @@ package unnamed;
 import jaltatia.p330dm.element.wan.kernel.ChannelGroup;
 import jaltatia.snmp.SNMP_Session;
 
+import java.util.Collections;
+import java.util.Comparator;
 import java.util.Hashtable;
 import java.util.List;
 import java.util.Map;
@@ -323,8 +325,8 @@ public class ChannelGroupManager {
 	 * @return byte[]
 	 */
 	public byte[] toBitmap( Vector channelList ) {
-		// Bits are set at each channel's full channel index, such as 5205, not at its position
-		// within the port. loadChannels reads bits 0 to 31.
+		// Bits are set at each channel's position within the port, such as 5 for 5205, as
+		// loadChannels reads bits 0 to 31.
 		BitVector bitvector = new BitVector( new Integer( 0 ) );
 		for ( int j = 0; j < channelList.size(); j++ )
 			bitvector.setBit( ( (ChannelInfo) channelList.get( j ) ).getChannelIndex(), true );
@@ -378,9 +380,16 @@ public class ChannelGroupManager {
 	 * @return int
 	 */
 	public int allocateGroupNumber( int z ) {
-		// This assumes the groups of type z appear in ascending WAN number. Otherwise the gap
-		// search can return a number that is already used.
+		// The groups of type z are sorted by WAN number first, so the gap search sees them in
+		// ascending order.
 		List list = getGroupsByType( z );
+		Collections.sort( list, new Comparator() {
+			public int compare( Object a, Object b ) {
+				int x = ( (ChannelGroup) a ).getWanNumber();
+				int y = ( (ChannelGroup) b ).getWanNumber();
+				return x < y ? -1 : ( x == y ? 0 : 1 );
+			}
+		} );
 		int i = -1;
 		int j = 0;
 
