@@ -208,7 +208,7 @@ public class ChannelGroupPanel2 extends ConfigurablePanel {
         Vector data = m_groupManager.getChannels(m_channelGroup.getPortNumber());
         updateDescription(m_channelGroup);
 
-        int rows = data.size() / 2; // 2 columns
+        int rows = (data.size() + 1) / 2; // 2 columns
         // Put the available port data into a JTable:
 
         System.err.println("calculated model size (rows: " + rows + ",cols:" + 2 + ")");
