@@ -117,7 +117,11 @@ public class ChannelGroupTableModel extends AbstractTableModel
     ChannelInfo ci = getItemAt(row, col);
 
     StringBuffer b = new StringBuffer(0);
-    // The item is dereferenced here before the null test below, so an empty cell throws.
+    // An empty cell has no channel, so its label stays blank.
+    if (ci == null)
+    {
+      return "";
+    }
     b.append(ci.getChannelIndex());
 
     // A single-digit index is padded with a space so labels line up.
