@@ -33,15 +33,17 @@ public class CheckboxPanelEditor extends TrapTableCoordinator {
     }
 
     /**
-     * Stores the checkbox in the model and saves it. A save failure is printed, and the rest of
-     * the apply still runs.
+     * Stores the checkbox in the model and saves it. A save failure is printed and the model keeps
+     * its old flag, so the change stays pending; the rest of the apply still runs.
      */
     @Override
     public void applyChanges(Vector vector, ExtendedObjectFilter extendedObjectFilter) {
+        boolean wasEnabled = ((WanManagerModel) getTableModel()).isEnabled();
         ((WanManagerModel) getTableModel()).setEnabled(WanTrapPanel.getCheckBox(this.panel).isSelected());
         try {
             ((WanManagerModel) getTableModel()).save();
         } catch (SnmpException e) {
+            ((WanManagerModel) getTableModel()).setEnabled(wasEnabled);
             e.printStackTrace();
         }
         super.applyChanges(vector, extendedObjectFilter);
