@@ -39,9 +39,9 @@ public class ConditionalForm extends ConfigFormBase{
 	}// end of getTitle():String
 	
 	public FormField[] createFields(Configuration[] config){
-		// Compares by reference, not equals, so a matching but distinct string instance gives
-		// false.
-		boolean dsChannel = ((config[0].a(PortConfigStrings.portType).b() != null) && (config[0].a(PortConfigStrings.portType).b().toString() == BundleOids.routerTypeOid));
+		// Compares by value, so a matching but distinct string instance gives
+		// true.
+		boolean dsChannel = ((config[0].a(PortConfigStrings.portType).b() != null) && (config[0].a(PortConfigStrings.portType).b().toString().equals(BundleOids.routerTypeOid)));
 		Vector v = new Vector();
 		v.add(new FormField(UiStrings.descriptionLabel, config[0].a(PortConfigStrings.portDescription), new CellRenderer()));
 		v.add(new FormField(UiStrings.portTypeLabel, config[0].a(PortConfigStrings.portType), new CellRenderer()));
