@@ -49,6 +49,7 @@ public class ConfigPanel extends ConfigBasePanel {
 	    super.componentArea.addComponent(configPanel);
 	} catch (Throwable ex) {
 	    configLoader = null;
+	    configPanel = null;
 	    ex.printStackTrace();
 	}
     }
