@@ -160,6 +160,7 @@ public class ElanTableLoader extends EditableTableModel
 	catch(Exception e)
 	{
 	    System.out.println(e);
+	    return 0;
 	}
 	
 	// Returns 0 when getRows failed before assigning vecVec.
