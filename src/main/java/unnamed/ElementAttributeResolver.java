@@ -44,12 +44,12 @@ public class ElementAttributeResolver extends StatusManager
 
     public Object getStatus(Titled obj)
     {
-        // An ATM uplink reports the status of its first port, and a channel group reports its
-        // parent object rather than a status value.
+        // An ATM uplink reports the status of its first port, and a channel group reports the
+        // status of its parent object.
         if (obj instanceof PluginATM_Uplink)
             return getUplinkValue((PluginATM_Uplink)obj);
         else if (obj instanceof PortChannelGroup)
-            return ((PortChannelGroup)obj).getParentObject();
+            return getStatus((Titled)((PortChannelGroup)obj).getParentObject());
         return super.getStatus(obj);
     }
 
