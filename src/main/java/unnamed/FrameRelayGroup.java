@@ -61,11 +61,11 @@ public class FrameRelayGroup extends Port2
     }
 
     /**
-     * Removing by index while counting up skips the element after each one removed.
+     * Removing by index while counting down so no element is skipped after a removal.
      */
     public void removeSubCircuit(int end)
     {
-        for(int i = 0; i < subCircuits.size(); i++)
+        for(int i = subCircuits.size() - 1; i >= 0; i--)
             if(((Assignment)subCircuits.elementAt(i)).getEnd() == end)
                 subCircuits.remove(i);
 
