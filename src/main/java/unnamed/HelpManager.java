@@ -249,6 +249,8 @@ public class HelpManager
             this.helpBroker = ((HelpBroker)loader.loadClass("lucent.help.LucentHelpBroker").newInstance());
         } catch (Exception e) {
             LogManager.getDefaultLog().error("Failed in: HelpLauncher.load ", e);
+            this.state = this.STATE_NOT_INSTALLED;
+            return;
         }
 
         this.helpBroker.setHelpSet(this.helpSet);
