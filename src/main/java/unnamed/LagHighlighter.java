@@ -79,9 +79,11 @@ public class LagHighlighter implements Painter, PortModel {
 		if (selectedLag == null) {
 			return;
 		}
-		// The root is read before the null check below, so member lines are drawn even when root
-		// is null.
+		// The root is read and checked for null before any member lines are drawn.
 		ModelSource root = (ModelSource) selectedLag.getLagGroup().basePort;
+		if (root == null) {
+			return;
+		}
 
 		for (int i = 0; i < selectedLag.getLagGroup().memberPorts.size(); i++) {
 			ModelSource Child = (ModelSource) selectedLag.lagGroup.memberPorts.elementAt(i);
@@ -89,10 +91,6 @@ public class LagHighlighter implements Painter, PortModel {
 			g.drawLine(centerX(root), centerY(root), centerX(Child), centerY(Child));
 			g.setColor(Color.cyan);
 			drawNode(g, Child);
-		}
-
-		if (root == null) {
-			return;
 		}
 
 		g.setColor(highlightColor);
