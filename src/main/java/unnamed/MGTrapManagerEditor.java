@@ -45,8 +45,11 @@ public class MGTrapManagerEditor extends TrapTableCoordinator {
     @Override
     public void applyChanges(Vector vector, ExtendedObjectFilter extendedObjectFilter) {
         // Writes checkbox states to the settings and saves them only when supported. A save
-        // failure is logged, and the table changes are still applied.
+        // failure is logged and the settings keep their old states, so the change stays pending;
+        // the table changes are still applied.
         if (MgTrapPanel.getSettings(this.panel).isAvailable()) {
+            boolean wasPrimary = MgTrapPanel.getSettings(this.panel).isPrimaryEnabled();
+            boolean wasSecondary = MgTrapPanel.getSettings(this.panel).isSecondaryEnabled();
             MgTrapPanel.getSettings(this.panel)
                     .setPrimaryEnabled(MgTrapPanel.getFirstCheckBox(this.panel).isSelected());
             MgTrapPanel.getSettings(this.panel)
@@ -54,6 +57,8 @@ public class MGTrapManagerEditor extends TrapTableCoordinator {
             try {
                 MgTrapPanel.getSettings(this.panel).commitOids();
             } catch (SnmpException e) {
+                MgTrapPanel.getSettings(this.panel).setPrimaryEnabled(wasPrimary);
+                MgTrapPanel.getSettings(this.panel).setSecondaryEnabled(wasSecondary);
                 TrapManagersPanel.getLog().error("Failed in: createMGTrapManagerPanel ", e);
             }
         } else {
