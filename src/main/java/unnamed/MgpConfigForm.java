@@ -56,7 +56,7 @@ public class MgpConfigForm extends ConfigFormBase implements StatusUpdateListene
         
         new FormField(FormLabels.subnetMask, configuration[0].getAttribute(ConfigLabels.currentSubnetMask), AddressConverters.ipAddressConverter, new CellRenderer()),
         
-        new FormField(FormLabels.defaultGateway, configuration[0].getAttribute(ConfigLabels.currentDefaultGateway), new CellRenderer()),
+        new FormField(FormLabels.defaultGateway, configuration[0].getAttribute(ConfigLabels.currentDefaultGateway), AddressConverters.ipAddressConverter, new CellRenderer()),
         
         new FormField(FormLabels.vlanId, configuration[0].getAttribute(ConfigLabels.currentVlanId), ValueConverter2.INTEGER, new CellRenderer()),
        
