@@ -47,8 +47,8 @@ public class NameValuePair {
 	 * @see java.lang.Object#toString()
 	 */
 	public String toString() {
-		// Throws NullPointerException when the value is null.
-		return getName() + " : " + getValue().toString();
+		// Prints "null" when the value is null.
+		return getName() + " : " + String.valueOf(getValue());
 	}
 
 }
