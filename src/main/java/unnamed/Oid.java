@@ -119,8 +119,8 @@ public class Oid implements Cloneable, Serializable, Comparable
     if (components != null)
       return components;
 
-    // Empty tokens from repeated dots are skipped by the tokenizer. A component too large for int
-    // makes this return null.
+    // Empty tokens from repeated dots are skipped by the tokenizer. Components are held as unsigned
+    // 32-bit values; a component too large for that makes this return null.
     StringTokenizer tokens = new StringTokenizer(this.toString(), ".");
     int[] ints = new int[tokens.countTokens()];
     int index = 0;
@@ -128,7 +128,10 @@ public class Oid implements Cloneable, Serializable, Comparable
     {
       try
       {
-        ints[index++] = Integer.parseInt(tokens.nextToken());
+        long next = Long.parseLong(tokens.nextToken());
+        if (next > 0xFFFFFFFFL)
+          throw new NumberFormatException("OID component out of range: " + next);
+        ints[index++] = (int) next;
       }
       catch (Exception e)
       {
@@ -174,7 +177,7 @@ public class Oid implements Cloneable, Serializable, Comparable
       if (i > comps2.length-1)
          { diff = 1; break; }
 
-      diff = comps1[i] - comps2[i];
+      diff = (int) Long.signum((comps1[i] & 0xFFFFFFFFL) - (comps2[i] & 0xFFFFFFFFL));
       if (diff != 0)
         break;
     }
