@@ -44,13 +44,14 @@ public class Parameter
 
   public void removeEntriesByIndex(int index)
   {
-    // Removing shifts later elements down without stepping back, so an assignment right after a
-    // removed one is not checked.
+    // Removing shifts later elements down, so the counter steps back to check the assignment
+    // moved into the removed slot.
     for (int counter = 0; counter < entries.size(); counter++)
     {
       if (((Assignment) entries.elementAt(counter)).getEnd() == index)
       {
         entries.remove(counter);
+        counter--;
       }
     }
 
