@@ -162,7 +162,7 @@ public class ProjectVersionUtil {
 		// Sorting orders entries by their compare symbol, so the project's own entry need not stay
 		// at index 0; the name check below keeps it out of the dependency list.
 		Arrays.sort(vers);
-		for (int i=1;i<vers.length;i++) {
+		for (int i=0;i<vers.length;i++) {
 			// the project itself is already listed above
 			if (!vers[i].getProjectName().equals(projectName)) {
 				report += "\n"+vers[i];
