@@ -53,8 +53,8 @@ public class QosControlItem extends NamedProperty
     /**
      * Covers both items and the qosControl row, so a change of mode also refreshes the value.
      */
-    public Cell getOidProvider() { return ValueCombiner.combine(ValueCombiner.combine(localItem.getOidProvider(), remoteItem.getOidProvider()), getActiveItem().getOidProvider()); }
-    public Cell getValueProvider() { return ValueCombiner.combine(ValueCombiner.combine(localItem.getValueProvider(), remoteItem.getValueProvider()), getActiveItem().getValueProvider()); }
+    public Cell getOidProvider() { Cell c = ValueCombiner.combine(localItem.getOidProvider(), remoteItem.getOidProvider()); return getActiveItem() == null ? c : ValueCombiner.combine(c, getActiveItem().getOidProvider()); }
+    public Cell getValueProvider() { Cell c = ValueCombiner.combine(localItem.getValueProvider(), remoteItem.getValueProvider()); return getActiveItem() == null ? c : ValueCombiner.combine(c, getActiveItem().getValueProvider()); }
     public boolean isEnabled() {
         if(isRemoteMode())
             return remoteItem.isEnabled();
@@ -77,7 +77,8 @@ public class QosControlItem extends NamedProperty
       */
      public Object getDisplayValue() {
         
-    	getActiveItem().getDisplayValue();
+    	if(getActiveItem() != null)
+            getActiveItem().getDisplayValue();
         
     	if(isRemoteMode())
             return remoteItem.getDisplayValue();
