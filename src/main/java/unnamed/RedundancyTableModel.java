@@ -278,7 +278,7 @@ public class RedundancyTableModel extends SnmpPolicyTableModel {
             public boolean isEditable(Object row) {
 
                 // Only rows in state 3 may change this value.
-                return getRowState(row) != 3;
+                return getRowState(row) == 3;
             }
 
             // Clearing the flag refreshes the one row that changed. Setting it first clears the
