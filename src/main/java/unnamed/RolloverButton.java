@@ -65,6 +65,7 @@ public class RolloverButton extends JButton{
     } else {
       this.rolloverIcon = this.normalIcon;
     }
+    super.setIcon(this.normalIcon);
 
     // Font is two points smaller than the look-and-feel default, plain style.
     final Font BTN_FONT = new Font(this.getFont().getName(), Font.PLAIN, this.getFont().getSize() - 2);
