@@ -95,8 +95,8 @@ public abstract class SnmpTableModel extends AbstractRowTableModel {
     */
    public void setSelectionModel(RowSelectionModel selectionModel) {
       for (int i = 0; i < getRows().size(); i++) {
-         removeIndex(getRows().get(i));
          saveRow(getRows().get(i));
+         removeIndex(getRows().get(i));
       }
       super.setSelectionModel(selectionModel);
    }
@@ -118,43 +118,46 @@ public abstract class SnmpTableModel extends AbstractRowTableModel {
    public void retrieveRows(boolean clear, ExtendedObjectFilter eof, boolean preserveSelection) throws Exception {
       synchronized (this.retrievalLock) {
          setRetrieving(true);
-         if (clear) {
-            getColumnSetInstance().clear();
-            this.rowCursor = 0;
-            if (isAutoRetrieve()) {
-               setSelectionModel(getRowSelection());
-            }
-         }
-         while (true) {
-            NodeNameTable index = getRowIndex(this.rowCursor);
-            if (!getColumnSetInstance().retrieve(index, eof))
-               break;
-            Object row = (this.rowCursor == getRows().size()) ? newRow(this.rowCursor) : getRow(this.rowCursor);
-            this.getIndexFactory().putIndex(row, index);
-            initRow(row);
-            setRowState(row, 1);
-            if (this.rowCursor == getRows().size()) {
-               addRow(row, null, getRowSelection());
-            } else {
-               getRowSelection().rowsUpdated(this.rowCursor, this.rowCursor);
-            }
-            this.rowCursor++;
-            // Setting aborted stops the loop after the current row; the flag is reset below.
-            if (aborted)
-               break;
-         }
-
-         for (int i = getRows().size() - 1; i >= 0; i--)
-            for (int f = 0; f < filters.size(); f++)
-               if (!((SerializableObjectFilter) filters.get(f)).accepts(getRow(i))) {
-                  removeRow(getRow(i));
-                  break;
+         try {
+            if (clear) {
+               getColumnSetInstance().clear();
+               this.rowCursor = 0;
+               if (isAutoRetrieve()) {
+                  setSelectionModel(getRowSelection());
                }
-         if (preserveSelection) {
-            getRowSelection().restore();
+            }
+            while (true) {
+               NodeNameTable index = getRowIndex(this.rowCursor);
+               if (!getColumnSetInstance().retrieve(index, eof))
+                  break;
+               Object row = (this.rowCursor == getRows().size()) ? newRow(this.rowCursor) : getRow(this.rowCursor);
+               this.getIndexFactory().putIndex(row, index);
+               initRow(row);
+               setRowState(row, 1);
+               if (this.rowCursor == getRows().size()) {
+                  addRow(row, null, getRowSelection());
+               } else {
+                  getRowSelection().rowsUpdated(this.rowCursor, this.rowCursor);
+               }
+               this.rowCursor++;
+               // Setting aborted stops the loop after the current row; the flag is reset below.
+               if (aborted)
+                  break;
+            }
+
+            for (int i = getRows().size() - 1; i >= 0; i--)
+               for (int f = 0; f < filters.size(); f++)
+                  if (!((SerializableObjectFilter) filters.get(f)).accepts(getRow(i))) {
+                     removeRow(getRow(i));
+                     break;
+                  }
+            if (preserveSelection) {
+               getRowSelection().restore();
+            }
+         } finally {
+            setRetrieving(false);
+            this.aborted = false;
          }
-         setRetrieving(false);
-         this.aborted = false;
          if (log.isDebugEnabled())
             log.debug("finished retrieving data");
       }
