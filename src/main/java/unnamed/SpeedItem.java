@@ -17,8 +17,8 @@ public class SpeedItem extends MappedRow {
         if (value == null) {
             return "N/A";
         }
-        int intValue = ((Long) value).intValue();
-        return "" + (intValue / 1000) + " kb/s";
+        long longValue = ((Long) value).longValue();
+        return "" + (longValue / 1000) + " kb/s";
     }
 
 }
