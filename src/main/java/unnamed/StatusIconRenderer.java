@@ -19,8 +19,9 @@ public class StatusIconRenderer extends DefaultTableCellRenderer {
     public ImageIcon invalidIcon = new ImageIcon(ViewUtils.getResource("not_valid.gif"));
 
     public void setValue(Object value) {
-        // A null value keeps whatever icon the renderer last had.
+        // A null value shows no icon.
         if (value == null) {
+            this.setIcon(null);
             return;
         }
         // The value must be an Integer. Codes 1 to 4 are valid, edit, new and delete, and any
