@@ -11,6 +11,7 @@ import java.util.Vector;
 
 import javax.swing.AbstractButton;
 import javax.swing.JOptionPane;
+import javax.swing.SwingUtilities;
 import javax.swing.event.ListSelectionEvent;
 import javax.swing.event.ListSelectionListener;
 import javax.swing.event.TableModelEvent;
@@ -354,8 +355,8 @@ public class TableOperationsCoordinator {
    }
 
    /**
-    * Loading is started in the background, but finishEdit runs at once, possibly before the load
-    * ends.
+    * Loading is started in the background; for data table models finishEdit runs after the load
+    * ends, otherwise it runs at once, possibly before the load ends.
     */
    public void editRows(final Vector rows) {
       this.getTable().editingCanceled(null);
@@ -379,8 +380,14 @@ public class TableOperationsCoordinator {
                   TableOperationsCoordinator.this.showErrorDialog(e);
                }
 
+               SwingUtilities.invokeLater(new Runnable() {
+                  public void run() {
+                     TableOperationsCoordinator.this.finishEdit(rows);
+                  }
+               });
             }
          }, this.getTable());
+         return;
       } else {
          this.getTableModel().reload();
       }
