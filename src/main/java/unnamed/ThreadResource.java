@@ -64,8 +64,7 @@ public class ThreadResource
                 LogRegistry.getLogger().logDebug("Creating new ThreadResource for ThreadPool " + pool.poolName);
 
             Thread thread = new ThreadResource(pool);
-            // Incremented under the class lock here but decremented under the pool lock in
-            // releaseResource, so the two paths do not share one monitor.
+            // Incremented under the class lock here; every decrement also takes the class lock.
             pool.boundCount++;
             thread.start();
         }
@@ -113,7 +112,9 @@ public class ThreadResource
         if (LogRegistry.getLogger().isLevelEnabled(4))
             LogRegistry.getLogger().logDebug("Releasing ThreadResource for ThreadPool " + resource.pool.poolName);
 
-        resource.pool.boundCount--;
+        synchronized (ThreadResource.class) {
+            resource.pool.boundCount--;
+        }
         if (resource.pool.boundCount == 0 && LogRegistry.getLogger().isLevelEnabled(4))
             LogRegistry.getLogger().logDebug("ThreadPool " + resource.pool.poolName + " is empty");
     }
@@ -207,8 +208,10 @@ public class ThreadResource
                     }
                 }
 
-        } catch (ThreadDeath e1) {
-            pool.boundCount--;
+        } catch (Error e1) {
+            synchronized (ThreadResource.class) {
+                pool.boundCount--;
+            }
             if (LogRegistry.getLogger().isLevelEnabled(4)) {
                 LogRegistry.getLogger().logDebug("ThreadResource.run(): thread is exiting");
             }
