@@ -39,7 +39,7 @@ public class TrafficShapingRateProperty extends MappedRow  {
         Object value = super.getValue();
         // Shows a rate of 0 as the default of 1 only while shaping is enabled.
         if( value != null && ((Integer)value).intValue() == 0 && 
-            Boolean.TRUE.equals( getEnabledProperty().getValue())) {
+            getEnabledProperty() != null && Boolean.TRUE.equals( getEnabledProperty().getValue())) {
             value = defaultRate;
         }
         return value;
