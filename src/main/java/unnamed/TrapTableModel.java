@@ -388,7 +388,7 @@ public class TrapTableModel extends DataSource
                         // Removing the row moves the later rows up, so count is lowered here, and
                         // the loop then meets the next row at the same index.
                         vectorFromController.remove(count);
-                        rowSelectionModel.rowsRemoved(count -= 1, count);
+                        rowSelectionModel.rowsRemoved(count, count--);
                     }
                     else if(rowStatus != 0)
                     {
