@@ -113,7 +113,7 @@ public class ValueCache
         return getEntry(item.getOid().toString());
     }
 
-    public void remove(Object item) {
+    public synchronized void remove(Object item) {
         // Accepts a VarBind or any object whose string form is the OID key.
         if (item instanceof VarBind)
             item = ((VarBind) item).getOid();
