@@ -149,7 +149,7 @@ public class VarBind implements Serializable {
 
 
   public Object getValue() {
-    if ( (value == null) && (type == 4)) {
+    if ( (value == null) && (type == 4) && (getRawBytes() != null)) {
       // Lazily decodes raw bytes with the platform default charset and caches the String in value.
       value = new String(getRawBytes());
     }
