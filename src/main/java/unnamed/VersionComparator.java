@@ -28,10 +28,14 @@ public class VersionComparator {
             // A part that is not a number leaves that pair compared as zeros.
             parseInt = 0;
             i = 0;
+            String token = stringTokenizer.nextToken();
+            String token2 = stringTokenizer2.nextToken();
             try {
-                parseInt = Integer.parseInt(stringTokenizer.nextToken());
-                i = Integer.parseInt(stringTokenizer2.nextToken());
+                parseInt = Integer.parseInt(token);
+                i = Integer.parseInt(token2);
             } catch (Exception e) {
+                parseInt = 0;
+                i = 0;
             }
             if (parseInt < i) {
                 return -1;
