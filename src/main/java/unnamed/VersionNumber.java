@@ -85,8 +85,8 @@ public class VersionNumber implements Comparable {
 
 	/**
 	 * Numeric parts are compared as integers, so "1.10" is greater than "1.9". Two non-numeric
-	 * parts compare as strings. When only one of the two parts is numeric, the result is that
-	 * numeric part's value, not a fixed sign. If all shared parts are equal, the version with more
+	 * parts compare as strings. When only one of the two parts is numeric, the non-numeric part
+	 * is greater. If all shared parts are equal, the version with more
 	 * parts is greater.
 	 */
 	public int compareTo(Object o) {
@@ -109,11 +109,11 @@ public class VersionNumber implements Comparable {
 						}
 					} else {
 						//String is always later than int:
-						return thatId; //the int
+						return 1; //this is the string
 					}
 				} else {
 					if (thatId == null) {
-						return ii.intValue(); //the int
+						return -1; //this is the int
 					} else if (!ii.equals(thatId)) {
 						return ii.compareTo(thatId);
 					}
