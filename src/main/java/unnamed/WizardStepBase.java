@@ -49,7 +49,6 @@ public abstract class WizardStepBase implements WizardStep {
    * @param stepName String
    */
   public void goTo(String stepName) {
-    beforeAction();
     wizard.showStepByName(stepName);
   }
 
@@ -59,7 +58,6 @@ public abstract class WizardStepBase implements WizardStep {
    * @param step WizardStep
    */
   public void navigateTo(WizardStep step) {
-    beforeAction();
     wizard.showStep(step);
   }
 
