@@ -24,9 +24,9 @@ public abstract class WorkQueue
 
                 	synchronized(items)
                     {
-                        // An "if" rather than a loop: after an interrupted or spurious wakeup the
-                        // list may be empty and remove(0) throws out of run.
-                        if(items.isEmpty())
+                        // A loop rather than an "if": after an interrupted or spurious wakeup the
+                        // list may still be empty, so the worker waits again before remove(0).
+                        while(items.isEmpty())
                             try
                             {
                                 items.wait();
