@@ -178,6 +178,19 @@ public class ChannelGroupsAppTest {
         waitFor(BUNDLE + "6003", null);
         assertNull(value(E + "2.2.1.1.6.7503"));
         refresh(3);
+
+        // a new group fills the gap a deleted one left, and the next takes a number not in use
+        create("north", "PPP", e1, 25);
+        waitFor(BUNDLE + "6003", "1");
+        select(group("sales"));
+        LagAppTest.click(manager.getPanel(), "Delete");
+        LagAppTest.click(manager.getPanel(), "Apply");
+        waitFor(BUNDLE + "6002", null);
+        create("south", "PPP", e1, 26);
+        waitFor(BUNDLE + "6002", "1");
+        create("east", "PPP", e1, 27);
+        waitFor(BUNDLE + "6004", "1");
+        assertEquals("00:00:00:20", value(E + "1.1.2.1.1.6002"));
         SwingUtilities.getWindowAncestor(booter).dispose();
     }
 
@@ -267,6 +280,11 @@ public class ChannelGroupsAppTest {
         ChannelGroupEditor added = (ChannelGroupEditor) dlcis.getColumnList().getRow(1);
         assertEquals(17, added.getDlci());
         assertEquals(8001, added.getInterfaceIndex());
+        // its number can be changed to one that is free and from 16 to 1007 only
+        Attribute number = added.getAttribute(ChannelGroupStrings.CHANNEL_NAME);
+        assertFalse(number.isValid(16));
+        assertFalse(number.isValid(5));
+        assertTrue(number.isValid(18));
         // selected, it keeps its primary role beside the roles still free
         LagAppTest.edt(() -> dlcis.getDataTable().setRowSelectionInterval(1, 1));
         ConfigFormAppTest.apply(app);

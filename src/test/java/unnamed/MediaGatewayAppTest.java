@@ -24,6 +24,7 @@ import java.awt.event.InputEvent;
 import java.awt.event.MouseEvent;
 import java.io.File;
 import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.util.Vector;
 
 import javax.swing.JDialog;
@@ -293,6 +294,13 @@ public class MediaGatewayAppTest {
         assertEquals("-a\n10.0.0.5\n", launch(find(ConfigFormAppTest.window.getDeviceContext(), ModuleG700.class)));
         MM_714 mm714 = (MM_714) find(ConfigFormAppTest.window.getDeviceContext(), MM_714.class);
         assertEquals("-a\n10.0.0.5\n-c\ndisplay port v203\n", launch(LagAppTest.port(mm714, 3)));
+        // a program in a folder whose name holds a space
+        File spaced = new File(System.getProperty("java.io.tmpdir"), "asa dir/asa-standin.sh");
+        spaced.getParentFile().mkdirs();
+        Files.copy(new File("stubs/asa/asa-standin.sh").toPath(), spaced.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        spaced.setExecutable(true);
+        System.setProperty("DSA_PATH", spaced.getAbsolutePath());
+        assertEquals("-a\n10.0.0.5\n", launch(find(ConfigFormAppTest.window.getDeviceContext(), ModuleG700.class)));
     }
 
     /** What the program was given when Launch ASA was chosen on the element. */
