@@ -33,7 +33,7 @@ public class WanChannelManager {
 
    /**
     * Builds the channel group learner and attaches both trackers to it; must run before learnAll,
-    * addSession or createSession, which all use channelGroupLearner.
+    * removeSession or createSession, which all use channelGroupLearner.
     */
    public void start(SNMP_Session session,
 					 int startIf, String dmEleId) {
@@ -79,11 +79,10 @@ public class WanChannelManager {
 	}
 
     /**
-     * Despite the name, this deletes the session's channel group and drops the session from its
-     * tracker. The tracker's notifications are ignored meanwhile so the removal does not feed back
-     * into it.
+     * Deletes the session's channel group and drops the session from its tracker. The tracker's
+     * notifications are ignored meanwhile so the removal does not feed back into it.
      */
-    public void addSession(Port2 session) throws Exception {
+    public void removeSession(Port2 session) throws Exception {
         if (session instanceof PPPSession) {
             pppTracker.setIgnoring(true);
 			try {

@@ -130,7 +130,7 @@ public class WANModel {
     * @throws Exception
     */
    public void removeChannelGroup(ChannelGroup group) throws Exception {
-      group.getSession().getShelf().addSession(group.getSession());
+      group.getSession().getShelf().removeSession(group.getSession());
       notifyChanged(group);
    }
 
