@@ -170,9 +170,9 @@ public abstract class LagModelKernel extends LAG_Model {
 		    }
 
 		    /**
-		     * Despite its name, this destroys the device row and then drops the group locally.
+		     * Destroys the device row and then drops the group locally.
 		     */
-		    public void addGroup(MemberPortGroup memberportgroup)
+		    public void removeGroup(MemberPortGroup memberportgroup)
 		        throws Exception
 		    {
 		        lagTable.destroyLag(memberportgroup);
@@ -185,10 +185,10 @@ public abstract class LagModelKernel extends LAG_Model {
 		    }
 
 		    /**
-		     * Despite its name, this creates the group. The id is chosen from the base port before
-		     * the row is written and the members are tagged.
+		     * Creates the group. The id is chosen from the base port before the row is written and
+		     * the members are tagged.
 		     */
-		    public void removeGroup(MemberPortGroup memberportgroup)
+		    public void addGroup(MemberPortGroup memberportgroup)
 		        throws Exception
 		    {
 		        memberportgroup.identifier = getLagIndex(memberportgroup.basePort);

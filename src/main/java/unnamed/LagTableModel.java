@@ -157,7 +157,7 @@ public class LagTableModel extends BaseTableModel {
 					log.debug(new StringBuffer().append("\tLAGTableModel->doApplyChanges() - removing lag: ").append(lag.name).toString());
 				}
 				try {
-					lagModel.addGroup(lag);
+					lagModel.removeGroup(lag);
 					if (log.isDebugEnabled()) {
 						log.debug(new StringBuffer().append("\tLAGTableModel->doApplyChanges() - removing lag: ").append(lag.name).append(" succeeded!").toString());
 					}

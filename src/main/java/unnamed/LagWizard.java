@@ -69,7 +69,7 @@ public class LagWizard extends WizardNavigator {
                         LagWizard.this.lagModel.mergeGroups(LagWizard.this.lagModel.findGroupByTurboIflIdx(LagWizard.this.selection.identifier), LagWizard.this.selection);
                     }
                     else {
-                        LagWizard.this.lagModel.removeGroup(LagWizard.this.selection);
+                        LagWizard.this.lagModel.addGroup(LagWizard.this.selection);
                     }
                 }
                 catch (Exception e) {
