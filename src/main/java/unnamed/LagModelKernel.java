@@ -213,7 +213,7 @@ public abstract class LagModelKernel extends LAG_Model {
 		     * True only for a supported, ungrouped, unlocked, non-redundant port that has a free
 		     * lag index above 0.
 		     */
-		    public boolean isPortInGroup(Port portelement)
+		    public boolean canBeBasePort(Port portelement)
 		    {
 		        if(!isSupportedPort(portelement))
 		            return false;

@@ -34,7 +34,7 @@ public class LagPortImageProvider extends LagPortRenderer {
             return modelSource.getModel().loadImage("_w");
         }
         if (this.model.getCurrentStep() == this.model.getBasePortStep()
-                && super.model.isPortInGroup(p330Port)) {
+                && super.model.canBeBasePort(p330Port)) {
             return modelSource.getModel().loadImage("_w");
         }
         return modelSource.getModel().loadImage("_flat");

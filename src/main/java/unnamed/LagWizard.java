@@ -120,7 +120,7 @@ public class LagWizard extends WizardNavigator {
     public boolean isPortSelectable(Port port) {
         WizardStep step = this.getCurrentStep();
         if (step == this.getBasePortStep()) {
-            return this.lagModel.isPortInGroup(port);
+            return this.lagModel.canBeBasePort(port);
         }
         if (step == this.getMemberPortsStep()) {
             return this.lagModel.canAddPort(port, this.getSelection());

@@ -98,7 +98,7 @@ public abstract class LAG_Model {
 
     public abstract int getPortLagIndex(Port port);
 
-    public abstract boolean isPortInGroup(Port port);
+    public abstract boolean canBeBasePort(Port port);
 
     public abstract boolean canAddPort(Port port, MemberPortGroup group);
 
