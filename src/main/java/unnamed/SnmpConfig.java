@@ -73,7 +73,7 @@ public class SnmpConfig
         {
             String rCommunity = getString("RCommunity", params);
             String wCommunity = getString("WCommunity", params);
-            return new UsmSecurity(rCommunity, wCommunity);
+            return new CommunitySecurity(rCommunity, wCommunity);
         }
         else
         {

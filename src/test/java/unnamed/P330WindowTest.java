@@ -60,7 +60,7 @@ public class P330WindowTest {
         assertTrue(fast.isSelected() && ethernet.isEnabled());
 
         // a read-only write community: the SET is refused
-        w.session.security = new UsmSecurity("public", "public");
+        w.session.security = new CommunitySecurity("public", "public");
         w.session.setTimeout(300);
         SwingUtilities.invokeLater(ethernet::doClick);
         LagAppTest.click(dialog(PortConfigStrings.portSpeed), "OK");

@@ -15,7 +15,7 @@ import unnamed.SnmpSessionListener;
 import unnamed.ErrorListener;
 import unnamed.ValueCache;
 import unnamed.IpAddress;
-import unnamed.UsmSecurity;
+import unnamed.CommunitySecurity;
 import unnamed.UserBase;
 import unnamed.SessionList;
 import unnamed.SnmpConfig;
@@ -41,7 +41,7 @@ public class SNMP_Session
     public byte contextEngineId[] = new byte[0];
     public String contextName = "";
     public String version = "V1";
-    public UserBase security = new UsmSecurity();
+    public UserBase security = new CommunitySecurity();
     public int timeout = 5000;
     public int retries = 2;
     public int maxRepetitions = 40;
@@ -173,7 +173,7 @@ public class SNMP_Session
     {
         if(getAddress() == null)
             throw new IllegalArgumentException("Invalid Host/IP Address");
-        if(!version.equals("V3") && !(security instanceof UsmSecurity))
+        if(!version.equals("V3") && !(security instanceof CommunitySecurity))
             throw new IllegalArgumentException((new StringBuffer()).append("USM Cannot Be Used With SNMP Version ").append(version).toString());
         else
             return;

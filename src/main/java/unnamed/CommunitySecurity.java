@@ -4,15 +4,15 @@ package unnamed;
  * Community security for SNMPv1 and v2c: the read community for gets, the write community for
  * sets. A null community takes its default.
  */
-public class UsmSecurity extends UserBase {
+public class CommunitySecurity extends UserBase {
 
     public String readCommunity = "public";
     public String writeCommunity = "private";
 
-    public UsmSecurity() {
+    public CommunitySecurity() {
     }
 
-    public UsmSecurity(String readCommunity, String writeCommunity) {
+    public CommunitySecurity(String readCommunity, String writeCommunity) {
         if (readCommunity != null)
             this.readCommunity = readCommunity;
         if (writeCommunity != null)
@@ -24,9 +24,9 @@ public class UsmSecurity extends UserBase {
     }
 
     public boolean equals(Object obj) {
-        if (!(obj instanceof UsmSecurity))
+        if (!(obj instanceof CommunitySecurity))
             return false;
-        UsmSecurity other = (UsmSecurity) obj;
+        CommunitySecurity other = (CommunitySecurity) obj;
         return readCommunity.equals(other.readCommunity) && writeCommunity.equals(other.writeCommunity);
     }
 
