@@ -42,7 +42,7 @@ public void attach(SNMP_Session sess, int groupIdx, String sessionName
 
 				SnmpRequest request = new SnmpRequest ("Get Next", requestedOids);
 				if (timeout > 0)
-					request.errorStatus = timeout;
+					request.timeout = timeout;
 				request.setRetrieveAll(requestOptions);
 				Vector binds = session.send(request).getVarBinds();
 

@@ -74,7 +74,7 @@ public class FrameRelaySubInterfaces
 				{
 					get_next_request.setRequestId(requestId);
 				}
-				get_next_request.errorStatus = timeout;
+				get_next_request.timeout = timeout;
 
 				// A null varbind vector from the agent is kept as null, which ends the walk here.
 				lastVarBinds = super.session.send(get_next_request).getVarBinds();

@@ -49,7 +49,7 @@ public class PppSessionTracker implements CacheMonitor.ChangeListener {
 
 				SnmpRequest request = new SnmpRequest ("Get Next", requestedOids);
 				if (timeout > 0)
-					request.errorStatus = timeout;
+					request.timeout = timeout;
 				request.setRetrieveAll(requestOptions);
 				Vector binds = session.send(request).getVarBinds();
 

@@ -16,8 +16,8 @@ implements Cloneable, Serializable {
      */
     public SnmpRequest(String command, Vector varBinds) {
         this.varBinds = null;
-        errorStatus = -1;
-        errorIndex = -1;
+        timeout = -1;
+        retries = -1;
         requestId = -1;
         this.command = "Get";
         retrieveAll = false;
@@ -40,8 +40,8 @@ implements Cloneable, Serializable {
 
     public SnmpRequest(String command, VarBind varBind) {
         this.varBinds = null;
-        errorStatus = -1;
-        errorIndex = -1;
+        timeout = -1;
+        retries = -1;
         requestId = -1;
         this.command = "Get";
         retrieveAll = false;
@@ -123,8 +123,8 @@ implements Cloneable, Serializable {
     }
 
     public Vector varBinds;
-    public int errorStatus;
-    public int errorIndex;
+    public int timeout;
+    public int retries;
     public int requestId;
     public String command;
     public boolean retrieveAll;

@@ -120,8 +120,8 @@ public class SnmpRequestHandler {
             this.bulkMode = req.responseExpected == null?this.session.getLocalOnly():req.responseExpected.booleanValue();
             // A timeout or retry count of zero or less on the request means the session value is
             // used.
-            int timeout = req.errorStatus > 0?req.errorStatus:this.session.timeout;
-            int retries = req.errorIndex > 0?req.errorIndex:this.session.retries;
+            int timeout = req.timeout > 0?req.timeout:this.session.timeout;
+            int retries = req.retries > 0?req.retries:this.session.retries;
             this.retryPolicy = new RetryPolicy(timeout, retries, 0L);
             this.firstBatch = this.createBatches(batchSize);
 

@@ -36,7 +36,7 @@ public class SnmpTable {
     public int requestId = 0;
 
     /**
-     * Timeout of each request in ms, the request's errorStatus field; 0 or less keeps the
+     * Timeout of each request in ms, the request's timeout field; 0 or less keeps the
      * session's timeout.
      */
     public int timeout = 0;
@@ -74,7 +74,7 @@ public class SnmpTable {
         if (requestId > 0)
             request.setRequestId(requestId);
         if (timeout > 0)
-            request.errorStatus = timeout;
+            request.timeout = timeout;
         request.setRetrieveAll(requestOptions);
         try {
             lastVarBinds = session.send(request).getVarBinds();

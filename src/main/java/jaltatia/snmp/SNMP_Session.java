@@ -309,8 +309,8 @@ public class SNMP_Session
         {
             sendAsync(snmprequest, callback, true, errorlistener, null);
             // A lost answer ends as the engine's timeout (112) once each value had every retry
-            long wait = (long)(snmprequest.errorStatus > 0 ? snmprequest.errorStatus : timeout)
-                * ((snmprequest.errorIndex > 0 ? snmprequest.errorIndex : retries) + 1)
+            long wait = (long)(snmprequest.timeout > 0 ? snmprequest.timeout : timeout)
+                * ((snmprequest.retries > 0 ? snmprequest.retries : retries) + 1)
                 * ((snmprequest.varBinds == null ? 0 : snmprequest.varBinds.size()) + 1);
             if(callback.response == null)
                 try
