@@ -19,8 +19,8 @@ public class ElanTableLoader extends EditableTableModel
 
     public final String tableOid       = ".1.3.6.1.4.1.353.5.3.1.1.2.1.3";
     public final String lanNameOid     = ".1.3.6.1.4.1.353.5.3.1.1.2.1.14";
-    public final String atmAddressOid  = ".1.3.6.1.4.1.353.5.3.1.1.1.1.7";
-    public final String elanIdOid      = ".1.3.6.1.4.1.353.5.3.1.1.2.1.2";
+    public final String configLanNameOid = ".1.3.6.1.4.1.353.5.3.1.1.1.1.7";
+    public final String atmAddressOid  = ".1.3.6.1.4.1.353.5.3.1.1.2.1.2";
     public final String adminStatusOid = ".1.3.6.1.2.1.2.2.1.7";
     public final String operStatusOid  = ".1.3.6.1.2.1.2.2.1.8";
 
@@ -66,8 +66,8 @@ public class ElanTableLoader extends EditableTableModel
 
 
     /**
-     * Reads the results in groups of five, per entry: name, ATM address, ELAN id, oper status and
-     * admin status; the position arithmetic depends on that order.
+     * Reads the results in groups of five, per entry: name when up, name when down, ATM address,
+     * oper status and admin status; the position arithmetic depends on that order.
      */
     public Vector buildRows(Vector vecResults, int size)
     {
@@ -179,10 +179,10 @@ public class ElanTableLoader extends EditableTableModel
 
 		// lanName
 	    vecRequests.add(new VarBind(lanNameOid + "." + i));
+		// lanName while down
+	    vecRequests.add(new VarBind(configLanNameOid + "." + i));
 		// atmAddress
 	    vecRequests.add(new VarBind(atmAddressOid + "." + i));
-		// elanId
-	    vecRequests.add(new VarBind(elanIdOid + "." + i));
 			
 		// operation status OID
 	    vecRequests.add(new VarBind(operStatusOid + "." + index));
