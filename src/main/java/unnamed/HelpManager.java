@@ -96,7 +96,7 @@ public class HelpManager
                     LogManager.getDefaultLog().debug(new StringBuffer().append("glass pane caught: ").append(e).toString());
                 // Restores the default cursor and hides the glass pane, and removes this listener,
                 // so one help selection takes exactly one click.
-                ViewUtils.setCursor(e.getComponent(), Cursor.getPredefinedCursor(0));
+                ViewUtils.setCursor(e.getComponent(), Cursor.getPredefinedCursor(Cursor.DEFAULT_CURSOR));
                 rootPane.getGlassPane().setVisible(false);
                 rootPane.getGlassPane().removeMouseListener(this);
                 // Finds the deepest component under the click point, so the help id of the
@@ -257,11 +257,11 @@ public class HelpManager
         this.helpBroker.getFont();
         this.helpBroker.initPresentation();
         this.helpBroker.setLocation(new Point(100, 100));
-        // The look and feel's help cursor is preferred. Type 12 is Cursor.HAND_CURSOR, used when
-        // none is defined.
+        // The look and feel's help cursor is preferred; the hand cursor is used when none is
+        // defined.
         this.helpCursor = ((Cursor)UIManager.get("HelpOnItemCursor"));
         if (this.helpCursor == null)
-            this.helpCursor = Cursor.getPredefinedCursor(12);
+            this.helpCursor = Cursor.getPredefinedCursor(Cursor.HAND_CURSOR);
         // Ids queued by setHelpId while CSH was unusable are applied before the state becomes
         // ready.
         registerPendingHelpIds();
