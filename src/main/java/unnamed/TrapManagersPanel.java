@@ -59,8 +59,8 @@ public class TrapManagersPanel extends TrapPanelBase {
 
                     // the stack table holds at most 10 rows
                     public boolean canApply(Vector rows) {
-                        // Apply stays allowed only while the table holds fewer than 10 rows, so at
-                        // 10 rows it is refused.
+                        // canApply enables the Insert button (see bindButtons), so a row can be
+                        // inserted only while the table holds fewer than 10 rows.
                         return this.getTableModel().getRowCount() < 10;
                     }
                 };
