@@ -89,9 +89,9 @@ public class BackupInterfacesPanel implements ConfigPanel2
       }
     };
     
-    toc.setEditButton(applyButton);
-    toc.setCancelButton(refreshButton);
-    toc.setAddButton(undoButton);
+    toc.setApplyButton(applyButton);
+    toc.setRefreshButton(refreshButton);
+    toc.setUndoButton(undoButton);
     toc.setDeleteButton(deleteButton);
   }
   

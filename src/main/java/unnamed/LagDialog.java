@@ -172,10 +172,10 @@ public class LagDialog extends JPanel implements ConfigPanel2 {
 			return;
 		}
 		
-		coordinator.setEditButton(applyButton);
-		coordinator.setAddButton(undoButton);
+		coordinator.setApplyButton(applyButton);
+		coordinator.setUndoButton(undoButton);
 		coordinator.setDeleteButton(deleteButton);
-		coordinator.setCancelButton(refreshButton);
+		coordinator.setRefreshButton(refreshButton);
 		
 		coordinator.updateButtons();
 	}

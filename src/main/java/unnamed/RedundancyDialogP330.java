@@ -65,11 +65,11 @@ public class RedundancyDialogP330 extends AbstractRedundancyDialog {
                 intervalModel.updateButtons();
             }
         });
-        intervalModel.setApplyButton( insertButton);        
-        intervalModel.setEditButton( applyButton);
-        intervalModel.setAddButton( undoButton);
+        intervalModel.setInsertButton( insertButton);        
+        intervalModel.setApplyButton( applyButton);
+        intervalModel.setUndoButton( undoButton);
         intervalModel.setDeleteButton( deleteButton);
-        intervalModel.setCancelButton( refreshButton);
+        intervalModel.setRefreshButton( refreshButton);
         intervalModel.updateButtons();
         setTable(table);
 	}

@@ -33,11 +33,11 @@ public class TableOperationsCoordinator {
    public boolean canEdit = true;
    public boolean canRefresh = true;
    public boolean canSelect = true;
-   public AbstractButton applyButton = null;
-   public AbstractButton addButton = null;
+   public AbstractButton insertButton = null;
+   public AbstractButton undoButton = null;
    public AbstractButton deleteButton = null;
-   public AbstractButton cancelButton = null;
-   public AbstractButton editButton = null;
+   public AbstractButton refreshButton = null;
+   public AbstractButton applyButton = null;
    public AbstractButton moveDownButton = null;
    public AbstractButton moveUpButton = null;
    public ActionListener buttonListener = null;
@@ -67,15 +67,15 @@ public class TableOperationsCoordinator {
             public void actionPerformed(ActionEvent event) {
                Vector selection = TableOperationsCoordinator.this.getTable().getSelectedObjects();
                Object source = event.getSource();
-               if (source == TableOperationsCoordinator.this.applyButton) {
+               if (source == TableOperationsCoordinator.this.insertButton) {
                   TableOperationsCoordinator.this.addRow(selection);
-               } else if (source == TableOperationsCoordinator.this.addButton) {
+               } else if (source == TableOperationsCoordinator.this.undoButton) {
                   TableOperationsCoordinator.this.deleteRows(selection);
                } else if (source == TableOperationsCoordinator.this.deleteButton) {
                   TableOperationsCoordinator.this.cancelRows(selection);
-               } else if (source == TableOperationsCoordinator.this.editButton) {
+               } else if (source == TableOperationsCoordinator.this.applyButton) {
                   TableOperationsCoordinator.this.applyChangesAsync(selection, TableOperationsCoordinator.this.pendingStatus);
-               } else if (source == TableOperationsCoordinator.this.cancelButton) {
+               } else if (source == TableOperationsCoordinator.this.refreshButton) {
                   TableOperationsCoordinator.this.editRows(selection);
                } else if (source == TableOperationsCoordinator.this.moveUpButton) {
                   TableOperationsCoordinator.this.moveUp(selection);
@@ -159,24 +159,24 @@ public class TableOperationsCoordinator {
     */
    public void updateButtons() {
       Vector selection = this.getTable().getSelectedObjects();
+      if (this.insertButton != null) {
+         this.insertButton.setEnabled(this.canApply(selection));
+      }
+
+      if (this.undoButton != null) {
+         this.undoButton.setEnabled(this.canCancel(selection));
+      }
+
       if (this.applyButton != null) {
-         this.applyButton.setEnabled(this.canApply(selection));
-      }
-
-      if (this.addButton != null) {
-         this.addButton.setEnabled(this.canCancel(selection));
-      }
-
-      if (this.editButton != null) {
-         this.editButton.setEnabled(this.canEditRows(selection));
+         this.applyButton.setEnabled(this.canEditRows(selection));
       }
 
       if (this.deleteButton != null) {
          this.deleteButton.setEnabled(this.canDelete(selection));
       }
 
-      if (this.cancelButton != null) {
-         this.cancelButton.setEnabled(this.canAdd(selection));
+      if (this.refreshButton != null) {
+         this.refreshButton.setEnabled(this.canAdd(selection));
       }
 
       if (this.moveUpButton != null) {
@@ -197,14 +197,14 @@ public class TableOperationsCoordinator {
     * Each setter requires a non-null button and adds the shared listener; calling it twice adds
     * the listener twice.
     */
-   public void setCancelButton(AbstractButton button) {
-      this.cancelButton = button;
-      this.cancelButton.addActionListener(this.buttonListener);
+   public void setRefreshButton(AbstractButton button) {
+      this.refreshButton = button;
+      this.refreshButton.addActionListener(this.buttonListener);
    }
 
-   public void setApplyButton(AbstractButton button) {
-      this.applyButton = button;
-      this.applyButton.addActionListener(this.buttonListener);
+   public void setInsertButton(AbstractButton button) {
+      this.insertButton = button;
+      this.insertButton.addActionListener(this.buttonListener);
    }
 
    public void setDeleteButton(AbstractButton button) {
@@ -212,14 +212,14 @@ public class TableOperationsCoordinator {
       this.deleteButton.addActionListener(this.buttonListener);
    }
 
-   public void setAddButton(AbstractButton button) {
-      this.addButton = button;
-      this.addButton.addActionListener(this.buttonListener);
+   public void setUndoButton(AbstractButton button) {
+      this.undoButton = button;
+      this.undoButton.addActionListener(this.buttonListener);
    }
 
-   public void setEditButton(AbstractButton button) {
-      this.editButton = button;
-      this.editButton.addActionListener(this.buttonListener);
+   public void setApplyButton(AbstractButton button) {
+      this.applyButton = button;
+      this.applyButton.addActionListener(this.buttonListener);
    }
 
    /**

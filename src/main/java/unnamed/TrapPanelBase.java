@@ -83,14 +83,11 @@ public class TrapPanelBase {
         // If an override leaves the coordinator null, the buttons are simply left unbound.
         if (tableModel == null)
             return;
-        // Each button goes to the coordinator setter shown, and the setters do not match the
-        // button labels (Refresh to cancel, Undo to add, Insert to apply). Keep this pairing
-        // unless the coordinator's handling changes too.
-        tableModel.setCancelButton(this.refreshButton);
-        tableModel.setEditButton(this.applyButton);
-        tableModel.setAddButton(this.undoButton);
+        tableModel.setRefreshButton(this.refreshButton);
+        tableModel.setApplyButton(this.applyButton);
+        tableModel.setUndoButton(this.undoButton);
         tableModel.setDeleteButton(this.deleteButton);
-        tableModel.setApplyButton(this.insertButton);
+        tableModel.setInsertButton(this.insertButton);
         tableModel.updateButtons();
     }
 
