@@ -8,16 +8,16 @@ public class PortConfigTable extends ConfigEntry {
      * Adds the ten rows in this fixed order. Every row shares the same port index.
      */
     public PortConfigTable(final int port) {
-        addAttribute(new PortConfigTable$1(port));
-        addAttribute(new PortConfigTable$2(port));
-        addAttribute(new PortConfigTable$3(port));
-        addAttribute(new PortConfigTable$4(port));
-        addAttribute(new PortConfigTable$5(port));
-        addAttribute(new PortConfigTable$6(port));
-        addAttribute(new PortConfigTable$7(port));
-        addAttribute(new PortConfigTable$8(port));
-        addAttribute(new PortConfigTable$9(port));
-        addAttribute(new PortConfigTable$10(port));
+        addAttribute(new SerialLinecodeRow(port));
+        addAttribute(new SerialDcdSignalRow(port));
+        addAttribute(new SerialDsrSignalRow(port));
+        addAttribute(new SerialDtrSignalRow(port));
+        addAttribute(new SerialRtsSignalRow(port));
+        addAttribute(new SerialCtsSignalRow(port));
+        addAttribute(new SerialInvertTxClockRow(port));
+        addAttribute(new SerialLoopbackRow(port));
+        addAttribute(new SerialTransmitterDelayRow(port));
+        addAttribute(new SerialIgnoreDcdRow(port));
     }
 
     /**

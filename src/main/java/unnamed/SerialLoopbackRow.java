@@ -3,8 +3,8 @@ package unnamed;
 /**
  * Port configuration table.
  */
-public class PortConfigTable$8 extends MappedRow {
-    public PortConfigTable$8(final int port) {
+public class SerialLoopbackRow extends MappedRow {
+    public SerialLoopbackRow(final int port) {
         // Column 11 of the port table for port, mapped between its two value pairs.
         super(IdleCharAttributes.PORT_COLUMN_11, ".1.3.6.1.4.1.6889.2.1.6.2.2.1.1.11." + port,
                         new ValuePair[] {

@@ -3,8 +3,8 @@ package unnamed;
 /**
  * Port configuration table.
  */
-public class PortConfigTable$7 extends MappedRow {
-    public PortConfigTable$7(final int port) {
+public class SerialInvertTxClockRow extends MappedRow {
+    public SerialInvertTxClockRow(final int port) {
         // Column 9 of the port table for port, mapped between its two value pairs.
         super(IdleCharAttributes.PORT_COLUMN_9, ".1.3.6.1.4.1.6889.2.1.6.2.2.1.1.9." + port,
                         new ValuePair[] {

@@ -3,8 +3,8 @@ package unnamed;
 /**
  * Port configuration table.
  */
-public class PortConfigTable$9 extends MappedRow {
-    public PortConfigTable$9(final int port) {
+public class SerialTransmitterDelayRow extends MappedRow {
+    public SerialTransmitterDelayRow(final int port) {
         // Minimum flags for port. Only 1 and 2 are mapped, and each maps to itself.
         super(IdleCharAttributes.MIN_FLAGS, ".1.3.6.1.2.1.10.33.4.1.14." + port,
                         new ValuePair[] {

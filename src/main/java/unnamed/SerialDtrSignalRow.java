@@ -3,11 +3,11 @@ package unnamed;
 /**
  * Port configuration table.
  */
-public class PortConfigTable$2 extends MappedRow {
-    public PortConfigTable$2(final int port) {
-        // DCD signal for port. Port is followed by the ".6" suffix, and the row maps none, on and
+public class SerialDtrSignalRow extends MappedRow {
+    public SerialDtrSignalRow(final int port) {
+        // DTR signal for port. Port is followed by the ".4" suffix, and the row maps none, on and
         // off.
-        super(IdleCharAttributes.DCD_STATE, ".1.3.6.1.2.1.10.33.5.1.3." + port + ".6",
+        super(IdleCharAttributes.DTR_STATE, ".1.3.6.1.2.1.10.33.6.1.3." + port + ".4",
                         new ValuePair[] {
                             new ValuePair(IdleCharAttributes.SIGNAL_NONE, LineAttributes.SIGNAL_NONE),
                             new ValuePair(IdleCharAttributes.SIGNAL_ON, LineAttributes.SIGNAL_ON),

@@ -3,8 +3,8 @@ package unnamed;
 /**
  * Port configuration table
  */
-public class PortConfigTable$1 extends MappedRow {
-    public PortConfigTable$1(final int port) {
+public class SerialLinecodeRow extends MappedRow {
+    public SerialLinecodeRow(final int port) {
         // Line encoding for port, limited to the two NRZ and NRZI pairs.
         super(IdleCharAttributes.ENCODING, ".1.3.6.1.2.1.10.33.4.1.9." + port,
             new ValuePair[] {

@@ -3,8 +3,8 @@ package unnamed;
 /**
  * Port configuration table.
  */
-public class PortConfigTable$5 extends MappedRow {
-    public PortConfigTable$5(final int port) {
+public class SerialRtsSignalRow extends MappedRow {
+    public SerialRtsSignalRow(final int port) {
         // RTS signal for port. Port is followed by the ".1" suffix, and the row maps none, on and
         // off.
         super(IdleCharAttributes.RTS_STATE, ".1.3.6.1.2.1.10.33.6.1.3." + port + ".1",

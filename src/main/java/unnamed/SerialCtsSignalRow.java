@@ -3,8 +3,8 @@ package unnamed;
 /**
  * Port configuration table.
  */
-public class PortConfigTable$6 extends MappedRow {
-    public PortConfigTable$6(final int port) {
+public class SerialCtsSignalRow extends MappedRow {
+    public SerialCtsSignalRow(final int port) {
         // CTS signal for port. Port is followed by the ".2" suffix, and the row maps none, on and
         // off.
         super(IdleCharAttributes.CTS_STATE, ".1.3.6.1.2.1.10.33.5.1.3." + port + ".2",
