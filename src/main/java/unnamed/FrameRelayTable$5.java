@@ -6,7 +6,7 @@ package unnamed;
 public class FrameRelayTable$5 extends MappedRow {
     public FrameRelayTable$5(final int index) {
         // Operational status for index. Six states map one to one onto the same ChannelTypes codes
-        // used by PortRowSet$3.
+        // used by FrameRelayOperStatusRow.
         super(SpeedValues.OPER_STATUS, ".1.3.6.1.4.1.6889.2.1.6.2.2.1.1.15." + index,
                 new ValuePair[] {
                     new ValuePair(SpeedValues.OPER_STATUS_1, ChannelTypes.OPER_STATUS_1),

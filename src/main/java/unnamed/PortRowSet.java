@@ -5,12 +5,12 @@ package unnamed;
  */
 public class PortRowSet extends ConfigEntry {
     public PortRowSet(int sub) {
-        addAttribute(new PortRowSet$1(sub));
-        addAttribute(new PortRowSet$2(sub));
-        addAttribute(new PortRowSet$3(sub));
-        addAttribute(new PortRowSet$4(sub));
-        addAttribute(new PortRowSet$5(sub));
-        addAttribute(new PortRowSet$6(sub));
+        addAttribute(new FrameRelayLmiAutoSenseRow(sub));
+        addAttribute(new FrameRelayAdminStateRow(sub));
+        addAttribute(new FrameRelayOperStatusRow(sub));
+        addAttribute(new FrameRelayMtuRow(sub));
+        addAttribute(new FrameRelayLastFaultMessageRow(sub));
+        addAttribute(new FrameRelayTimeSinceFaultRow(sub));
         // LMI type of interface sub: frDlcmiState of the frame relay DTE MIB
         addAttribute(new MappedRow(PortAttributes.LMI_TYPE, ".1.3.6.1.2.1.10.32.1.1.2." + sub, new ValuePair[] {
               new ValuePair(PortAttributes.LMI_TYPE_1, new Integer(1)),

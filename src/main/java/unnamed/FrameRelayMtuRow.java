@@ -3,8 +3,8 @@ package unnamed;
 /**
  * Port row set
  */
-public class PortRowSet$4 extends MappedRow {
-    public PortRowSet$4(final int sub) {
+public class FrameRelayMtuRow extends MappedRow {
+    public FrameRelayMtuRow(final int sub) {
         // MTU for sub, with no value mapping.
         super(PortAttributes.MTU, ".1.3.6.1.4.1.6889.2.1.6.2.2.1.1.8." + sub, null, false, true);
     }

@@ -3,8 +3,8 @@ package unnamed;
 /**
  * Port row set
  */
-public class PortRowSet$5 extends MappedRow {
-    public PortRowSet$5(final int sub) {
+public class FrameRelayLastFaultMessageRow extends MappedRow {
+    public FrameRelayLastFaultMessageRow(final int sub) {
         // Last fault message for sub. Ten message codes map one to one between the attribute and
         // DSL constants, and only these ten are translated.
         super(PortAttributes.LAST_FAULT_MESSAGE, ".1.3.6.1.2.1.10.32.3.1.2." + sub, new ValuePair[] {

@@ -3,8 +3,8 @@ package unnamed;
 /**
  * Port row set
  */
-public class PortRowSet$6 extends MappedRow {
-    public PortRowSet$6(final int sub) {
+public class FrameRelayTimeSinceFaultRow extends MappedRow {
+    public FrameRelayTimeSinceFaultRow(final int sub) {
         // Time since the last fault, read as hundredths of a second.
         super(PortAttributes.TIME_SINCE_FAULT, ".1.3.6.1.2.1.10.32.3.1.6." + sub, null, true, true);
     }

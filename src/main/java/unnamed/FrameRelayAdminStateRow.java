@@ -3,8 +3,8 @@ package unnamed;
 /**
  * Port row set
  */
-public class PortRowSet$2 extends MappedRow {
-    public PortRowSet$2(final int sub) {
+public class FrameRelayAdminStateRow extends MappedRow {
+    public FrameRelayAdminStateRow(final int sub) {
         // Admin state of interface sub in the standard interfaces table, mapped between up and
         // down.
         super(PortAttributes.ADMIN_STATE, ".1.3.6.1.2.1.2.2.1.7." + sub, new ValuePair[] {

@@ -3,8 +3,8 @@ package unnamed;
 /**
  * Port row set
  */
-public class PortRowSet$3 extends MappedRow {
-    public PortRowSet$3(final int sub) {
+public class FrameRelayOperStatusRow extends MappedRow {
+    public FrameRelayOperStatusRow(final int sub) {
         // Operational status for sub. Six states map one to one, and only these six pairs are
         // mapped.
         super(PortAttributes.OPER_STATUS, ".1.3.6.1.4.1.6889.2.1.6.2.2.1.1.15." + sub, new ValuePair[] {
