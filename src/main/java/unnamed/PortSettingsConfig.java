@@ -10,31 +10,31 @@ public class PortSettingsConfig extends ConfigEntry {
 	public PortSettingsConfig(int index){
 		super();
 		
-		this.addAttribute(new PortSettingsConfig$1(index));
+		this.addAttribute(new SerialDescriptionRow(index));
 		
 		// Fixed label row; it reads no OID, so it takes no index.
-		this.addAttribute(new PortSettingsConfig$2());
+		this.addAttribute(new SerialPortTypeRow());
 		
-		this.addAttribute(new PortSettingsConfig$3(index));
+		this.addAttribute(new SerialInterfaceTypeRow(index));
 		
-		this.addAttribute(new PortSettingsConfig$4(index));
+		this.addAttribute(new SerialPortRoleRow(index));
 		
 		// Combines the type and speed rows, so it must come after both of them.
-		this.addAttribute(new PortSettingsConfig$5());
+		this.addAttribute(new SerialPortFunctionalityProperty());
 		
-		this.addAttribute(new PortSettingsConfig$6(index));
+		this.addAttribute(new SerialEncapsulationRow(index));
 		
-		this.addAttribute(new PortSettingsConfig$7(index));
+		this.addAttribute(new SerialIdleCharactersRow(index));
 
 		//Data Rate
-		this.addAttribute(new PortSettingsConfig$8(index));
+		this.addAttribute(new SerialBandwidthRow(index));
 		
-		this.addAttribute(new PortSettingsConfig$9(index));
+		this.addAttribute(new SerialAdminStatusRow(index));
 		
-		this.addAttribute(new PortSettingsConfig$10(index));
+		this.addAttribute(new SerialVoipQueueRow(index));
 		
 		//Operational Status
-		this.addAttribute(new PortSettingsConfig$11(index));
+		this.addAttribute(new SerialOperStatusRow(index));
 		
 	}
 	

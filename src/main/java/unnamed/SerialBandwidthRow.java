@@ -3,10 +3,10 @@ package unnamed;
 /**
  * Data rate row with no mapping; the raw integer gets formatted.
  */
-public class PortSettingsConfig$8 extends MappedRow{
+public class SerialBandwidthRow extends MappedRow{
 	// CONSTRUCTORS ****************************************************
-	/** Constructor: creates a new <code>PortSettingsConfig$8</code> object. */
-	public PortSettingsConfig$8(int index){
+	/** Constructor: creates a new <code>SerialBandwidthRow</code> object. */
+	public SerialBandwidthRow(int index){
 		super(ChannelGroupAttributes.bitRate,
 			".1.3.6.1.4.1.6889.2.1.6.2.2.1.1.13."+index,
 			null, true, true);

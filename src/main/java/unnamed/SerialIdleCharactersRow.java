@@ -3,10 +3,10 @@ package unnamed;
 /**
  * Idle character row mapping on and off to channel values.
  */
-public class PortSettingsConfig$7 extends MappedRow{
+public class SerialIdleCharactersRow extends MappedRow{
 	// CONSTRUCTORS ****************************************************
-	/** Constructor: creates a new <code>PortSettingsConfig$7</code> object. */
-	public PortSettingsConfig$7(int index){
+	/** Constructor: creates a new <code>SerialIdleCharactersRow</code> object. */
+	public SerialIdleCharactersRow(int index){
 		super(IdleCharAttributes.idleCharKey,
 			".1.3.6.1.4.1.6889.2.1.6.2.2.1.1.12."+index,
 			new ValuePair[]{

@@ -3,12 +3,12 @@ package unnamed;
 /**
  * Fixed row that always shows the same serial port text and ignores writes.
  */
-public class PortSettingsConfig$2 extends ValueRow{
+public class SerialPortTypeRow extends ValueRow{
 	// INTERNAL VALUES *************************************************
 	public String title = ChannelGroupAttributes.label;
 	// CONSTRUCTORS ****************************************************
-	/** Constructor: creates a new <code>PortSettingsConfig$2</code> object. */
-	public PortSettingsConfig$2(){
+	/** Constructor: creates a new <code>SerialPortTypeRow</code> object. */
+	public SerialPortTypeRow(){
 		super();
 	}
 	// MAIN ************************************************************

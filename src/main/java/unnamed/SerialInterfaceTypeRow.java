@@ -3,10 +3,10 @@ package unnamed;
 /**
  * Interface type row; it maps three labels onto channel type values and is display-enabled.
  */
-public class PortSettingsConfig$3 extends MappedRow{
+public class SerialInterfaceTypeRow extends MappedRow{
 	// CONSTRUCTORS ****************************************************
-	/** Constructor: creates a new <code>PortSettingsConfig$3</code> object. */
-	public PortSettingsConfig$3(int index){
+	/** Constructor: creates a new <code>SerialInterfaceTypeRow</code> object. */
+	public SerialInterfaceTypeRow(int index){
 		super(ChannelGroupAttributes.ifType,
 			".1.3.6.1.2.1.10.33.2.1.2."+index,
 			new ValuePair[]{

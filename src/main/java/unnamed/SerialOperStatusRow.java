@@ -3,10 +3,10 @@ package unnamed;
 /**
  * Read-only operational status row with five mapped states; no raw value means a null display.
  */
-public class PortSettingsConfig$11 extends MappedRow{
+public class SerialOperStatusRow extends MappedRow{
 	// CONSTRUCTORS ****************************************************
-	/** Constructor: creates a new <code>PortSettingsConfig$11</code> object. */
-	public PortSettingsConfig$11(int index){
+	/** Constructor: creates a new <code>SerialOperStatusRow</code> object. */
+	public SerialOperStatusRow(int index){
 		super(StatusLabels.operationalStatusLabel ,
 			".1.3.6.1.4.1.6889.2.1.6.2.2.1.1.15." + index,
 			new ValuePair[]{

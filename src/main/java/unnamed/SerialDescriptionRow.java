@@ -3,10 +3,10 @@ package unnamed;
 /**
  * Row for the port description, stored as free text, with no value mapping.
  */
-public class PortSettingsConfig$1 extends MappedRow{
+public class SerialDescriptionRow extends MappedRow{
 	// CONSTRUCTORS ****************************************************
-	/** Constructor: creates a new <code>PortSettingsConfig$1</code> object. */
-	public PortSettingsConfig$1(int index){
+	/** Constructor: creates a new <code>SerialDescriptionRow</code> object. */
+	public SerialDescriptionRow(int index){
 		super(ChannelGroupAttributes.channelGroupIndex,
 			".1.3.6.1.4.1.6889.2.1.6.2.2.1.1.6."+index,
 			null, false, true);

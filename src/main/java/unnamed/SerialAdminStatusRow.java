@@ -3,10 +3,10 @@ package unnamed;
 /**
  * Administrative status row mapping up and down labels to status values.
  */
-public class PortSettingsConfig$9 extends MappedRow{
+public class SerialAdminStatusRow extends MappedRow{
 	// CONSTRUCTORS ****************************************************
-	/** Constructor: creates a new <code>PortSettingsConfig$9</code> object. */
-	public PortSettingsConfig$9(int index){
+	/** Constructor: creates a new <code>SerialAdminStatusRow</code> object. */
+	public SerialAdminStatusRow(int index){
 		super(ChannelGroupAttributes.adminStatus,
 			".1.3.6.1.2.1.2.2.1.7."+index,
 			new ValuePair[]{

@@ -3,10 +3,10 @@ package unnamed;
 /**
  * Speed row with two mapped values; values outside the mapping display as null.
  */
-public class PortSettingsConfig$4 extends MappedRow{
+public class SerialPortRoleRow extends MappedRow{
 	// CONSTRUCTORS ****************************************************
-	/** Constructor: creates a new <code>PortSettingsConfig$4</code> object. */
-	public PortSettingsConfig$4(int index){
+	/** Constructor: creates a new <code>SerialPortRoleRow</code> object. */
+	public SerialPortRoleRow(int index){
 		super(ChannelGroupAttributes.speed,
 			".1.3.6.1.2.1.10.33.4.1.8."+index,
 			new ValuePair[]{

@@ -3,12 +3,12 @@ package unnamed;
 /**
  * Derived row that joins the type and speed display values with a space, e.g. "A B".
  */
-public class PortSettingsConfig$5 extends NamedProperty{
+public class SerialPortFunctionalityProperty extends NamedProperty{
 	// INTERNAL VALUES *************************************************
 	public String title = ChannelGroupAttributes.titleLabel;
 	// CONSTRUCTORS ****************************************************
-	/** Constructor: creates a new <code>PortSettingsConfig$5</code> object. */
-	public PortSettingsConfig$5(){
+	/** Constructor: creates a new <code>SerialPortFunctionalityProperty</code> object. */
+	public SerialPortFunctionalityProperty(){
 		super();
 	}
 	// MAIN ************************************************************
