@@ -28,7 +28,7 @@ public class ChannelGroupEditor extends ConfigEntry {
     public Selection selection = new Selection();
     public EditableTableModel rows;
     public FrameRelaySessionTracker tracker;
-    public ChannelGroupEditor$1 subInterface;
+    public DlciSubInterfaceAttribute subInterface;
 
     public ChannelGroupEditor(Assignment assignment, EditableTableModel rows, FrameRelaySessionTracker tracker) {
         this(assignment.getOwner().getPortNumber(), assignment.getStart(), assignment.getEnd(), rows, tracker);
@@ -46,15 +46,15 @@ public class ChannelGroupEditor extends ConfigEntry {
         this.currentChannel = dlci;
         this.rows = rows;
         this.tracker = tracker;
-        addAttribute(new ChannelGroupEditor$2(this));
-        addAttribute(new ChannelGroupEditor$3(this));
-        addAttribute(new ChannelGroupEditor$4(base, dlci));
+        addAttribute(new DlciNumberAttribute(this));
+        addAttribute(new DlciTypeRow(this));
+        addAttribute(new DlciStateRow(base, dlci));
         addAttribute(new MappedRow(RowKeys.INDEX_KEY, ".1.3.6.1.2.1.10.32.2.1.16." + base + "." + dlci,
                 new ValuePair[] {new ValuePair(RowKeys.ALTERNATE_TYPE, new Integer(1)),
                                  new ValuePair(RowKeys.DYNAMIC_TYPE, new Integer(2))}, true));
-        subInterface = new ChannelGroupEditor$1(this, subIf, base, 0, tracker.getDlciTracker());
+        subInterface = new DlciSubInterfaceAttribute(this, subIf, base, 0, tracker.getDlciTracker());
         addAttribute(subInterface);
-        addAttribute(new ChannelGroupEditor$5(this));
+        addAttribute(new DlciRolesAttribute(this));
     }
 
     public int getDlci() {

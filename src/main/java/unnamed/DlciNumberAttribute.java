@@ -7,13 +7,13 @@ import java.util.Vector;
 /**
  * Channel number attribute that reads from and writes through to the editor's current channel.
  */
-public class ChannelGroupEditor$2
+public class DlciNumberAttribute
     extends Attribute
 {
 
   private final ChannelGroupEditor editor;
 
-  public ChannelGroupEditor$2(ChannelGroupEditor editor)
+  public DlciNumberAttribute(ChannelGroupEditor editor)
   {
     this.editor = editor;
   }

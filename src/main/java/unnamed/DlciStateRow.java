@@ -4,11 +4,11 @@ package unnamed;
  * State row whose OID ends in the sub-interface and unassigned value, mapping three states to
  * display text.
  */
-public class ChannelGroupEditor$4
+public class DlciStateRow
     extends MappedRow
 {
 
-  public ChannelGroupEditor$4(int subInt, int unassignedValue)
+  public DlciStateRow(int subInt, int unassignedValue)
   {
     super(ChannelGroupStrings.STATE_LABEL,
         ".1.3.6.1.2.1.10.32.2.1.3." + subInt + "." + unassignedValue,

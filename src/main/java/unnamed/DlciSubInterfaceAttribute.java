@@ -6,7 +6,7 @@ import java.util.Vector;
  * Read-only sub-interface attribute whose options are the sub-interface labels not yet claimed in
  * the editor.
  */
-public class ChannelGroupEditor$1
+public class DlciSubInterfaceAttribute
     extends Attribute
 {
 
@@ -24,7 +24,7 @@ public class ChannelGroupEditor$1
 
   private final ChannelGroupEditor editor;
 
-  public ChannelGroupEditor$1(ChannelGroupEditor editor, int val, int base,
+  public DlciSubInterfaceAttribute(ChannelGroupEditor editor, int val, int base,
       int count, FrameRelaySubInterfaces len)
   {
     this.editor = editor;

@@ -5,7 +5,7 @@ import java.util.Vector;
 /**
  * Selection attribute; returns an empty Vector when the editor has no selection.
  */
-public class ChannelGroupEditor$5
+public class DlciRolesAttribute
     extends Attribute
 {
 
@@ -13,7 +13,7 @@ public class ChannelGroupEditor$5
 
   private final ChannelGroupEditor editor;
 
-  public ChannelGroupEditor$5(ChannelGroupEditor editor)
+  public DlciRolesAttribute(ChannelGroupEditor editor)
   {
     this.editor = editor;
     items = new Object[0];

@@ -3,13 +3,13 @@ package unnamed;
 /**
  * Status row that shows whether anything is selected in the editor.
  */
-public class ChannelGroupEditor$3
+public class DlciTypeRow
     extends ValueRow
 {
 
   private final ChannelGroupEditor editor;
 
-  public ChannelGroupEditor$3(ChannelGroupEditor editor)
+  public DlciTypeRow(ChannelGroupEditor editor)
   {
     this.editor = editor;
   }
