@@ -123,16 +123,16 @@ public class ConfigPanel extends ConfigBasePanel {
     }
 
     public ConfigPanelTab[] createPanels() {
-        // The array order sets the tab order: $3 through $8 come first, then $1 and $2.
+        // The array order sets the tab order: PortAutoNegotiationButton through PortVlanModeButton come first, then PortAdminStatusButton and PortSpanningTreeButton.
         return(new ConfigPanelTab[] {
-    	new ConfigPanel$3(), 
-    	new ConfigPanel$4(), 
-    	new ConfigPanel$5(), 
-    	new ConfigPanel$6(), 
-    	new ConfigPanel$7(), 
-    	new ConfigPanel$8(), 
-    	new ConfigPanel$1(), 
-    	new ConfigPanel$2()});
+    	new PortAutoNegotiationButton(), 
+    	new PortSpeedButton(), 
+    	new PortDuplexModeButton(), 
+    	new PortFlowControlButton(), 
+    	new PortPriorityLevelButton(), 
+    	new PortVlanModeButton(), 
+    	new PortAdminStatusButton(), 
+    	new PortSpanningTreeButton()});
     }
 
     public LAG_Model createLagModel(RedundancyModel model) {

@@ -3,9 +3,9 @@ package unnamed;
 /**
  * The Get/Set toolbar's tab for the tagging mode of the selected ports.
  */
-public class ConfigPanel$8 extends ButtonItem {
+public class PortVlanModeButton extends ButtonItem {
 
-    public ConfigPanel$8() {
+    public PortVlanModeButton() {
         super(PortConfigStrings.vlanMode);
         ConfigPanelTab.addChoices(this, WanPortConfigTable.columns, "getset.gif");
     }

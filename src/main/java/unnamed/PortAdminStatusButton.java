@@ -3,9 +3,9 @@ package unnamed;
 /**
  * The Get/Set toolbar's tab for the administrative status of the selected ports.
  */
-public class ConfigPanel$1 extends ButtonItem {
+public class PortAdminStatusButton extends ButtonItem {
 
-    public ConfigPanel$1() {
+    public PortAdminStatusButton() {
         super(Attr.modeAttribute);
         ConfigPanelTab.addChoices(this, PortModeProperty.options, "getset.gif");
     }

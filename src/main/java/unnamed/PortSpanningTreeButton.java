@@ -3,9 +3,9 @@ package unnamed;
 /**
  * The Get/Set toolbar's tab for the spanning tree mode of the selected ports.
  */
-public class ConfigPanel$2 extends ButtonItem {
+public class PortSpanningTreeButton extends ButtonItem {
 
-    public ConfigPanel$2() {
+    public PortSpanningTreeButton() {
         super(PortConfigStrings.spanningTreeStatus);
         ConfigPanelTab.addChoices(this, new ValuePair[] {new ValuePair(PortConfigStrings.spanningTreeEnable, SpanningTreeValues.enableValue), new ValuePair(PortConfigStrings.spanningTreeDisable, SpanningTreeValues.disableValue)}, "getset.gif");
     }

@@ -3,9 +3,9 @@ package unnamed;
 /**
  * The Get/Set toolbar's tab for the duplex mode of the selected ports.
  */
-public class ConfigPanel$5 extends ButtonItem {
+public class PortDuplexModeButton extends ButtonItem {
 
-    public ConfigPanel$5() {
+    public PortDuplexModeButton() {
         super(PortConfigStrings.duplexMode);
         ConfigPanelTab.addChoices(this, AtmConnectionBase.ports, "getset.gif");
     }

@@ -3,9 +3,9 @@ package unnamed;
 /**
  * The Get/Set toolbar's tab for the speed of the selected ports.
  */
-public class ConfigPanel$4 extends ButtonItem {
+public class PortSpeedButton extends ButtonItem {
 
-    public ConfigPanel$4() {
+    public PortSpeedButton() {
         super(PortConfigStrings.portSpeed);
         ConfigPanelTab.addChoices(this, TrapTableRow.defaultColumns, "getset.gif");
     }
