@@ -5,12 +5,12 @@ public class FrameRelayTable extends ConfigEntry {
      * Six column rows plus a backup description row, all sharing one index.
      */
     public FrameRelayTable(final int port) {
-        addAttribute(new FrameRelayTable$1(port));
-        addAttribute(new FrameRelayTable$2(port));
-        addAttribute(new FrameRelayTable$3(port));
-        addAttribute(new FrameRelayTable$4(port));
-        addAttribute(new FrameRelayTable$5(port));
-        addAttribute(new FrameRelayTable$6(port));
+        addAttribute(new FrameRelayPeerAddressRow(port));
+        addAttribute(new FrameRelayMtuRow(port));
+        addAttribute(new FrameRelayKeepaliveRow(port));
+        addAttribute(new FrameRelayAdminStateRow(port));
+        addAttribute(new FrameRelayOperStatusRow(port));
+        addAttribute(new FrameRelayIpcpStatusRow(port));
         addAttribute(new BackupDescriptionRow(port));
     }
 

@@ -3,8 +3,8 @@ package unnamed;
 /**
  * Frame relay table
  */
-public class FrameRelayTable$1 extends MappedRow {
-    public FrameRelayTable$1(final int index) {
+public class FrameRelayPeerAddressRow extends MappedRow {
+    public FrameRelayPeerAddressRow(final int index) {
         // Column 2 for index, an unmapped value.
         super(SpeedValues.PORT_COLUMN_2, ".1.3.6.1.4.1.6889.2.1.6.2.2.1.1.2." + index, null, true, true);
     }

@@ -3,8 +3,8 @@ package unnamed;
 /**
  * Frame relay table
  */
-public class FrameRelayTable$2 extends MappedRow {
-    public FrameRelayTable$2(final int index) {
+public class FrameRelayMtuRow extends MappedRow {
+    public FrameRelayMtuRow(final int index) {
         super(SpeedValues.MTU, ".1.3.6.1.4.1.6889.2.1.6.2.2.1.1.8." + index, null, false, true);
     }
 

@@ -3,8 +3,8 @@ package unnamed;
 /**
  * Frame relay table
  */
-public class FrameRelayTable$4 extends MappedRow {
-    public FrameRelayTable$4(final int index) {
+public class FrameRelayAdminStateRow extends MappedRow {
+    public FrameRelayAdminStateRow(final int index) {
         // Admin state of interface index in the standard interfaces table, mapped between up and
         // down.
         super(Attr.ADMIN_STATE, ".1.3.6.1.2.1.2.2.1.7." + index,

@@ -3,8 +3,8 @@ package unnamed;
 /**
  * Frame relay table
  */
-public class FrameRelayTable$3 extends MappedRow {
-    public FrameRelayTable$3(final int index) {
+public class FrameRelayKeepaliveRow extends MappedRow {
+    public FrameRelayKeepaliveRow(final int index) {
         super(SpeedValues.PORT_COLUMN_7, ".1.3.6.1.4.1.6889.2.1.6.2.2.1.1.7." + index, null, false, true);
     }
 

@@ -3,8 +3,8 @@ package unnamed;
 /**
  * Frame relay table
  */
-public class FrameRelayTable$6 extends MappedRow {
-    public FrameRelayTable$6(final int index) {
+public class FrameRelayIpcpStatusRow extends MappedRow {
+    public FrameRelayIpcpStatusRow(final int index) {
         // IP status for index, mapped between not opened and opened.
         super(SpeedValues.PPP_IP_STATUS, ".1.3.6.1.2.1.10.23.3.1.1.1." + index,
                 new ValuePair[] {
