@@ -16,7 +16,7 @@ public class AtmBaseGroup extends PropertyGroup {
 			return null;
 		}
 		else if (StatusLabels.faultMaskLabel.equals(name)) {
-			return new AtmBaseGroup$1((SlotNumbered) port);
+			return new AtmFaultMaskField((SlotNumbered) port);
 		}
 		else if (StatusLabels.operationalStatusLabel.equals(name)) {
 
