@@ -15,7 +15,7 @@ public class AtmServiceGroup extends AtmBaseGroup {
 			}
 		});
 
-		addAttribute(new AtmServiceGroup$2(occurreceOf));
+		addAttribute(new AtmFlowControlRow(occurreceOf));
 
 		// The opposite condition of the flow-control row: enabled only when auto-negotiation is
 		// disabled.

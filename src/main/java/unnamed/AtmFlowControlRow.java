@@ -1,11 +1,11 @@
 package unnamed;
 
-public class AtmServiceGroup$2 extends SnmpPolicyRow {
+public class AtmFlowControlRow extends SnmpPolicyRow {
 	/**
 	 * Offers four flow-control modes coded 1 to 4, including the asymmetric send and receive
 	 * directions.
 	 */
-	public AtmServiceGroup$2(PortIdentity occurreceOf) {
+	public AtmFlowControlRow(PortIdentity occurreceOf) {
 		super(occurreceOf, new ValuePair[]{
 							new ValuePair(PortConfigStrings.noFlowControl, new Integer(1)),
 							new ValuePair(PortConfigStrings.flowAsymTx, new Integer(2)),
