@@ -11,8 +11,8 @@ public class PortATMConfiguration extends ConfigEntry {
 
     public PortATMConfiguration(PortATM port) {
         this.port = port;
-        addAttribute(new PortATMConfiguration$1(this, port));
-        addAttribute(new PortATMConfiguration$2(this, port));
+        addAttribute(new PortATMTypeRow(this, port));
+        addAttribute(new PortATMFunctionalityRow(this, port));
     }
 
     public Object getIdentifier() {

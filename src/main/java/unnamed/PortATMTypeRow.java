@@ -2,14 +2,14 @@ package unnamed;
 
 import jaltatia.p330dm.element.atm.PortATM;
 
-public class PortATMConfiguration$1 extends ValueRow {
+public class PortATMTypeRow extends ValueRow {
 	private final PortATM port;
 	private final PortATMConfiguration configuration;
 
 	/**
 	 * The configuration reference is stored but never read here; only the port's data is shown.
 	 */
-	public PortATMConfiguration$1(PortATMConfiguration configuration, PortATM port) {
+	public PortATMTypeRow(PortATMConfiguration configuration, PortATM port) {
 		this.configuration = configuration;
 		this.port = port;
 	}

@@ -2,14 +2,14 @@ package unnamed;
 
 import jaltatia.p330dm.element.atm.PortATM;
 
-public class PortATMConfiguration$2 extends ValueRow {
+public class PortATMFunctionalityRow extends ValueRow {
 	private final PortATM port;
 	private final PortATMConfiguration configuration;
 
 	/**
 	 * Holds the configuration without using it; the value shown comes straight from the port.
 	 */
-	public PortATMConfiguration$2(PortATMConfiguration configuration, PortATM port) {
+	public PortATMFunctionalityRow(PortATMConfiguration configuration, PortATM port) {
 		this.configuration = configuration;
 		this.port = port;
 	}
