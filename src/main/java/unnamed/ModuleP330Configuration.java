@@ -32,7 +32,7 @@ public class ModuleP330Configuration extends ConfigEntry {
         // The status and the fault messages are decoded from the fault mask row.
         addAttribute(new ModuleP330StringField(module));
         addAttribute(new ModuleP330BytesField());
-        addAttribute(new ModuleP330Configuration$6());
+        addAttribute(new ModuleP330FaultMessagesField());
     }
 
     public Object getIdentifier() {

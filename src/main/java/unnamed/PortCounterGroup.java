@@ -116,7 +116,7 @@ public class PortCounterGroup extends ModuleP330Configuration {
 			}
 		});
 
-		addAttribute(new ModuleP330Configuration$6() {
+		addAttribute(new ModuleP330FaultMessagesField() {
 			// Keeps the parent's fault messages and adds the download failure message for bit 20.
 			public Vector decodeBits(byte[] octet) {
 				Vector bits = super.decodeBits(octet);

@@ -5,9 +5,9 @@ import java.util.Vector;
 /**
  * The fault messages of a stack module, one per fault bit set in the module fault mask.
  */
-public class ModuleP330Configuration$6 extends BytesListField {
+public class ModuleP330FaultMessagesField extends BytesListField {
 
-    public ModuleP330Configuration$6() {
+    public ModuleP330FaultMessagesField() {
     }
 
     /**
