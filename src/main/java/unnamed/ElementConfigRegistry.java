@@ -275,7 +275,7 @@ public class ElementConfigRegistry extends AbstractRegistry {
                     public Configuration build(Object value) {
                         int info = ((PPPSession)value).getPortNumber();
 
-                        return new FrameRelayTable(info);
+                        return new PppSessionTable(info);
                     }
                 }
         );

@@ -30,7 +30,7 @@ public class PppSessionFormsBuilder
                 .append(", ").append(session.getName()).toString();
         final ConfigEntry portSettings = new PortSettingsConfig(portIndex);
         ConfigEntry advSettings = new PortConfigTable(portIndex);
-        ConfigEntry pppSettings = new FrameRelayTable(pppIndex);
+        ConfigEntry pppSettings = new PppSessionTable(pppIndex);
         // Every entry needs the device agent before the forms are configured.
         portSettings.setSession(session.getShelf().getPppTracker().getSession());
         advSettings.setSession(session.getShelf().getPppTracker().getSession());

@@ -39,7 +39,7 @@ public class PppTabbedFormFactory {
                 source.getName();
 
         ConfigEntry tabEntry = new PortSettingsGroup2(portIndex);
-        ConfigEntry pppEntry = new FrameRelayTable(configEntry);
+        ConfigEntry pppEntry = new PppSessionTable(configEntry);
         final WanChannelManager channelManager = mgr;
         final int port = portIndex;
 

@@ -3,7 +3,7 @@ package unnamed;
 import lucent.util.StringLoader;
 
 /**
- * Labels of the PPP session rows (FrameRelayTable).
+ * Labels of the PPP session rows (PppSessionTable).
  */
 public class SpeedValues {
     private static final StringLoader loader = StringLoader.getInstance();
@@ -26,7 +26,7 @@ public class SpeedValues {
     public static final String PPP_IP_OPENED = loader.c("Opened");
     public static final String PPP_IP_NOT_OPENED = loader.c("Not Opened");
 
-    /** The PPP session rows (FrameRelayTable) as PppForm reads them. */
+    /** The PPP session rows (PppSessionTable) as PppForm reads them. */
     public static final String peerAddress = PORT_COLUMN_2;
     public static final String mtu = MTU;
     public static final String keepalive = PORT_COLUMN_7;

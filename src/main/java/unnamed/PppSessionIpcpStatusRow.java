@@ -1,10 +1,10 @@
 package unnamed;
 
 /**
- * Frame relay table
+ * A row of the PPP session table
  */
-public class FrameRelayIpcpStatusRow extends MappedRow {
-    public FrameRelayIpcpStatusRow(final int index) {
+public class PppSessionIpcpStatusRow extends MappedRow {
+    public PppSessionIpcpStatusRow(final int index) {
         // IP status for index, mapped between not opened and opened.
         super(SpeedValues.PPP_IP_STATUS, ".1.3.6.1.2.1.10.23.3.1.1.1." + index,
                 new ValuePair[] {

@@ -1,10 +1,10 @@
 package unnamed;
 
 /**
- * Frame relay table
+ * A row of the PPP session table
  */
-public class FrameRelayKeepaliveRow extends MappedRow {
-    public FrameRelayKeepaliveRow(final int index) {
+public class PppSessionKeepaliveRow extends MappedRow {
+    public PppSessionKeepaliveRow(final int index) {
         super(SpeedValues.PORT_COLUMN_7, ".1.3.6.1.4.1.6889.2.1.6.2.2.1.1.7." + index, null, false, true);
     }
 

@@ -1,10 +1,10 @@
 package unnamed;
 
 /**
- * Frame relay table
+ * A row of the PPP session table
  */
-public class FrameRelayAdminStateRow extends MappedRow {
-    public FrameRelayAdminStateRow(final int index) {
+public class PppSessionAdminStateRow extends MappedRow {
+    public PppSessionAdminStateRow(final int index) {
         // Admin state of interface index in the standard interfaces table, mapped between up and
         // down.
         super(Attr.ADMIN_STATE, ".1.3.6.1.2.1.2.2.1.7." + index,

@@ -1,10 +1,10 @@
 package unnamed;
 
 /**
- * Frame relay table
+ * A row of the PPP session table
  */
-public class FrameRelayOperStatusRow extends MappedRow {
-    public FrameRelayOperStatusRow(final int index) {
+public class PppSessionOperStatusRow extends MappedRow {
+    public PppSessionOperStatusRow(final int index) {
         // Operational status for index. Six states map one to one onto the same ChannelTypes codes
         // used by PortRowSet$3.
         super(SpeedValues.OPER_STATUS, ".1.3.6.1.4.1.6889.2.1.6.2.2.1.1.15." + index,

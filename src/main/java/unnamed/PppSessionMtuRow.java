@@ -1,10 +1,10 @@
 package unnamed;
 
 /**
- * Frame relay table
+ * A row of the PPP session table
  */
-public class FrameRelayMtuRow extends MappedRow {
-    public FrameRelayMtuRow(final int index) {
+public class PppSessionMtuRow extends MappedRow {
+    public PppSessionMtuRow(final int index) {
         super(SpeedValues.MTU, ".1.3.6.1.4.1.6889.2.1.6.2.2.1.1.8." + index, null, false, true);
     }
 
