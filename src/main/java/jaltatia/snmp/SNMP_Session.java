@@ -15,7 +15,7 @@ import unnamed.SnmpSessionListener;
 import unnamed.ErrorListener;
 import unnamed.ValueCache;
 import unnamed.IpAddress;
-import unnamed.UsmSecurity;
+import unnamed.CommunitySecurity;
 import unnamed.UserBase;
 import unnamed.SessionList;
 import unnamed.SnmpConfig;
@@ -41,7 +41,7 @@ public class SNMP_Session
     public byte contextEngineId[] = new byte[0];
     public String contextName = "";
     public String version = "V1";
-    public UserBase security = new UsmSecurity();
+    public UserBase security = new CommunitySecurity();
     public int timeout = 5000;
     public int retries = 2;
     public int maxRepetitions = 40;
@@ -173,7 +173,7 @@ public class SNMP_Session
     {
         if(getAddress() == null)
             throw new IllegalArgumentException("Invalid Host/IP Address");
-        if(!version.equals("V3") && !(security instanceof UsmSecurity))
+        if(!version.equals("V3") && !(security instanceof CommunitySecurity))
             throw new IllegalArgumentException((new StringBuffer()).append("USM Cannot Be Used With SNMP Version ").append(version).toString());
         else
             return;
@@ -309,8 +309,8 @@ public class SNMP_Session
         {
             sendAsync(snmprequest, callback, true, errorlistener, null);
             // A lost answer ends as the engine's timeout (112) once each value had every retry
-            long wait = (long)(snmprequest.errorStatus > 0 ? snmprequest.errorStatus : timeout)
-                * ((snmprequest.errorIndex > 0 ? snmprequest.errorIndex : retries) + 1)
+            long wait = (long)(snmprequest.timeout > 0 ? snmprequest.timeout : timeout)
+                * ((snmprequest.retries > 0 ? snmprequest.retries : retries) + 1)
                 * ((snmprequest.varBinds == null ? 0 : snmprequest.varBinds.size()) + 1);
             if(callback.response == null)
                 try
