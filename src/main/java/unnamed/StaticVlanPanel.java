@@ -333,12 +333,12 @@ public class StaticVlanPanel extends JPanel {
 			for (Iterator it = vlanModel.getEntries().values().iterator(); it.hasNext();) {
 				SelectableEntry entry = (SelectableEntry) it.next();
 				VlanId id = (VlanId) entry.getKey();
-				if (binding.hasStaticBinding(id.getNumber()) == true && binding.getPvidSetting().getVlanId() != id.getNumber()) {
+				if (binding.hasStaticBinding(id.getNumber()) == true && pvid != id.getNumber()) {
 					++entry.count;
 				}
 				// A binding's PVID VLAN is locked as a member. The static check above skips the
 				// PVID, so a VLAN that is both PVID and static on a binding is not counted twice.
-				if (binding.getPvidSetting().getVlanId() == id.getNumber()) {
+				if (pvid == id.getNumber()) {
 					entry.locked = true;
 					entry.count = Math.min(entry.count + 1, entry.total);
 				}
