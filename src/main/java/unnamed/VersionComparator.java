@@ -25,15 +25,13 @@ public class VersionComparator {
             if (!stringTokenizer.hasMoreTokens() || !stringTokenizer2.hasMoreTokens()) {
                 return 0;
             }
-            // A part that is not a number leaves that pair compared as zeros.
-            parseInt = 0;
-            i = 0;
             String token = stringTokenizer.nextToken();
             String token2 = stringTokenizer2.nextToken();
             try {
                 parseInt = Integer.parseInt(token);
                 i = Integer.parseInt(token2);
             } catch (Exception e) {
+                // A part that is not a number leaves that pair compared as zeros.
                 parseInt = 0;
                 i = 0;
             }
