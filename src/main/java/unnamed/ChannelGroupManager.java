@@ -385,9 +385,7 @@ public class ChannelGroupManager {
 		List list = getGroupsByType( z );
 		Collections.sort( list, new Comparator() {
 			public int compare( Object a, Object b ) {
-				int x = ( (ChannelGroup) a ).getWanNumber();
-				int y = ( (ChannelGroup) b ).getWanNumber();
-				return x < y ? -1 : ( x == y ? 0 : 1 );
+				return Integer.compare( ( (ChannelGroup) a ).getWanNumber(), ( (ChannelGroup) b ).getWanNumber() );
 			}
 		} );
 		int i = -1;
