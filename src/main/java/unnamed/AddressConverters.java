@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.nio.charset.StandardCharsets;
+
 public class AddressConverters {
   /**
    * Parse accepts only a String and builds an IpAddress from it. Format works on any non-null
@@ -23,13 +25,13 @@ public class AddressConverters {
         throw new IllegalArgumentException("Missing Characters");
       }
       BitVector bitvector = new BitVector((String) obj, (byte) 1);
-      // The 6 decoded bytes are stored as a String. Format reverses this through getBytes, which
-      // depends on the default charset round-tripping those byte values.
-      return new String(bitvector.getBytes());
+      // The 6 decoded bytes are stored as a String, one char a byte (ISO-8859-1), so format's
+      // getBytes gives the same bytes back.
+      return new String(bitvector.getBytes(), StandardCharsets.ISO_8859_1);
     }
 
     public Object format(Object obj) {
-      BitVector bitvector = new BitVector(((String) obj).getBytes());
+      BitVector bitvector = new BitVector(((String) obj).getBytes(StandardCharsets.ISO_8859_1));
       // For example, 6 bytes become "00:11:22:33:44:55".
       return bitvector.toHexString(":");
     }

@@ -166,8 +166,8 @@ public class ConfigurationAccessor
     }
 
     /**
-     * True as soon as one attribute of one item is alarmed. Attributes that cannot be read are
-     * skipped.
+     * True as soon as one attribute of one item is modified, as LagEditor.hasChanges asks.
+     * Attributes that cannot be read are skipped.
      */
     public boolean anyAlarmed(Iterator iterator, Vector vector)
     {

@@ -100,22 +100,20 @@ public class DlciManager
 
 		try
 		{
-			// One Assignment is added for each priority, so a DLCI with n priorities appears n
-			// times in the sub-interface's entries.
 			for (int i = 0; i < priorities.size(); i++)
 			{
 				VarBind vb = new VarBind(prefix + ((Integer) priorities.elementAt(i)).intValue());
 				vb.setValue(new Integer(4));
 				oids.add(vb);
-
-				Assignment dlci = new Assignment(subFR.getOwner(), subFR.getCode(), dlciVal, priorities,true);
-				subFR.addEntry(dlci);
 			}
 
 			System.err.println("oids to set are : " + oids);
-			// With no priorities nothing is sent, yet no entries are added either.
+			// With no priorities nothing is sent and no entry is added; else the DLCI is added
+			// once, holding all its priorities.
 			if (!oids.isEmpty())
 			{
+				Assignment dlci = new Assignment(subFR.getOwner(), subFR.getCode(), dlciVal, priorities,true);
+				subFR.addEntry(dlci);
 				getSession().send(SnmpRequest.setRequest(oids));
 			}
 		}

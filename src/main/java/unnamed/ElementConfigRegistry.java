@@ -257,8 +257,8 @@ public class ElementConfigRegistry extends AbstractRegistry {
         configs.put(PortWANClass == null ? (PortWANClass = classForName("jaltatia.p330dm.element.wan.PortWAN")) : PortWANClass,
                 new SessionInitConfigurator() {
                     public Configuration build(Object value) {
-                        // PortWAN_Ether is checked before the general case, so its subclass gets
-                        // PortSettingsGroup and not PortWANConfiguration.
+                        // PortWAN_Ether is checked before the general case; PortWANConfiguration
+                        // holds the settings of the router's 10/100 Ethernet port.
                         if(value instanceof PortWAN_Ether)
                             return new PortWANConfiguration(createWanPortInfo((PortWAN)value));
 

@@ -33,9 +33,8 @@ public class MacAddressField extends MappedRow
             int high = (int)((block[i] & 0xF0) >> 4);
             int low = (int)(block[i] & 0x0F);
 
-            // A leading zero nibble is dropped, so 0x0A gives "A" and 0x1A gives "1A".
-            if(high != 0)
-                buf.append(Character.toUpperCase(Character.forDigit(high, 16)));
+            // Each byte gives two digits, so 0x0A gives "0A" and 0x1A gives "1A".
+            buf.append(Character.toUpperCase(Character.forDigit(high, 16)));
             buf.append(Character.toUpperCase(Character.forDigit(low, 16)));
 
         }

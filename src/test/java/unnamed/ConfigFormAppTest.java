@@ -107,6 +107,8 @@ public class ConfigFormAppTest {
         ConfigFormApp app = open(module);
         assertEquals(module, app.getElement());
         assertEquals("P333T", ((CellRenderer) field(app.configForm, ConfigLabels2.moduleType).getEditor()).text.getText());
+        // every byte of the serial number takes two digits
+        assertEquals("00003301", ((CellRenderer) field(app.configForm, ConfigLabels2.serialNumber).getEditor()).text.getText());
         final ChoiceEditor up = (ChoiceEditor) field(app.configForm, ConfigLabels2.cascadingUpMon).getEditor();
         assertEquals("Enable", up.choice.getSelectedItem());
         SwingUtilities.invokeAndWait(new Runnable() {
